@@ -1,0 +1,226 @@
+package com.calnobex.android.activity.capital;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import butterknife.BindView;
+
+import com.calnobex.android.activity.NewDealerDetailActivity;
+import com.calnobex.android.adapter.WaitClaimDealerAdapter;
+import com.calnobex.android.base.BaseActivity;
+import com.calnobex.android.bean.BaseResData;
+import com.calnobex.android.bean.ClaimDealerData;
+import com.calnobex.android.callback.ResponseCallback;
+import com.calnobex.android.http.ApiClient;
+import com.calnobex.android.prefs.ViewUtils;
+import com.jiandandian.supervision.android.R;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.d.d;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Paged list of dealers waiting to be claimed. Each page is appended to dealers, and a reload
+ * empties the list only when fresh data arrives.
+ */
+public class WaitClaimListActivity extends BaseActivity {
+  @BindView(R.id.activity_wait_claim_smart_refresh_layout)
+  SmartRefreshLayout mSmartRefreshLayout;
+  @BindView(R.id.activity_wait_claim_recycler_view)
+  RecyclerView mRvList;
+  @BindView(R.id.view_search_bar_et)
+  EditText mEtSearch;
+
+  /**
+   * Next page to request. It advances only after a non-null response, so a failed request retries
+   * the same page.
+   */
+  private int page = 1;
+  private String searchText;
+  private List<ClaimDealerData> dealers;
+  private WaitClaimDealerAdapter adapter;
+  private boolean reloadPending;
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    // showTokenExpiredDialog must run before initEmptyView, because it creates dealers and
+    // adapter, which the response callback writes into.
+    super.onCreate(savedInstanceState);
+    setToolbarTitle("待认领经销商");
+    showTokenExpiredDialog();
+    initLoadingView();
+    initEmptyView();
+  }
+
+  private void initEmptyView() {
+    Map<String, Object> body = new HashMap<>();
+    body.put("page", page);
+    ApiClient.getInstance().postJson(this, "/api/app/recommendto/dealer/list", body, new ResponseCallback<BaseResData<ClaimDealerData>>() {
+      @Override
+      public void onSuccess(BaseResData<ClaimDealerData> data) {
+        mSmartRefreshLayout.h();
+        mSmartRefreshLayout.g();
+        if (data != null) {
+          // The list is cleared here rather than when the reload starts, so the old rows stay on
+          // screen until the new first page replaces them.
+          if (reloadPending) {
+            dealers.clear();
+            reloadPending = false;
+          }
+          dealers.addAll(data.getList());
+          adapter.setDealers(dealers);
+
+          // no more pages once every item has been loaded
+          if (dealers.size() == data.getSize()) {
+            // With a size of 25, holding 10 items passes true, and holding exactly 25 passes
+            // false.
+            mSmartRefreshLayout.b(false);
+          } else {
+            mSmartRefreshLayout.b(true);
+          }
+
+          if (dealers.size() == 0) {
+            showListEmptyView();
+          } else {
+            hideListEmptyView();
+          }
+
+          // A null response leaves page unchanged as well.
+          page++;
+        }
+      }
+
+      @Override
+      public void onError(String error) {
+        mSmartRefreshLayout.h();
+        mSmartRefreshLayout.g();
+      }
+
+      @Override
+      public void onErrorCode(int code, String msg) {
+        mSmartRefreshLayout.h();
+        mSmartRefreshLayout.g();
+      }
+    });
+  }
+
+  private void initLoadingView() {
+    mEtSearch.setHint("经销商名称");
+    mEtSearch.addTextChangedListener(new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        searchText = s.toString();
+      }
+    });
+  }
+
+  private void initToolbar() {
+    // Restart from page 1. reloadPending makes the next response replace dealers instead of
+    // appending to it.
+    page = 1;
+    reloadPending = true;
+    initEmptyView();
+  }
+
+  @Override
+  public boolean dispatchTouchEvent(MotionEvent ev) {
+    // Only a press outside the focused field hides the keyboard. The event still goes to super, so
+    // the tap reaches its view.
+    if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+      View v = getCurrentFocus();
+      if (ViewUtils.isTouchOutsideEditText(v, ev)) {
+        InputMethodManager inputMethodManager = (InputMethodManager)
+                getSystemService(Context.INPUT_METHOD_SERVICE);
+        //隐藏软键盘
+        inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        v.clearFocus();
+      }
+    }
+    return super.dispatchTouchEvent(ev);
+  }
+
+  private void showTokenExpiredDialog() {
+    dealers = new ArrayList<>();
+    adapter = new WaitClaimDealerAdapter(this);
+    mRvList.setLayoutManager(new LinearLayoutManager(this));
+    mRvList.setAdapter(adapter);
+    adapter.setClaimed(false);
+    mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+    // This listener restarts from page 1. The b_2 listener below requests the current page and
+    // appends it.
+    mSmartRefreshLayout.a(new d() {
+      @Override
+      public void a_(@NonNull j refreshLayout) {
+        initToolbar();
+      }
+    });
+    mSmartRefreshLayout.a(new b_2() {
+      @Override
+      public void a(@NonNull j refreshLayout) {
+        initEmptyView();
+      }
+    });
+    adapter.setListener(new WaitClaimDealerAdapter.OnDealerActionListener() {
+      @Override
+      public void onItemClick(int position) {
+
+      }
+
+      @Override
+      public void onClaimClick(int position) {
+        // position indexes dealers, the same list handed to the adapter, so the two must stay in
+        // step.
+        ClaimDealerData dealer = dealers.get(position);
+        Intent intent = new Intent(WaitClaimListActivity.this, NewDealerDetailActivity.class);
+        intent.putExtra("guid",dealer.getGuid());
+        startActivity(intent);
+      }
+    });
+  }
+
+
+  @Override
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onMessageEvent(String event) {
+    // Only this exact event string reloads. MAIN thread mode keeps the list changes on the UI
+    // thread.
+    if ("refresh_wait_claim_list".equals(event)) {
+      initToolbar();
+    }
+  }
+
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.activity_wait_claim;
+  }
+}
