@@ -1,12 +1,12 @@
 package com.calnobex.android.activity;
 
-import a.a.Flowable;
-import a.a.a.b.AndroidSchedulers;
-import a.a.b.CompositeDisposable;
-import a.a.b.Disposable;
-import a.a.d.Consumer;
-import a.a.d.Function;
-import a.a.h.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.Manifest;
 import android.content.Intent;
@@ -46,9 +46,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import c.a.a.Luban;
+import top.zibin.luban.Luban;
 
-import org.a.Publisher;
+import org.reactivestreams.Publisher;
 import org.greenrobot.eventbus.EventBus;
 
 /**

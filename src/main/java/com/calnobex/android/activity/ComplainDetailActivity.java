@@ -83,7 +83,7 @@ public class ComplainDetailActivity extends BaseActivity {
                 showDetail(data);
             }
             @Override
-            public void onFailure(int code, String msg) {
+            public void onErrorCode(int code, String msg) {
             }
             @Override
             public void onError(String error) {

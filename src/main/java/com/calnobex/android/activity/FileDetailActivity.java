@@ -14,11 +14,12 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.AttachmentsDetail;
@@ -78,7 +79,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
         }).onDenied(new Action<List<String>>() {
             @Override
             public void onAction(List<String> permissions) {
-                h.a("请允许相关权限");
+                ToastUtils.showShort("请允许相关权限");
             }
         }).start();
     }
@@ -101,7 +102,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
             } else {
                 // Unsupported types load nothing and leave the save button hidden.
                 isImage = true;
-                f.a("FileDetailActivity file type err");
+                Logger.e("FileDetailActivity file type err");
             }
         }
     }
@@ -115,7 +116,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
             imageUrl = attachment.getUrl();
         }
         // The token header goes on the Glide request because the download endpoint expects it.
-        GlideUrl glideUrl = new GlideUrl(imageUrl, new LazyHeaders.Builder().a("token", com.blankj.utilcode.util.f.a().a("token")).build());
+        GlideUrl glideUrl = new GlideUrl(imageUrl, new LazyHeaders.Builder().addHeader("token", SPUtils.getInstance().getString("token")).build());
         mIvFile.setVisibility(View.VISIBLE);
         // The save button appears only here or after a document download, so the click handler
         // always has a URL to fetch.
@@ -139,7 +140,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
                     File picFile = new File(imageDir);
                     if (!picFile.exists()) picFile.mkdirs();
                     mProgressBar.setVisibility(View.VISIBLE);
-                    OkHttpUtils.d().url(imageUrl).a("token", com.blankj.utilcode.util.f.a().a("token")).build().b(new FileCallBack(imageDir, getNameFromPath(attachment.getFileName())) {
+                    OkHttpUtils.get().url(imageUrl).addHeader("token", SPUtils.getInstance().getString("token")).build().execute(new FileCallBack(imageDir, getNameFromPath(attachment.getFileName())) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             mProgressBar.setVisibility(View.GONE);
@@ -153,7 +154,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
                             File file = new File(imageDir + "/" + fileName);
                             FileOpenUtils.notifyGallery(FileDetailActivity.this, Uri.fromFile(file));
                             mProgressBar.setVisibility(View.GONE);
-                            h.a("文件已保存至相册");
+                            ToastUtils.showShort("文件已保存至相册");
                         }
                     });
                 } else {
@@ -161,7 +162,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
                     File picFile = new File(downloadDir);
                     if (!picFile.exists()) picFile.mkdirs();
                     mProgressBar.setVisibility(View.VISIBLE);
-                    OkHttpUtils.d().url(documentUrl).a("token", com.blankj.utilcode.util.f.a().a("token")).build().b(new FileCallBack(downloadDir, getNameFromPath(attachment.getFileName())) {
+                    OkHttpUtils.get().url(documentUrl).addHeader("token", SPUtils.getInstance().getString("token")).build().execute(new FileCallBack(downloadDir, getNameFromPath(attachment.getFileName())) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             mProgressBar.setVisibility(View.GONE);
@@ -170,7 +171,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
                         @Override
                         public void onResponse(File response, int id) {
                             mProgressBar.setVisibility(View.GONE);
-                            h.a("文件已保存至下载文件夹");
+                            ToastUtils.showShort("文件已保存至下载文件夹");
                         }
                     });
                 }
@@ -207,7 +208,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
         mProgressBar.setVisibility(View.VISIBLE);
         // Only the last path segment of the name is kept, e.g. "a/b/report.pdf" is stored as
         // "report.pdf".
-        OkHttpUtils.d().url(documentUrl).a("token", com.blankj.utilcode.util.f.a().a("token")).build().b(new FileCallBack(finalExternalFileDir, getNameFromPath(attachment.getFileName())) {
+        OkHttpUtils.get().url(documentUrl).addHeader("token", SPUtils.getInstance().getString("token")).build().execute(new FileCallBack(finalExternalFileDir, getNameFromPath(attachment.getFileName())) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mProgressBar.setVisibility(View.GONE);

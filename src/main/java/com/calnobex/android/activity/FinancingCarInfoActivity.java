@@ -10,13 +10,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.d.d;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.j.a_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.calnobex.android.activity.capital.CapitalOrderListActivity;
 import com.calnobex.android.activity.dealer.DealerOrderListActivity;
 import com.calnobex.android.activity.platform.PlatformOrderListActivity;
@@ -71,8 +71,8 @@ public class FinancingCarInfoActivity extends BaseActivity {
 
     private void setupPieChart(ArrayList<PieEntry> entries) {
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.c(3f);
-        dataSet.d(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
         // Colors follow the same order and conditions as the entries, so each slice keeps its
@@ -81,27 +81,27 @@ public class FinancingCarInfoActivity extends BaseActivity {
             colors.add(getResources().getColor(R.color.blue));
         if (unsettledCount > 0)
             colors.add(getResources().getColor(R.color.orange));
-        colors.add(a_2.a());
-        dataSet.a(colors);
+        colors.add(ColorTemplate.getHoloBlue());
+        dataSet.setColors(colors);
 
-        dataSet.e(80f);
-        dataSet.f(0.4f);
-        dataSet.g(0.4f);
-        dataSet.b(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.4f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        d formatter = new d() {
+        ValueFormatter formatter = new ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 // Values are drawn as whole numbers, e.g. 3.0 shows as "3".
                 return "" + ((int) value);
             }
         };
 
         PieData data = new PieData(dataSet);
-        data.a(formatter);
-        data.a(13f);
-        data.b(Color.BLACK);
+        data.setValueFormatter(formatter);
+        data.setValueTextSize(13f);
+        data.setValueTextColor(Color.BLACK);
         mPieChart.setData(data);
 
         //设置不可旋转
@@ -113,7 +113,7 @@ public class FinancingCarInfoActivity extends BaseActivity {
         mPieChart.setExtraTopOffset(3f);
         mPieChart.setExtraBottomOffset(3f);
         mPieChart.setHighlightPerTapEnabled(false);
-        mPieChart.a(null);
+        mPieChart.highlightValues(null);
 
         mPieChart.invalidate();
     }
@@ -155,7 +155,7 @@ public class FinancingCarInfoActivity extends BaseActivity {
             intent.putExtra("state", 7);
             startActivity(intent);
         } else {
-            f.a("FinancingCarInfoActivity openSettleOrderList err");
+            Logger.e("FinancingCarInfoActivity openSettleOrderList err");
         }
     }
 
@@ -179,7 +179,7 @@ public class FinancingCarInfoActivity extends BaseActivity {
             intent.putExtra("dealerGuid", dealerGuid);
             startActivity(intent);
         } else {
-            f.a("FinancingCarInfoActivity openUnSettleOrderList err");
+            Logger.e("FinancingCarInfoActivity openUnSettleOrderList err");
         }
     }
 }

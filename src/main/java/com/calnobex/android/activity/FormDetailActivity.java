@@ -273,8 +273,8 @@ public class FormDetailActivity extends BaseActivity {
                         loadSummary();
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
-        builder.c(calendar.get(Calendar.MONTH)).a(2012).
-                d(calendar.get(Calendar.YEAR)).b(calendar.get(Calendar.YEAR));
+        builder.setActivatedMonth(calendar.get(Calendar.MONTH)).setMinYear(2012).
+                setMaxYear(calendar.get(Calendar.YEAR)).setActivatedYear(calendar.get(Calendar.YEAR));
         clearEndDate();
         builder.build().show();
     }
@@ -293,14 +293,14 @@ public class FormDetailActivity extends BaseActivity {
                         loadSummary();
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
-        builder.c(calendar.get(Calendar.MONTH)).a(2012).
-                b(calendar.get(Calendar.YEAR));
+        builder.setActivatedMonth(calendar.get(Calendar.MONTH)).setMinYear(2012).
+                setActivatedYear(calendar.get(Calendar.YEAR));
         // 已选开始年份时，结束日期只能在同一年内选择
         if (startYear != 0) {
-            builder.a(startYear).
-                    d(startYear).b(startYear);
+            builder.setMinYear(startYear).
+                    setMaxYear(startYear).setActivatedYear(startYear);
         } else {
-            builder.d(calendar.get(Calendar.YEAR));
+            builder.setMaxYear(calendar.get(Calendar.YEAR));
         }
         builder.build().show();
     }
@@ -325,7 +325,7 @@ public class FormDetailActivity extends BaseActivity {
             long to = TimeUtils.date2Millis(toDate);
             // Equal months pass, so "Y-3" to "Y-3" is a one-month range.
             if (to < from) {
-                ToastUtils.a("结束月份不能早于开始月份");
+                ToastUtils.showShort("结束月份不能早于开始月份");
                 showEndDatePicker();
                 return;
             }

@@ -14,7 +14,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calnobex.android.adapter.PhotoPagerAdapter;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.AttachmentsDetail;
@@ -90,7 +91,7 @@ public class ImagePreviewActivity extends BaseActivity {
                         .onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> data) {
-                                h.a("请允许相关权限");
+                                ToastUtils.showShort("请允许相关权限");
                             }
                         })
                         .start();
@@ -118,9 +119,9 @@ public class ImagePreviewActivity extends BaseActivity {
         // The file is written to dirPath under the name from getFileName2, the same path
         // onResponse rebuilds to find it.
         OkHttpUtils
-                .d()
+                .get()
                 .url(downloadUrl)
-                .a("token", com.blankj.utilcode.util.f.a().a("token"))
+                .addHeader("token", SPUtils.getInstance().getString("token"))
                 .build()
                 .execute(new FileCallBack(dirPath, getFileName2(attachment.getFileName()))
                 {
@@ -137,7 +138,7 @@ public class ImagePreviewActivity extends BaseActivity {
                         File realFile = new File(dirPath + "/" + getFileName2(attachment.getFileName()));
                         FileOpenUtils.addToAlbum(ImagePreviewActivity.this, Uri.fromFile(realFile));
                         mProgressBar.setVisibility(View.GONE);
-                        h.a("文件已保存至相册");
+                        ToastUtils.showShort("文件已保存至相册");
                     }
                 });
     }

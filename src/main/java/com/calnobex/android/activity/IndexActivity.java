@@ -409,6 +409,6 @@ public class IndexActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.b(this);
+        KeyboardUtils.fixSoftInputLeaks(this);
     }
 }

@@ -18,6 +18,7 @@ import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -63,8 +64,8 @@ public class InsideApprovePersonnelActivity extends BaseActivity {
         ApiClient.getInstance().postJson(this, "/api/app/user/list", params, new ResponseCallback<BaseResData<InsideApprovePersonnelData>>() {
             @Override
             public void onSuccess(BaseResData<InsideApprovePersonnelData> data) {
-                InsideApprovePersonnelActivity.this.mSmartRefreshLayout.h();
-                InsideApprovePersonnelActivity.this.mSmartRefreshLayout.g();
+                InsideApprovePersonnelActivity.this.mSmartRefreshLayout.finishLoadMore();
+                InsideApprovePersonnelActivity.this.mSmartRefreshLayout.finishRefresh();
                 // A null body leaves the list, the page and the refresh flag unchanged.
                 if (data != null) {
                     // On refresh the old rows are cleared only once new data arrives, so they stay
@@ -78,9 +79,9 @@ public class InsideApprovePersonnelActivity extends BaseActivity {
                     // Compares the accumulated row count with data.getSize(). For example, with a
                     // size of 25, 20 rows pass true and 25 rows pass false.
                     if (InsideApprovePersonnelActivity.this.personnelList.size() == data.getSize()) {
-                        InsideApprovePersonnelActivity.this.mSmartRefreshLayout.b(false);
+                        InsideApprovePersonnelActivity.this.mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        InsideApprovePersonnelActivity.this.mSmartRefreshLayout.b(true);
+                        InsideApprovePersonnelActivity.this.mSmartRefreshLayout.setEnableLoadMore(true);
                     }
                     // The empty view shows only when the whole accumulated list is empty.
                     if (InsideApprovePersonnelActivity.this.personnelList.size() == 0) {
@@ -96,28 +97,28 @@ public class InsideApprovePersonnelActivity extends BaseActivity {
             public void onError(String message) {
                 // Errors leave the page and the list untouched, so the next load asks for the same
                 // page again.
-                InsideApprovePersonnelActivity.this.mSmartRefreshLayout.h();
-                InsideApprovePersonnelActivity.this.mSmartRefreshLayout.g();
+                InsideApprovePersonnelActivity.this.mSmartRefreshLayout.finishLoadMore();
+                InsideApprovePersonnelActivity.this.mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onErrorCode(int code, String message) {
-                InsideApprovePersonnelActivity.this.mSmartRefreshLayout.h();
-                InsideApprovePersonnelActivity.this.mSmartRefreshLayout.g();
+                InsideApprovePersonnelActivity.this.mSmartRefreshLayout.finishLoadMore();
+                InsideApprovePersonnelActivity.this.mSmartRefreshLayout.finishRefresh();
             }
         });
     }
 
     private void initLoadingView() {
         this.personnelList = new ArrayList<>();
-        this.mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).b(R.color.colorAccent));
+        this.mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         this.personnelAdapter = new InsideApprovePersonnelAdapter(this);
         this.mRvList.setLayoutManager(new LinearLayoutManager(this));
         this.mRvList.setAdapter(this.personnelAdapter);
         // Load the next page
-        this.mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        this.mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 InsideApprovePersonnelActivity.this.initEmptyView();
             }
         });

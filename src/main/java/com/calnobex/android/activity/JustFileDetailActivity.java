@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.AttachmentsDetail;
 import com.jiandandian.supervision.android.R;
@@ -66,7 +66,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
         initLoadingView();
 
         // Nothing loads until WRITE_EXTERNAL_STORAGE is granted, because both downloads and the
-        // reader's temp directory write to external storage. On denial only h.a is called and the
+        // reader's temp directory write to external storage. On denial only a toast is shown and the
         // screen stays empty.
         AndPermission.with(this)
                 .runtime()
@@ -80,7 +80,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
-                        h.a("\u8bf7\u5141\u8bb8\u76f8\u5173\u6743\u9650");
+                        ToastUtils.showShort("\u8bf7\u5141\u8bb8\u76f8\u5173\u6743\u9650");
                     }
                 })
                 .start();
@@ -121,7 +121,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
                 OkHttpUtils
                         .get()
                         .url(downloadUrl)
-                        .addHeader("token", f.a().a("token"))
+                        .addHeader("token", SPUtils.getInstance().getString("token"))
                         .build()
                         .execute(new FileCallBack(downloadPath, getLocalFileName(attachment.getFileName())) {
 
@@ -133,7 +133,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
                             @Override
                             public void onResponse(File response, int id) {
                                 mProgressBar.setVisibility(View.GONE);
-                                h.a("\u6587\u4ef6\u5df2\u4fdd\u5b58\u81f3\u4e0b\u8f7d\u6587\u4ef6\u5939");
+                                ToastUtils.showShort("\u6587\u4ef6\u5df2\u4fdd\u5b58\u81f3\u4e0b\u8f7d\u6587\u4ef6\u5939");
                             }
                         });
             }
@@ -170,7 +170,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
         OkHttpUtils
                 .get()
                 .url(downloadUrl)
-                .addHeader("token", f.a().a("token"))
+                .addHeader("token", SPUtils.getInstance().getString("token"))
                 .build()
                 .execute(new FileCallBack(cacheFilePath, getLocalFileName(attachment.getFileName())) {
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.TimeUtils;
 import com.calnobex.android.adapter.AttachmentsAdapter;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.AttachmentsDetail;
@@ -181,14 +181,14 @@ public class LendOutDetailActivity extends BaseActivity {
         // A value of 0 means no value. The text is then left as in the layout, and the row stays
         // visible.
         if (0 != data.getEstimatedReturnDate())
-            mTvEstimatedReturnDate.setText(g.a(data.getEstimatedReturnDate(), sdfDay));
+            mTvEstimatedReturnDate.setText(TimeUtils.millis2String(data.getEstimatedReturnDate(), sdfDay));
         mTvLendApplicant.setText(data.getLendApplicant());
 
         if (0 != data.getLendApplyTime())
-            mTvLendApplyTime.setText(g.a(data.getLendApplyTime(), sdfSecond));
+            mTvLendApplyTime.setText(TimeUtils.millis2String(data.getLendApplyTime(), sdfSecond));
 
         if (0 != data.getLendDate())
-            mTvLendDate.setText(g.a(data.getLendDate(), sdfDay));
+            mTvLendDate.setText(TimeUtils.millis2String(data.getLendDate(), sdfDay));
         mTvLendDuration.setText(NumberUtils.formatDouble(data.getLendDuration()));
 
         String returnApplicant = data.getReturnApplicant();
@@ -206,7 +206,7 @@ public class LendOutDetailActivity extends BaseActivity {
             mRLReturnApplyTime.setVisibility(View.GONE);
             findViewById(R.id.view_line_2).setVisibility(View.GONE);
         } else {
-            mTvReturnApplyTime.setText(g.a(applyTime, sdfSecond));
+            mTvReturnApplyTime.setText(TimeUtils.millis2String(applyTime, sdfSecond));
         }
 
         long returnDate = data.getReturnDate();
@@ -214,7 +214,7 @@ public class LendOutDetailActivity extends BaseActivity {
             mRLReturnDate.setVisibility(View.GONE);
             findViewById(R.id.view_line_3).setVisibility(View.GONE);
         } else {
-            mTvReturnDate.setText(g.a(returnDate, sdfDay));
+            mTvReturnDate.setText(TimeUtils.millis2String(returnDate, sdfDay));
         }
 
         List<AttachmentsDetail> returnAttachmentsDetail = data.getReturnRecordAttachments();

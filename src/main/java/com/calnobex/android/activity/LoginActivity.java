@@ -22,8 +22,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.debug.log.DebugLog;
 import com.igexin.sdk.PushManager;
 import com.calnobex.android.activity.capital.NeedCookieWebViewActivity;
@@ -154,11 +154,11 @@ public class LoginActivity extends BaseActivity {
                 userName = mEtUserName.getText().toString().trim();
                 String tempPassWord = mEtPassword.getText().toString().trim();
                 if (TextUtils.isEmpty(userName)) {
-                    h.a("请输入用户名");
+                    ToastUtils.showShort("请输入用户名");
                     return;
                 }
                 if (TextUtils.isEmpty(tempPassWord)) {
-                    h.a("请输入密码");
+                    ToastUtils.showShort("请输入密码");
                     return;
                 }
                 initToolbar();
@@ -305,7 +305,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.b(this);
+        KeyboardUtils.fixSoftInputLeaks(this);
     }
 
     @Override

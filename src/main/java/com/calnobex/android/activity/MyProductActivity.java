@@ -10,7 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calnobex.android.adapter.ProductAdapter;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.BaseResData;
@@ -20,8 +20,9 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,8 +71,8 @@ public class MyProductActivity extends BaseActivity {
         ApiClient.getInstance().postJson(this, "/api/app/financialProduct/list", params, new ResponseCallback<BaseResData<ProductData>>() {
             @Override
             public void onSuccess(BaseResData<ProductData> response) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (response != null) {
                     // A refresh replaces the list instead of appending to it. If the refresh
                     // fails, refreshing stays set, so the next successful response clears the
@@ -85,9 +86,9 @@ public class MyProductActivity extends BaseActivity {
                     // This compares the accumulated count with getSize(), not the count from this
                     // page alone.
                     if (products.size() == response.getSize()) {
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
                     if (products.size() == 0) {
                         showListEmptyView();
@@ -102,27 +103,27 @@ public class MyProductActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onErrorCode(int errorCode, String msg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
 
     private void initLoadingView() {
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         products = new ArrayList<>();
         adapter = new ProductAdapter(R.layout.item_my_product, products);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
-        adapter.a(new a_2.a_3() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // products is the same list given to the adapter, so the click position indexes it
                 // directly.
                 ProductData item = products.get(position);
@@ -131,18 +132,18 @@ public class MyProductActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Both values are set before the request because initEmptyView reads them.
                 page = 1;
                 refreshing = true;
                 initEmptyView();
             }
         });
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is not reset here, so the request uses the value advanced by the last
                 // success.
                 initEmptyView();

@@ -341,26 +341,26 @@ public class NewDealerDetailActivity extends BaseActivity {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.company_info_rl:
-                // The arrow is chosen from a() read after b(). Keep that order, or the icon shows
+                // The arrow is chosen from isExpanded() read after toggle(). Keep that order, or the icon shows
                 // the state from before the click.
-                mELCompanyInfo.b();
-                if (mELCompanyInfo.a()) {
+                mELCompanyInfo.toggle();
+                if (mELCompanyInfo.isExpanded()) {
                     mIvCompanyArrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
                     mIvCompanyArrow.setImageResource(R.drawable.ic_arrow_up);
                 }
                 break;
             case R.id.actual_controller_rl:
-                mELActualController.b();
-                if (mELActualController.a()) {
+                mELActualController.toggle();
+                if (mELActualController.isExpanded()) {
                     mIvActualControllerArrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
                     mIvActualControllerArrow.setImageResource(R.drawable.ic_arrow_up);
                 }
                 break;
             case R.id.legal_person_rl:
-                mELLegalPerson.b();
-                if (mELLegalPerson.a()) {
+                mELLegalPerson.toggle();
+                if (mELLegalPerson.isExpanded()) {
                     mIvLegalPersonArrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
                     mIvLegalPersonArrow.setImageResource(R.drawable.ic_arrow_up);
@@ -369,24 +369,24 @@ public class NewDealerDetailActivity extends BaseActivity {
             // This row's arrow is mIvLeadingOfficialArrow, and the section it opens is filled from
             // DealerLeadingOfficial.
             case R.id.general_manager_rl:
-                mELGeneralManager.b();
-                if (mELGeneralManager.a()) {
+                mELGeneralManager.toggle();
+                if (mELGeneralManager.isExpanded()) {
                     mIvLeadingOfficialArrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
                     mIvLeadingOfficialArrow.setImageResource(R.drawable.ic_arrow_up);
                 }
                 break;
             case R.id.brief_info_rl:
-                mELBriefInfo.b();
-                if (mELBriefInfo.a()) {
+                mELBriefInfo.toggle();
+                if (mELBriefInfo.isExpanded()) {
                     mIvBriefArrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
                     mIvBriefArrow.setImageResource(R.drawable.ic_arrow_up);
                 }
                 break;
             case R.id.financial_manager_rl:
-                mELFinancialManager.b();
-                if (mELFinancialManager.a()) {
+                mELFinancialManager.toggle();
+                if (mELFinancialManager.isExpanded()) {
                     mIvFinancialManagerArrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
                     mIvFinancialManagerArrow.setImageResource(R.drawable.ic_arrow_up);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calnobex.android.adapter.NoticeAdapter;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.BaseResData;
@@ -25,16 +25,16 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class NoticeActivity extends BaseActivity {
     @BindView(R.id.activity_notice_smart_refresh_layout)
@@ -66,24 +66,24 @@ public class NoticeActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         noticeList = new ArrayList<>();
         noticeAdapter = new NoticeAdapter(this);
         mRvNotice.setLayoutManager(new LinearLayoutManager(this));
         mRvNotice.setAdapter(noticeAdapter);
 
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 isRefreshing = true;
                 loadNotices();
             }
         });
 
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Moves to the next page; the success handler appends its rows to those already
                 // loaded.
                 page++;
@@ -126,8 +126,8 @@ public class NoticeActivity extends BaseActivity {
                 hideLoading();
                 // These two calls come before the null check, so a null response still reaches
                 // them.
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (res == null) return;
                 // isRefreshing is set only by pull-to-refresh and by mark-all-read, both with page
                 // back at 1. In that case the old rows are cleared before page 1 is added; any
@@ -142,9 +142,9 @@ public class NoticeActivity extends BaseActivity {
                 // in the response. With a reported size of 23, loads adding 10, 10 and 3 rows
                 // reach 23 on the third load and turn further loading off.
                 if (noticeList.size() == res.getSize()) {
-                    mSmartRefreshLayout.b(false);//设置是否启用上拉加载更多
+                    mSmartRefreshLayout.setEnableLoadMore(false);//设置是否启用上拉加载更多
                 } else {
-                    mSmartRefreshLayout.b(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
 
                 // An empty result hides the read actions, since there is nothing to mark.
@@ -160,15 +160,15 @@ public class NoticeActivity extends BaseActivity {
             @Override
             public void onErrorCode(int code, String msg) {
                 hideLoading();
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(String msg) {
                 hideLoading();
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -194,7 +194,7 @@ public class NoticeActivity extends BaseActivity {
                         }
                     }).setNegativeButton("取消", null).show();
                 } else {
-                    h.a("选择需要标记已读的通知");
+                    ToastUtils.showShort("选择需要标记已读的通知");
                 }
                 break;
         }
@@ -208,7 +208,7 @@ public class NoticeActivity extends BaseActivity {
             public void onSuccess(BaseResData res) {
                 hideLoading();
                 if (res != null && !TextUtils.isEmpty(res.getMessage())) {
-                    h.a(res.getMessage());
+                    ToastUtils.showShort(res.getMessage());
                 }
                 // Reloads from page 1 with the refresh flag set, so the list is replaced rather
                 // than appended to.
@@ -248,7 +248,7 @@ public class NoticeActivity extends BaseActivity {
             public void onSuccess(BaseResData res) {
                 hideLoading();
                 if (res != null && !TextUtils.isEmpty(res.getMessage())) {
-                    h.a(res.getMessage());
+                    ToastUtils.showShort(res.getMessage());
                 }
                 // The selected items are updated in place and redrawn instead of reloaded, so page
                 // and loaded rows stay as they are. State 1 is the value this screen writes after
@@ -277,13 +277,13 @@ public class NoticeActivity extends BaseActivity {
     private void refreshIndexData() {
         // userType 0 and 1 each send their own refresh key. A value of 2 sends nothing and logs
         // nothing; any other value only reaches the error line.
-        int userType = f.a().b("userType");
+        int userType = SPUtils.getInstance().getInt("userType");
         if (userType == 0) {
-            c_2.a().c("refresh_dealer_index_data");
+            EventBus.getDefault().post("refresh_dealer_index_data");
         } else if (userType == 1) {
-            c_2.a().c("refresh_capital_index_data");
+            EventBus.getDefault().post("refresh_capital_index_data");
         } else if (userType != 2) {
-            com.d.a.f.a("NoticeActivity refreshIndexFrag userType err");
+            com.orhanobut.logger.Logger.e("NoticeActivity refreshIndexFrag userType err");
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.TimeUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.calnobex.android.adapter.FragmentTitleAdapter;
 import com.calnobex.android.base.BaseActivity;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class OrderApprovalTaskDetailActivity extends BaseActivity {
     @BindView(R.id.todo_task_subject_tv)
@@ -109,7 +109,7 @@ public class OrderApprovalTaskDetailActivity extends BaseActivity {
                     taskDetail = res;
                     showTaskDetail(res);
                     // 发通知给 审核节点显示
-                    c_2.a().c(res.getNodes());
+                    EventBus.getDefault().post(res.getNodes());
                 }
             }
 
@@ -131,7 +131,7 @@ public class OrderApprovalTaskDetailActivity extends BaseActivity {
         mTvBusinessType.setText(detail.getBusinessType());
         mTvOwner.setText(detail.getOwner());
         // Shown as year-month-day and 24-hour time, formatted with the device's default locale.
-        mTvTime.setText(g.a(detail.getCreatedAt(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
+        mTvTime.setText(TimeUtils.millis2String(detail.getCreatedAt(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
         // Only 0, 1 and -1 have labels; any other state blanks the field.
         int state = detail.getState();
         if (state == 0) {

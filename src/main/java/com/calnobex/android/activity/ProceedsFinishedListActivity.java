@@ -17,9 +17,9 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,8 +68,8 @@ public class ProceedsFinishedListActivity extends BaseActivity {
             public void onSuccess(BaseResData<RepaymentRecordData> data) {
                 // The same pair of calls runs on success, on error and on error code, so every
                 // outcome ends the same way.
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (data != null) {
                     if (refreshing) {
                         repaymentRecords.clear();
@@ -86,9 +86,9 @@ public class ProceedsFinishedListActivity extends BaseActivity {
                         // Example: pages of 10, 10 and 5 against a getSize of 25 pass false only
                         // after the third page. A total the count never matches exactly keeps
                         // passing true.
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
 
                     // Checked after merging, so the empty view shows only when the whole list is
@@ -104,28 +104,28 @@ public class ProceedsFinishedListActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onErrorCode(int code, String msg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
 
     private void initLoadingView() {
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         // The adapter holds this same list, so it is changed in place and never reassigned.
         repaymentRecords = new ArrayList<>();
         adapter = new RepaymentRecordAdapter2(R.layout.item_proceeds_finished, repaymentRecords);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The page resets before the request. The old rows are cleared only when the
                 // response arrives, so they stay visible until then.
                 page = 1;
@@ -133,9 +133,9 @@ public class ProceedsFinishedListActivity extends BaseActivity {
                 initEmptyView();
             }
         });
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more sends the current page, already advanced by the previous successful
                 // response.
                 initEmptyView();

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.debug.log.DebugLog;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.callback.ResponseCallback;
@@ -132,9 +132,9 @@ public class ResetPwdActivity extends BaseActivity  {
     private void initEmptyView(){
         String number = mEtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(number)) {
-            h.a( "请输入手机号");
-        } else if (!e.a(number)) {
-            h.a( "请输入正确的手机号");
+            ToastUtils.showShort( "请输入手机号");
+        } else if (!RegexUtils.isMobileExact(number)) {
+            ToastUtils.showShort( "请输入正确的手机号");
         } else {
             mBtnSendVerifyCode.startCountdown();
             Map<String, Object> params = new HashMap<>();
@@ -185,15 +185,15 @@ public class ResetPwdActivity extends BaseActivity  {
         // Length counts trimmed characters, so "  abc12 " gives "abc12", 5 characters, and is
         // rejected.
         if (TextUtils.isEmpty(phone)) {
-            h.a( "请输入手机号");
-        } else if (!e.a(phone)) {
-            h.a("请输入正确的手机号");
+            ToastUtils.showShort( "请输入手机号");
+        } else if (!RegexUtils.isMobileExact(phone)) {
+            ToastUtils.showShort("请输入正确的手机号");
         } else if (TextUtils.isEmpty(verifyCode)) {
-            h.a("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
         } else if (TextUtils.isEmpty(pwd)) {
-            h.a("请输入密码");
+            ToastUtils.showShort("请输入密码");
         } else if (pwd.length() < 6) {
-            h.a("密码长度不少于6位");
+            ToastUtils.showShort("密码长度不少于6位");
         } else {
             Map<String, Object> params = new HashMap<>();
             params.put("newPassword",pwd);
@@ -202,7 +202,7 @@ public class ResetPwdActivity extends BaseActivity  {
             ApiClient.getInstance().postJson(this, "/api/app/forget/pwd", params, new ResponseCallback<String>() {
                 @Override
                 public void onSuccess(String response) {
-                    h.a("修改密码成功");
+                    ToastUtils.showShort("修改密码成功");
                     finish();
                 }
 
@@ -229,13 +229,13 @@ public class ResetPwdActivity extends BaseActivity  {
         // Unlike mode 103, this does not reject a new password equal to the old one. On success
         // the user is logged out.
         if (TextUtils.isEmpty(oldPwd)) {
-            h.a( "请输入旧密码");
+            ToastUtils.showShort( "请输入旧密码");
         } else if (TextUtils.isEmpty(newPwd)) {
-            h.a( "请输入新密码");
+            ToastUtils.showShort( "请输入新密码");
         } else if (newPwd.length() < 6) {
-            h.a( "密码长度不少于6位");
+            ToastUtils.showShort( "密码长度不少于6位");
         } else if (!newPwd.equals(confirmPwd)) {
-            h.a( "两次输入密码不一致");
+            ToastUtils.showShort( "两次输入密码不一致");
         } else {
             Map<String, Object> params = new HashMap<>();
             params.put("newPassword", newPwd);
@@ -243,7 +243,7 @@ public class ResetPwdActivity extends BaseActivity  {
             ApiClient.getInstance().postJson(this, "/api/app/reset/pwd", params, new ResponseCallback<String>() {
                 @Override
                 public void onSuccess(String response) {
-                    h.a( "修改密码成功，请重新登录");
+                    ToastUtils.showShort( "修改密码成功，请重新登录");
                     // The stored login is cleared before LoginActivity starts.
                     SpHelper.getDefault().clearLogin();
                     Intent intent = new Intent(ResetPwdActivity.this, LoginActivity.class);
@@ -277,13 +277,13 @@ public class ResetPwdActivity extends BaseActivity  {
         // Check order: new password empty, then too short, then equal to the old one, then
         // different from the confirmation. The old password itself is not checked for being empty.
         if (TextUtils.isEmpty(pwd)) {
-            h.a("请输入密码");
+            ToastUtils.showShort("请输入密码");
         } else if (pwd.length() < 6) {
-            h.a("密码长度不少于6位");
+            ToastUtils.showShort("密码长度不少于6位");
         }else if (pwd.equals(oldPwd))
-            h.a("密码不能与旧密码相同");
+            ToastUtils.showShort("密码不能与旧密码相同");
         else if (!pwd.equals(confirmPwd)) {
-            h.a("两次输入密码不一致");
+            ToastUtils.showShort("两次输入密码不一致");
         } else {
             Map<String, Object> params = new HashMap<>();
             // Same endpoint and keys as changePassword. Here success only closes this screen and
@@ -293,7 +293,7 @@ public class ResetPwdActivity extends BaseActivity  {
             ApiClient.getInstance().postJson(this, "/api/app/reset/pwd", params, new ResponseCallback<String>() {
                 @Override
                 public void onSuccess(String response) {
-                    h.a("修改密码成功");
+                    ToastUtils.showShort("修改密码成功");
                     finish();
                 }
 

@@ -23,7 +23,7 @@ import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.PolylineOptions;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.TimeUtils;
 import com.calnobex.android.adapter.ImageAdapter;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.AttachmentsDetail;
@@ -181,7 +181,7 @@ public class VehicleDetailActivity extends BaseActivity {
         mTvCarState.setText(vehicleDetail.getCarState());
         mTvGPSNo.setText(vehicleDetail.getGpsNo());
         // The date is written as year-month-day in the device's default locale.
-        mTvWarehousingDate.setText(g.a(vehicleDetail.getWarehousingDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
+        mTvWarehousingDate.setText(TimeUtils.millis2String(vehicleDetail.getWarehousingDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
 
         if (vehicleDetail.getVoucherAttachments() != null && vehicleDetail.getVoucherAttachments().size() > 0) {
             showVoucherAttachments(vehicleDetail.getVoucherAttachments());

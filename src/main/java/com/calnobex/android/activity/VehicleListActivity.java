@@ -23,8 +23,9 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,8 +72,8 @@ public class VehicleListActivity extends BaseActivity {
         params.put("garageGuid", garageGuid);
         ApiClient.getInstance().postJson(this, "/api/app/vehicle/list", params, new ResponseCallback<VehicleListData>() {
             @Override public void onSuccess(VehicleListData data) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (data != null) {
                     mTvVehicleAmount.setText("在库车辆：" + data.getVehicleAmount());
                     mTvLendVehicleAmount.setText("借出车辆：" + data.getLendVehicleAmount());
@@ -91,9 +92,9 @@ public class VehicleListActivity extends BaseActivity {
                     // b receives false once the held row count equals getSize(), and true
                     // otherwise. For example, 20 of 45 passes true and 45 of 45 passes false.
                     if (vehicles.size() == data.getSize()) {
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
                     if (vehicles.size() == 0) {
                         showListEmptyView();
@@ -107,13 +108,13 @@ public class VehicleListActivity extends BaseActivity {
             }
 
             @Override public void onError(String errorMessage) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             @Override public void onErrorCode(int code, String errorMessage) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -145,7 +146,7 @@ public class VehicleListActivity extends BaseActivity {
     private void showTokenExpiredDialog() {
         vehicles = new ArrayList<>();
         adapter = new VehicleListAdapter(this);
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
         adapter.setItemClickListener(new OnItemClickListener() {
@@ -157,8 +158,8 @@ public class VehicleListActivity extends BaseActivity {
             }
         });
 
-        mSmartRefreshLayout.a(new d() {
-            @Override public void a_(@NonNull j refreshLayout) {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 and setting refreshing makes the next success replace the
                 // rows instead of appending to them.
                 page = 1;
@@ -167,8 +168,8 @@ public class VehicleListActivity extends BaseActivity {
             }
         });
 
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
-            @Override public void a(@NonNull j refreshLayout) {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 initEmptyView();
             }
         });

@@ -249,16 +249,16 @@ public class WaitProceedsConfirmedActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.received_confirm_tv: {
                 new MaterialDialog.Builder(this)
-                        .a("提示")
-                        .b("是否确认收款？")
-                        .c("确定")
-                        .d("取消")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .title("提示")
+                        .content("是否确认收款？")
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 initLoadingView();
                             }
-                        }).c();
+                        }).show();
             }
         }
     }
@@ -276,12 +276,12 @@ public class WaitProceedsConfirmedActivity extends BaseActivity {
             public void onSuccess(BaseResData result) {
                 hideLoading();
                 if (!TextUtils.isEmpty(result.getMessage())) {
-                    com.blankj.utilcode.util.h.a(result.getMessage());
+                    com.blankj.utilcode.util.ToastUtils.showShort(result.getMessage());
                 }
                 // Both refresh events go out before finishing, so screens listening for those keys
                 // can reload the changed order.
-                EventBus.getDefault().c("refresh_capital_order_list");
-                EventBus.getDefault().c("refresh_capital_index_all");
+                EventBus.getDefault().post("refresh_capital_order_list");
+                EventBus.getDefault().post("refresh_capital_index_all");
                 // RESULT_OK tells the caller the receipt was confirmed.
                 setResult(RESULT_OK);
                 finish();

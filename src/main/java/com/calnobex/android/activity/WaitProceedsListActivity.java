@@ -17,8 +17,9 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,8 +67,8 @@ public class WaitProceedsListActivity extends BaseActivity {
         ApiClient.getInstance().postJson(this, "/api/app/repaymentRecord/list", params, new ResponseCallback<BaseResData<RepaymentRecordData>>() {
             @Override
             public void onSuccess(BaseResData<RepaymentRecordData> result) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (result != null) {
                     // A refresh keeps the old rows visible until the first page arrives, then
                     // replaces them.
@@ -80,9 +81,9 @@ public class WaitProceedsListActivity extends BaseActivity {
                     // The flag passed below is false once the rows held equal result.getSize(),
                     // and true otherwise.
                     if (records.size() == result.getSize()) {
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
                     // An empty list after a load shows the empty view.
                     if (records.size() == 0) {
@@ -96,36 +97,36 @@ public class WaitProceedsListActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onErrorCode(int errorCode, String msg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
 
     private void initLoadingView() {
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         records = new ArrayList<>();
         adapter = new RepaymentCountdownAdapter(R.layout.item_wait_proceeds, records);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 and marks the next response to clear the list.
                 page = 1;
                 reloadRequested = true;
                 initEmptyView();
             }
         });
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more fetches the next page and appends to the list without clearing it.
                 initEmptyView();
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.TimeUtils;
 import com.calnobex.android.bean.ApproveRecordData;
 import com.calnobex.android.callback.OnItemClickListener;
 import com.jiandandian.supervision.android.R;
@@ -89,7 +89,7 @@ public class ApproveRecordAdapter extends RecyclerView.Adapter {
         holder.mTvBusinessType.setText("审批单类型：" + data.getBusinessType());
         // 创建时间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.CHINA);
-        holder.mTvCreatedAt.setText(g.a(data.getCreatedAt(), sdf));
+        holder.mTvCreatedAt.setText(TimeUtils.millis2String(data.getCreatedAt(), sdf));
         // 点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

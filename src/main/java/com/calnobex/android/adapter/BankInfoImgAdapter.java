@@ -51,14 +51,14 @@ public class BankInfoImgAdapter extends RecyclerView.Adapter {
     public void bindItem(@NonNull ImgViewHolder holder, final int position) {
         String url = images.get(position).getUrl();
         //先定义好需要的请求参数并使用
-        com.bumptech.glide.e.e options = new com.bumptech.glide.e.e()
-                .a(R.drawable.ic_img_default)
-                .b(R.drawable.ic_img_default);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.drawable.ic_img_default)
+                .error(R.drawable.ic_img_default);
         // Loads the image with the context given at construction.
-        com.bumptech.glide.c_2.b(context).
-                a(url).
-                a(options).
-                a(holder.mIvFile);
+        com.bumptech.glide.Glide.with(context).
+                load(url).
+                apply(options).
+                into(holder.mIvFile);
     }
 
     @Override

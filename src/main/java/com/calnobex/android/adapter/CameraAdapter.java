@@ -55,7 +55,7 @@ public class CameraAdapter extends RecyclerView.Adapter {
     public void bindItem(@NonNull CameraViewHolder holder, final int position) {
         CameraInfoData data = cameras.get(position);
         // The cover picture is loaded with the adapter's context and no request options.
-        com.bumptech.glide.c_2.b(context).a(data.getCoverPicUrl()).a(holder.mIvPic);
+        com.bumptech.glide.Glide.with(context).load(data.getCoverPicUrl()).into(holder.mIvPic);
         // Each label puts a fixed prefix before the raw value. A null value prints as "null"
         // through string concatenation.
         holder.mTvInstallPosition.setText("位置：" + data.getInstallPosition());

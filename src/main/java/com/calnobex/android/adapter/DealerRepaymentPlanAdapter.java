@@ -123,11 +123,11 @@ public class DealerRepaymentPlanAdapter extends RecyclerView.Adapter<DealerRepay
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         // A zero date is treated as no date, and this view's text is not set.
         if(0 != data.getPayableDate()){
-            planViewHolder.mTvPayableDate.setText(com.blankj.utilcode.util.g.a(data.getPayableDate(),sdf));
+            planViewHolder.mTvPayableDate.setText(com.blankj.utilcode.util.TimeUtils.millis2String(data.getPayableDate(),sdf));
         }
 
         if(0 != data.getRepaymentDate()){
-            planViewHolder.mTvRepaymentDate.setText(com.blankj.utilcode.util.g.a(data.getRepaymentDate(),sdf));
+            planViewHolder.mTvRepaymentDate.setText(com.blankj.utilcode.util.TimeUtils.millis2String(data.getRepaymentDate(),sdf));
         }
 
         // The click reports i, the position this row had when it was bound, and only when an item

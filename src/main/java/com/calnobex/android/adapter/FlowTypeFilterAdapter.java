@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calnobex.android.bean.FlowTypeInfo;
+import com.calnobex.android.callback.OnItemClickListener;
 import com.jiandandian.supervision.android.R;
 
 import java.util.List;
@@ -27,6 +28,12 @@ public class FlowTypeFilterAdapter extends RecyclerView.Adapter<FlowTypeFilterAd
     private Context context;
     private List<FlowTypeInfo> items;
     private FlowTypeInfo selectedItem;
+    private OnItemClickListener listener;
+
+    public FlowTypeFilterAdapter(Context context, List<FlowTypeInfo> items) {
+        this.context = context;
+        this.items = items;
+    }
 
     @NonNull
     @Override
@@ -70,6 +77,9 @@ public class FlowTypeFilterAdapter extends RecyclerView.Adapter<FlowTypeFilterAd
                 selectedItem = item;
                 // Full refresh, since the colour and background of any row may have changed.
                 notifyDataSetChanged();
+                if (listener != null) {
+                    listener.onItemClick(position);
+                }
             }
         });
     }
@@ -77,6 +87,34 @@ public class FlowTypeFilterAdapter extends RecyclerView.Adapter<FlowTypeFilterAd
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();
+    }
+
+    public void setSelectedFlowType(FlowTypeInfo selectedFlowType) {
+        this.selectedItem = selectedFlowType;
+    }
+
+    public void setFlowTypes(List<FlowTypeInfo> flowTypes) {
+        this.items = flowTypes;
+        notifyDataSetChanged();
+    }
+
+    public void setListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Selects the item at position and clears the others, as a tap does. Does nothing while there
+     * is no such item.
+     */
+    public void setSelectedPosition(int position) {
+        if (items == null || position < 0 || position >= items.size()) {
+            return;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).setSelected(i == position);
+        }
+        selectedItem = items.get(position);
+        notifyDataSetChanged();
     }
 
     static class FlowTypeViewHolder extends RecyclerView.ViewHolder {

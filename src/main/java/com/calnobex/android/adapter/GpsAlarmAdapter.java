@@ -6,8 +6,8 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.calnobex.android.bean.GPSAlarmData;
 import com.jiandandian.supervision.android.R;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * GPS预警列表适配器
  */
-public class GpsAlarmAdapter extends a_2<GPSAlarmData, b_2> {
+public class GpsAlarmAdapter extends BaseQuickAdapter<GPSAlarmData, BaseViewHolder> {
 
     /**
      * Layout id and initial list are passed unchanged to the superclass.
@@ -30,32 +30,32 @@ public class GpsAlarmAdapter extends a_2<GPSAlarmData, b_2> {
      * reused row never keeps the previous item's labels.
      */
     @Override
-    protected void a(@NonNull b_2 helper, GPSAlarmData item) {
-        helper.a(R.id.dealer_name_tv, item.getDealerName());
-        helper.a(R.id.brand_name_tv, item.getBrandName());
+    protected void convert(@NonNull BaseViewHolder helper, GPSAlarmData item) {
+        helper.setText(R.id.dealer_name_tv, item.getDealerName());
+        helper.setText(R.id.brand_name_tv, item.getBrandName());
         // A null or empty VIN shows blank instead of "[]". Otherwise it is bracketed, e.g.
         // "ABC123" becomes "[ABC123]".
         String vin = item.getVin();
         if (TextUtils.isEmpty(vin)) {
-            helper.a(R.id.vin_tv, "");
+            helper.setText(R.id.vin_tv, "");
         } else {
-            helper.a(R.id.vin_tv, "[" + vin + "]");
+            helper.setText(R.id.vin_tv, "[" + vin + "]");
         }
 
-        TextView stateTv = (TextView) helper.a(R.id.state_tv);
+        TextView stateTv = (TextView) helper.getView(R.id.state_tv);
         int state = item.getState();
         // Only 0 and 1 are known states. Any other value clears the label.
         if (state == 0) {//0-未处理；1-已处理
             stateTv.setText("未处理");
-            stateTv.setTextColor(ContextCompat.getColor(b, R.color.blue));
+            stateTv.setTextColor(ContextCompat.getColor(mContext, R.color.blue));
         } else if (state == 1) {
             stateTv.setText("已处理");
-            stateTv.setTextColor(ContextCompat.getColor(b, R.color.grey_99));
+            stateTv.setTextColor(ContextCompat.getColor(mContext, R.color.grey_99));
         } else {
             stateTv.setText("");
         }
 
-        TextView alarmType = (TextView) helper.a(R.id.alarm_type_tv);
+        TextView alarmType = (TextView) helper.getView(R.id.alarm_type_tv);
         int type = item.getAlarmType();
         // Codes 1 to 23 and 26 have labels. 24, 25 and any other value fall to default and show an
         // empty label. Case 26 sits out of numeric order, so read the whole switch before adding a

@@ -49,7 +49,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         PhotoView photoView = new PhotoView(context);
-        RequestOptions options = new RequestOptions().a(R.drawable.ic_img_default).b(R.drawable.ic_img_default);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_img_default).error(R.drawable.ic_img_default);
         // When useToken is true the URL is loaded plainly; the header branch runs only when
         // useToken is false.
         if (useToken) {
@@ -62,7 +62,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         } else {
             // Sends the stored token as a request header
             GlideUrl glideUrl = new GlideUrl(urls.get(position), new LazyHeaders.Builder().
-                    a("token", SpHelper.getDefault().getString("token")).build());
+                    addHeader("token", SpHelper.getDefault().getString("token")).build());
             Glide.with(context)
                     .load(glideUrl)
                     .apply(options)

@@ -32,11 +32,11 @@ public class RepaymentStatusAdapter extends BaseQuickAdapter<RepaymentRecordData
         if (showDealerName) {
             // The dealer name text is set when shown and emptied when hidden, so a recycled row
             // never keeps a stale name.
-            helper.a(R.id.dealer_name_tv, true);
+            helper.setGone(R.id.dealer_name_tv, true);
             helper.setText(R.id.dealer_name_tv, "经销商：" + item.getDealerName());
         } else {
             helper.setText(R.id.dealer_name_tv, "");
-            helper.a(R.id.dealer_name_tv, false);
+            helper.setGone(R.id.dealer_name_tv, false);
         }
         TextView orderStateTv = helper.getView(R.id.order_state_tv);
         TextView overDueDayTitleTv = helper.getView(R.id.over_due_day_title_tv);

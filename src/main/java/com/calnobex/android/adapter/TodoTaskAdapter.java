@@ -52,7 +52,7 @@ public class TodoTaskAdapter extends RecyclerView.Adapter<TodoTaskAdapter.WaitAp
         TodoTaskInfo taskInfo = tasks.get(position);
         holder.mTvSubject.setText(taskInfo.getSubject());
         // The pattern uses HH, which is a 24-hour clock, and the device's default locale.
-        CharSequence date = com.blankj.utilcode.util.g.a(taskInfo.getCreatedAt(),
+        CharSequence date = com.blankj.utilcode.util.TimeUtils.millis2String(taskInfo.getCreatedAt(),
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
         holder.mTvTime.setText(date);
         holder.mTvBusinessType.setText(taskInfo.getBusinessType());

@@ -56,8 +56,8 @@ public class UploadPicAdapter extends RecyclerView.Adapter<UploadPicAdapter.Uplo
     public void onBindViewHolder(@NonNull UploadPicViewHolder holder, final int position) {
         if (position == files.size()) {
             holder.mIvDelete.setVisibility(View.GONE);
-            com.bumptech.glide.c_2.b(context)
-                    .a(Integer.valueOf(R.drawable.ic_add_img)).a(holder.mIvPicture);
+            com.bumptech.glide.Glide.with(context)
+                    .load(Integer.valueOf(R.drawable.ic_add_img)).into(holder.mIvPicture);
             holder.mIvPicture.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -66,7 +66,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter<UploadPicAdapter.Uplo
                     if (uploadListener != null && files.size() < maxCount) {
                         uploadListener.onAddClick();
                     } else {
-                        com.blankj.utilcode.util.h.a("最大只支持上传" + maxCount + "个文件");
+                        com.blankj.utilcode.util.ToastUtils.showShort("最大只支持上传" + maxCount + "个文件");
                     }
                 }
             });
@@ -76,10 +76,10 @@ public class UploadPicAdapter extends RecyclerView.Adapter<UploadPicAdapter.Uplo
             // A recycled add tile still has its click listener on the picture view. Making the
             // view non-clickable lets the tap reach the preview handler on itemView.
             holder.mIvPicture.setClickable(false);
-            com.bumptech.glide.e.e options = new com.bumptech.glide.e.e().a(R.drawable.ic_img_default)
-                    .b(R.drawable.ic_img_default);
-            com.bumptech.glide.c_2.b(context)
-                    .a(uploadFile.getFileUrl()).a(options).a(holder.mIvPicture);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_img_default)
+                    .error(R.drawable.ic_img_default);
+            com.bumptech.glide.Glide.with(context)
+                    .load(uploadFile.getFileUrl()).apply(options).into(holder.mIvPicture);
             holder.mIvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -75,10 +75,10 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
         } else {
             holder.mTvCarStatus.setText(carStatus);
         }
-        com.bumptech.glide.e.e options = new com.bumptech.glide.e.e()
-                .b(R.drawable.ic_car_default);
-        com.bumptech.glide.c_2.b(context)
-                .a(data.getCarPicUrl()).a(options).a(holder.mIvVehicle);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .error(R.drawable.ic_car_default);
+        com.bumptech.glide.Glide.with(context)
+                .load(data.getCarPicUrl()).apply(options).into(holder.mIvVehicle);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

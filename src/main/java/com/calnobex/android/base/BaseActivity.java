@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // The content must be set before binding and before the toolbar, loading and empty views
         // are looked up, because all of them search this layout.
         setContentView(getLayoutId());
@@ -173,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -202,10 +202,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void showTokenExpiredDialog() {
         new MaterialDialog.Builder(this)
-                .a("提示")
-                .b("用户已退出或在其他终端登录")
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("提示")
+                .content("用户已退出或在其他终端登录")
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Stored preferences are cleared before leaving, so the login screen does
@@ -221,8 +221,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                         finish();
                     }
                 })
-                .a(false)
-                .b()
+                .cancelable(false)
+                .build()
                 .show();
     }
 

@@ -19,15 +19,20 @@ import butterknife.Unbinder;
 import com.jiandandian.supervision.android.R;
 
 /**
- * Fragment counterpart of BaseActivity. showLoading uses the host activity's overlay, while
- * setLoadingVisible toggles an optional progress bar in the fragment's own layout.
+ * Fragment counterpart of BaseActivity. showLoading() uses the host activity's overlay, while
+ * setLoading toggles an optional progress bar in the fragment's own layout.
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
     public Toolbar toolbar;
-    public View customToolbarView;
+    public View rootView;
+    /**
+     * Other names the fragments use for the toolbar; each is set to it.
+     */
+    public View titleBar, titleLayout, statusBar, statusBarView, mTopBar, mTitleBar;
+    public View customToolbar;
     private ImageView toolbarBackIcon;
-    protected TextView toolbarTitle;
+    protected TextView tvTitle, titleTv;
     private LinearLayout toolbarActionContainer;
     private ProgressBar loadingProgressBar;
     private View listEmptyView;
@@ -61,17 +66,39 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    public void showEmptyView() {
+        showListEmptyView();
+    }
+
+    public void initEmptyView() {
+        showListEmptyView();
+    }
+
+    public void showContentView() {
+        hideListEmptyView();
+    }
+
+    public void hideEmptyView() {
+        hideListEmptyView();
+    }
+
+    public void initLoadingView() {
+        hideListEmptyView();
+    }
+
     private void initToolbar(View rootView) {
         this.toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        this.rootView = rootView;
+        titleBar = titleLayout = statusBar = statusBarView = mTopBar = mTitleBar = toolbar;
         // Unlike the activity version, this toolbar is not made the support action bar.
         if (toolbar != null) {
             toolbar.setTitle("");
-            this.customToolbarView = LayoutInflater.from(getActivity()).inflate(R.layout.view_custom_view_toolbar, null);
-            this.toolbarBackIcon = (ImageView) this.customToolbarView.findViewById(R.id.view_toolbar_back_iv);
-            this.toolbarTitle = (TextView) this.customToolbarView.findViewById(R.id.view_toolbar_title_tv);
-            this.toolbarActionContainer = (LinearLayout) this.customToolbarView.findViewById(R.id.view_toolbar_action_view);
-            this.toolbar.addView(this.customToolbarView);
-            this.customToolbarView.setLayoutParams(new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.WRAP_CONTENT));
+            this.customToolbar = LayoutInflater.from(getActivity()).inflate(R.layout.view_custom_view_toolbar, null);
+            this.toolbarBackIcon = (ImageView) this.customToolbar.findViewById(R.id.view_toolbar_back_iv);
+            this.tvTitle = this.titleTv = (TextView) this.customToolbar.findViewById(R.id.view_toolbar_title_tv);
+            this.toolbarActionContainer = (LinearLayout) this.customToolbar.findViewById(R.id.view_toolbar_action_view);
+            this.toolbar.addView(this.customToolbar);
+            this.customToolbar.setLayoutParams(new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.WRAP_CONTENT));
             // No null check here, so a layout with a toolbar must also contain the back icon.
             // INVISIBLE keeps its space, so the title does not shift.
             this.toolbarBackIcon.setVisibility(View.INVISIBLE);
@@ -81,7 +108,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Appends on each call. The view must not already have a parent.
      */
-    public void setToolbarActionView(View view) {
+    public void setCustomView(View view) {
         if (toolbarActionContainer != null) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setLayoutParams(params);
@@ -90,17 +117,33 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void setToolbarTitle(String title) {
-        if (toolbarTitle != null) {
-            toolbarTitle.setText(title);
+    public void setTitleRightView(View view) {
+        setCustomView(view);
+    }
+
+    public void addMessageView(View view) {
+        setCustomView(view);
+    }
+
+    public void addHeaderView(View view) {
+        setCustomView(view);
+    }
+
+    public void setTitle(String title) {
+        if (tvTitle != null) {
+            tvTitle.setText(title);
         }
+    }
+
+    public void setTitleText(String title) {
+        setTitle(title);
     }
 
     private void initLoadingProgressBar(View view) {
         loadingProgressBar = (ProgressBar) view.findViewById(R.id.loading_progress_bar);
     }
 
-    public void setLoadingVisible(boolean isVisible) {
+    public void setLoading(boolean isVisible) {
         if (loadingProgressBar != null) {
             if (isVisible) {
                 loadingProgressBar.setVisibility(View.VISIBLE);
@@ -108,6 +151,10 @@ public abstract class BaseFragment extends Fragment {
                 loadingProgressBar.setVisibility(View.GONE);
             }
         }
+    }
+
+    public void showLoading(boolean isVisible) {
+        setLoading(isVisible);
     }
 
     public void showLoading() {

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.d.a.Logger;
+import com.orhanobut.logger.Logger;
 import com.calnobex.android.prefs.JsonUtils;
 
 import java.io.IOException;

@@ -3,9 +3,9 @@ package com.calnobex.android.config;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 
-import com.d.a.a_2;
-import com.d.a.f;
-import com.d.a.h;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.igexin.sdk.PushManager;
 import com.calnobex.android.service.GeTuiIntentService;
 import com.calnobex.android.service.GeTuiPushService;
@@ -52,11 +52,11 @@ public class App extends MultiDexApplication {
     }
 
     private void initStatistics() {
-        h config = h.a()
-                .a(false)
-                .a("sampleapp")
-                .a();
+        PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .tag("sampleapp")
+                .build();
 
-        f.a(new a_2(config));
+        Logger.addLogAdapter(new AndroidLogAdapter(config));
     }
 }

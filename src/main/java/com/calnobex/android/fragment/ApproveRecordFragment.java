@@ -73,7 +73,7 @@ public class ApproveRecordFragment extends BaseFragment {
                     if (approveRecords.size() == 0) {
                         showEmptyView();
                     } else {
-                        showListView();
+                        hideListEmptyView();
                     }
                 }
             }

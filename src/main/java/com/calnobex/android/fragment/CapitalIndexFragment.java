@@ -133,7 +133,7 @@ public class CapitalIndexFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The order matters. setupToolbar creates noticeTipsView and initViewModel creates the
         // view model, and both are used by the index response. setupRecyclerView creates orderList
         // and the adapter that the order response fills. All three must come before refreshAll.
@@ -169,9 +169,9 @@ public class CapitalIndexFragment extends BaseFragment {
                 map, new ResponseCallback<BaseResData<OrderInfoData>>() {
                     @Override
                     public void onSuccess(BaseResData<OrderInfoData> data) {
-                        // Each callback calls g() before anything else, so the call happens on
+                        // Each callback calls finishRefresh() before anything else, so the call happens on
                         // null data and on both error paths too.
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishRefresh();
                         if (data == null) return;
                         // The list is cleared and refilled with the response rather than appended
                         // to, so a refresh never leaves duplicate rows.
@@ -189,19 +189,19 @@ public class CapitalIndexFragment extends BaseFragment {
 
                     @Override
                     public void onErrorCode(int code, String errorMsg) {
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(String error) {
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishRefresh();
                     }
                 });
     }
 
     private void loadIndexData() {
         HashMap<String, Object> map = new HashMap<>();
-        ApiClient.getInstance().request(getActivity(), "/api/app/capital/index ", map,
+        ApiClient.getInstance().request(getActivity(), "/api/app/capital/index", map,
                 new ResponseCallback<CapitalIndexData>() {
                     @Override
                     public void onSuccess(CapitalIndexData data) {
@@ -302,18 +302,18 @@ public class CapitalIndexFragment extends BaseFragment {
     }
 
     private void setupRecyclerView() {
-        mSmartRefreshLayout.b(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setNestedScrollingEnabled(true);
         orderList = new ArrayList<>();
         orderAdapter = new CapitalOrderInfoAdapter(getActivity());
-        mSmartRefreshLayout.a(new MaterialHeader(getActivity()).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setPrimaryColorId(R.color.colorAccent));
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvList.setAdapter(orderAdapter);
 
         // Pull-to-refresh reloads both the index counts and page 1 of the orders.
-        mSmartRefreshLayout.a(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshAll();
             }
         });
@@ -449,7 +449,7 @@ public class CapitalIndexFragment extends BaseFragment {
      */
     @Override
     public void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

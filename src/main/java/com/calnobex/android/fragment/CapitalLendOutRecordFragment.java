@@ -24,7 +24,7 @@ import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -81,8 +81,8 @@ public class CapitalLendOutRecordFragment extends BaseFragment {
                 params, new ResponseCallback<BaseResData<LendOutRecordData>>() {
                     @Override
                     public void onSuccess(BaseResData<LendOutRecordData> data) {
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.h();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                         if (data == null) return;
                         if (clearOnLoad) {
                             recordList.clear();
@@ -95,8 +95,8 @@ public class CapitalLendOutRecordFragment extends BaseFragment {
                         recordAdapter.setRecords(recordList);
                         //如果当前的数据跟返回的总数一样说明是最后一页
                         if (recordList.size() == data.getSize())
-                            mSmartRefreshLayout.b(false);
-                        else mSmartRefreshLayout.b(true);
+                            mSmartRefreshLayout.setEnableLoadMore(false);
+                        else mSmartRefreshLayout.setEnableLoadMore(true);
 
                         //初始化的view状态
                         if (recordList.size() == 0) initEmptyView();
@@ -110,21 +110,21 @@ public class CapitalLendOutRecordFragment extends BaseFragment {
 
                     @Override
                     public void onErrorCode(int code, String errorMsg) {
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.h();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
 
                     }
 
                     @Override
                     public void onError(String error) {
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.h();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }
 
     private void initViews() {
-        mSmartRefreshLayout.a(new MaterialHeader(getActivity()).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setPrimaryColorId(R.color.colorAccent));
         recordList = new ArrayList<>();
         recordAdapter = new CapitalLendOutRecordAdapter(getActivity());
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -140,9 +140,9 @@ public class CapitalLendOutRecordFragment extends BaseFragment {
         });
 
 
-        mSmartRefreshLayout.a(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is not cleared here, so the old rows stay visible until the page-1
                 // response arrives.
                 page = 1;
@@ -151,9 +151,9 @@ public class CapitalLendOutRecordFragment extends BaseFragment {
             }
         });
         // Load-more requests the current page value, which the previous success already advanced.
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadRecords();
             }
         });

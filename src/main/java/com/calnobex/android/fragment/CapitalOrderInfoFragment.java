@@ -1,7 +1,7 @@
 package com.calnobex.android.fragment;
 
-import a.a.d.d;
-import a.a.d.e;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -26,8 +26,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.jiandandian.supervision.android.R;
 import com.calnobex.android.activity.NewDealerDetailActivity;
@@ -71,7 +71,7 @@ public class CapitalOrderInfoFragment extends BaseFragment {
     private String remark = "";
     private String loanInputDate;
 
-    private a.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     @BindView(R.id.order_number_tv)
     TextView mTvOrderNumber;
@@ -236,7 +236,7 @@ public class CapitalOrderInfoFragment extends BaseFragment {
     }
 
     private void initAttachmentList() {
-        disposables = new a.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         uploadFiles = new ArrayList<>();
         uploadPicAdapter = new UploadPicAdapter(getActivity(), uploadFiles);
         // Four columns. Vertical scrolling is turned off so the grid does not scroll on its own.
@@ -252,26 +252,26 @@ public class CapitalOrderInfoFragment extends BaseFragment {
             @Override
             public void onAddClick() {
                 // The picker opens only if both storage permissions are granted. A denial only
-                // passes the ask-for-permission message to h.a.
-                com.yanzhenjie.permission.b_2.a(CapitalOrderInfoFragment.this.getActivity())
-                        .a()
-                        .a(
+                // passes the ask-for-permission message to ToastUtils.showShort.
+                com.yanzhenjie.permission.AndPermission.with(CapitalOrderInfoFragment.this.getActivity())
+                        .runtime()
+                        .permission(
                                 "android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE"
                         )
-                        .a(new com.yanzhenjie.permission.a_2<List<String>>() {
+                        .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                             @Override
-                            public void a(List<String> permissions) {
+                            public void onAction(List<String> permissions) {
                                 launchImagePicker();
                             }
                         })
-                        .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                        .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                             @Override
-                            public void a(List<String> permissions) {
-                                h.a("请允许相关权限");
+                            public void onAction(List<String> permissions) {
+                                ToastUtils.showShort("请允许相关权限");
                             }
                         })
-                        .j_();
+                        .start();
             }
 
             @Override
@@ -285,54 +285,54 @@ public class CapitalOrderInfoFragment extends BaseFragment {
     }
 
     private void launchImagePicker() {
-        com.zhihu.matisse.a_2.a(CapitalOrderInfoFragment.this)
-                .a(com.zhihu.matisse.b_2.a())
-                .a(true)
-                .b(true)
-                .a(9 - uploadFiles.size())
-                .a(new GlideImageLoader())
-                .b(-1)
-                .c(101);
+        com.zhihu.matisse.Matisse.from(CapitalOrderInfoFragment.this)
+                .choose(com.zhihu.matisse.MimeType.ofImage())
+                .countable(true)
+                .capture(true)
+                .maxSelectable(9 - uploadFiles.size())
+                .imageEngine(new GlideImageLoader())
+                .restrictOrientation(-1)
+                .forResult(101);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            List<String> selects = com.zhihu.matisse.a_2.a(data);
+            List<String> selects = com.zhihu.matisse.Matisse.obtainPathResult(data);
             // An empty selection returns before showLoading, so no loading indicator is left
             // showing.
             if (selects == null || selects.size() == 0) {
                 return;
             }
             showLoading();
-            a.a.b.b_2 disposable = a.a.a_2.a((Object) selects)
-                    .a(a.a.h.a_2.b())
-                    .b(new e<List<String>, List<File>>() {
+            io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.just(selects)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(new Function<List<String>, List<File>>() {
                         @Override
-                        public List<File> a(List<String> list) throws Exception {
-                            return c.a.a.e.a(getActivity())
-                                    .a(list)         //传人要压缩的图片列表
-                                    .a();         //启动压缩
+                        public List<File> apply(List<String> list) throws Exception {
+                            return top.zibin.luban.Luban.with(getActivity())
+                                    .load(list)         //传人要压缩的图片列表
+                                    .get();         //启动压缩
                         }
                     })
-                    .a(new e<List<File>, org.a.a_2<File>>() {
+                    .flatMap(new Function<List<File>, org.reactivestreams.Publisher<File>>() {
                         // Splits the list into one item per file, so each file is uploaded on its
                         // own and the callback below runs once per file.
                         @Override
-                        public org.a.a_2<File> a(List<File> files) throws Exception {
-                            return a.a.a_2.a(files);
+                        public org.reactivestreams.Publisher<File> apply(List<File> files) throws Exception {
+                            return io.reactivex.Flowable.fromIterable(files);
                         }
                     })
-                    .a(new e<File, org.a.a_2<String>>() {
+                    .flatMap(new Function<File, org.reactivestreams.Publisher<String>>() {
                         @Override
-                        public org.a.a_2<String> a(File file) throws Exception {
-                            return a.a.a_2.a(ApiClient.getInstance().uploadFile("https://server.example:8443/api/upload/attachment", file));
+                        public org.reactivestreams.Publisher<String> apply(File file) throws Exception {
+                            return io.reactivex.Flowable.just(ApiClient.getInstance().uploadFile("https://server.example:8443/api/upload/attachment", file));
                         }
                     })
-                    .a(a.a.a.b.a_2.a())
-                    .a(new d<String>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
-                        public void a(String s) throws Exception {
+                        public void accept(String s) throws Exception {
                             // Runs once per uploaded file, so hideLoading is called on the first
                             // result, not after the last one.
                             hideLoading();
@@ -358,7 +358,7 @@ public class CapitalOrderInfoFragment extends BaseFragment {
                             }
                         }
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -415,32 +415,32 @@ public class CapitalOrderInfoFragment extends BaseFragment {
 
     private void showRemarkDialog() {
         MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
-                .c("确定")
-                .d("取消")
-                .a("备注")
-                .a("请输入备注", remark, false, new MaterialDialog.c_2() {
+                .positiveText("确定")
+                .negativeText("取消")
+                .title("备注")
+                .input("请输入备注", remark, false, new MaterialDialog.InputCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, CharSequence input) {
+                    public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
 
                     }
-                }).a(0, 50, getResources().getColor(R.color.white))
-                .a(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-                .a(new MaterialDialog.i() {
+                }).inputRange(0, 50, getResources().getColor(R.color.white))
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.b_2 which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                         // The text is read here on confirm, because the input callback above does
                         // nothing. Cancel leaves the previous remark untouched.
-                        remark = dialog.g().getText().toString().trim();
+                        remark = dialog.getInputEditText().getText().toString().trim();
                         mTvRemarkInput.setText(remark);
                         inputViewModel.setRemark(remark);
                     }
                 })
-                .b(new MaterialDialog.i() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.b_2 which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                     }
                 })
-                .b();
+                .build();
         materialDialog.show();
     }
 
@@ -515,12 +515,12 @@ public class CapitalOrderInfoFragment extends BaseFragment {
         // Timestamps that are zero or negative are treated as unset and not shown. Creation time
         // includes minutes; the loan date shows the day only.
         if (detail.getCreatedAt() > 0) {
-            mTvCreateAt.setText(g.a(detail.getCreatedAt(), simpleDateFormat));
+            mTvCreateAt.setText(TimeUtils.millis2String(detail.getCreatedAt(), simpleDateFormat));
         }
 
         if (detail.getLoanDate() > 0) {
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            mTvLoanDate.setText(g.a(detail.getLoanDate(), simpleDateFormat2));
+            mTvLoanDate.setText(TimeUtils.millis2String(detail.getLoanDate(), simpleDateFormat2));
         }
 
     }

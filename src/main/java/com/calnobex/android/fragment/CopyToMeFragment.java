@@ -28,8 +28,8 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,8 +111,8 @@ public class CopyToMeFragment extends BaseFragment {
                     mRVCopyToMeTask.setVisibility(View.VISIBLE);
                 }
                 setLoading(false);
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 // On refresh, the old items are cleared only when the first page arrives, so they
                 // stay visible while it loads.
                 if (refreshing) {
@@ -124,7 +124,7 @@ public class CopyToMeFragment extends BaseFragment {
                     taskAdapter.notifyDataSetChanged();
                     // The loaded count is compared with the reply's getSize().
                     if (taskList.size() == todoTaskList.getSize()) {
-                        mSmartRefreshLayout.g(true);
+                        mSmartRefreshLayout.setNoMoreData(true);
                     }
                 }
                 if (refreshing) {
@@ -146,15 +146,15 @@ public class CopyToMeFragment extends BaseFragment {
             // Errors keep the list and the page number as they are.
             @Override
             public void onError(String message) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 setLoading(false);
             }
 
             @Override
             public void onErrorCode(int code, String message) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 setLoading(false);
             }
         });
@@ -165,7 +165,7 @@ public class CopyToMeFragment extends BaseFragment {
         taskAdapter = new TodoTaskAdapter(getActivity(), taskList);
         mRVCopyToMeTask.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRVCopyToMeTask.setAdapter(taskAdapter);
-        mSmartRefreshLayout.a(new MaterialHeader(getActivity()).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setPrimaryColorId(R.color.colorAccent));
         taskAdapter.setTaskClickListener(new TodoTaskAdapter.TaskClickListener() {
             @Override
             public void onTaskClick(int position) {
@@ -178,17 +178,17 @@ public class CopyToMeFragment extends BaseFragment {
             }
         });
 
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
-                mSmartRefreshLayout.b(true);
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                mSmartRefreshLayout.setEnableLoadMore(true);
                 reloadFromFirstPage();
             }
         });
 
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadTasks();
             }
         });
@@ -237,8 +237,8 @@ public class CopyToMeFragment extends BaseFragment {
      * to the top.
      */
     private void reloadFromFirstPage() {
-        mSmartRefreshLayout.g(false);
-        mSmartRefreshLayout.b(true);
+        mSmartRefreshLayout.setNoMoreData(false);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         pageNumber = 1;
         refreshing = true;
         loadTasks();

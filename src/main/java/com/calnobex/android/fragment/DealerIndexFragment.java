@@ -42,8 +42,8 @@ import com.calnobex.android.prefs.SpHelper;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,7 +191,7 @@ public class DealerIndexFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseResData<OrderInfoData> listBaseResData) {
                 // The layout call runs on every outcome: success, failure and error code.
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
                 if (null != listBaseResData) {
                     // The list is replaced, not appended, so each response shows only that page.
                     mOrderList.clear();
@@ -210,12 +210,12 @@ public class DealerIndexFragment extends BaseFragment {
 
             @Override
             public void onError(String error) {
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onErrorCode(int code, String errorMsg) {
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -332,16 +332,16 @@ public class DealerIndexFragment extends BaseFragment {
      * Creates mOrderList, so it must run before any order response arrives.
      */
     private void initRecyclerView() {
-        mSmartRefreshLayout.b(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setNestedScrollingEnabled(true);
         mOrderList = new ArrayList<>();
         mOrderAdapter = new DealerOrderInfoAdapter(getActivity());
-        mSmartRefreshLayout.a(new MaterialHeader(getActivity()).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setPrimaryColorId(R.color.colorAccent));
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvList.setAdapter(mOrderAdapter);
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reloads index and orders but leaves mPage as it is.
                 mNeedRefresh = true;
                 loadIndexData();

@@ -24,9 +24,9 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,8 +93,8 @@ public class DealerLendOutRecordFragment extends BaseFragment  {
                 new ResponseCallback<BaseResData<LendOutRecordData>>() {
                     @Override
                     public void onSuccess(BaseResData<LendOutRecordData> data) {
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.h();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                         // A null response leaves records, page and the refreshing flag unchanged.
                         if (data != null) {
                             // The old rows are cleared here, when new data arrives, so they stay
@@ -110,9 +110,9 @@ public class DealerLendOutRecordFragment extends BaseFragment  {
                             // For example, 20 loaded of 20 takes the first branch, and 10 of 20
                             // takes the second.
                             if (records.size() == data.getSize()) {//全部加载完毕
-                                mSmartRefreshLayout.b(false);//是否可以启动加载功能
+                                mSmartRefreshLayout.setEnableLoadMore(false);//是否可以启动加载功能
                             } else {
-                                mSmartRefreshLayout.b(true);
+                                mSmartRefreshLayout.setEnableLoadMore(true);
                             }
                             if (records.size() == 0) {
                                 showEmptyView();
@@ -127,22 +127,22 @@ public class DealerLendOutRecordFragment extends BaseFragment  {
                     }
 
                     @Override
-                    public void onFailure(String msg) {
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.h();
+                    public void onError(String msg) {
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
 
                     @Override
-                    public void onError(int what, String msg) {
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.h();
+                    public void onErrorCode(int what, String msg) {
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
 
                     }
                 });
     }
 
     private void setupViews() {
-        mSmartRefreshLayout.a(new MaterialHeader(getActivity()).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setPrimaryColorId(R.color.colorAccent));
         records = new ArrayList<>();
         adapter = new DealerLendOutRecordAdapter(getActivity());
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -172,9 +172,9 @@ public class DealerLendOutRecordFragment extends BaseFragment  {
                 getActivity().startActivityForResult(intent,119);
             }
         });
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarts from page 1. The existing rows are kept until the response arrives (see
                 // refreshing).
                 page = 1;
@@ -182,9 +182,9 @@ public class DealerLendOutRecordFragment extends BaseFragment  {
                 loadRecords();
             }
         });
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more reuses the current page, which already points past the last page
                 // loaded successfully.
                 loadRecords();

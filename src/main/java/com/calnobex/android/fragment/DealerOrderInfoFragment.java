@@ -116,7 +116,7 @@ public class DealerOrderInfoFragment extends BaseFragment {
         // fragment of that activity gets the same instance.
         OrderDetailViewModel detailViewModel = ViewModelProviders.of(getActivity()).get(OrderDetailViewModel.class);
         // With the fragment as lifecycle owner, updates stop once the fragment is destroyed.
-        detailViewModel.b().observe(this, new Observer<Integer>() {
+        detailViewModel.getFlag().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // A null value is ignored, so the previous state is kept.
@@ -159,7 +159,7 @@ public class DealerOrderInfoFragment extends BaseFragment {
         });
 
         // A null detail is ignored. The last non-null detail is kept for the click handlers.
-        detailViewModel.c().observe(this, new Observer<OrderDetail>() {
+        detailViewModel.getDetail().observe(this, new Observer<OrderDetail>() {
             @Override
             public void onChanged(@Nullable OrderDetail detail) {
                 if (detail != null) {

@@ -22,8 +22,8 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,8 +91,8 @@ public class DealerSignedFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseResData<DealerInfoData> data) {
                 // Both calls run on success, on an error code and on an error alike.
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 if (data != null) {
                     if (isRefreshing) {
                         dealers.clear();
@@ -104,9 +104,9 @@ public class DealerSignedFragment extends BaseFragment {
                     // 10, 10 and 5 make 25 against a size of 25.
                     if (dealers.size() == data.getSize()) {
                         // 所有数据加载完
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
                     if (dealers.size() == 0) {
                         showListEmptyView();
@@ -121,34 +121,34 @@ public class DealerSignedFragment extends BaseFragment {
 
             @Override
             public void onErrorCode(int code, String msg) {
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
 
     private void initViews() {
-        mSmartRefreshLayout.a(new MaterialHeader(getActivity()).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setPrimaryColorId(R.color.colorAccent));
         dealers = new ArrayList<>();
         dealerAdapter = new DealerInfoAdapter(R.layout.item_signed_dealer, dealers);
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvList.setAdapter(dealerAdapter);
         // Requests the current page without resetting it, so the results are appended.
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadDealers();
             }
         });
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 isRefreshing = true;
                 loadDealers();
@@ -156,9 +156,9 @@ public class DealerSignedFragment extends BaseFragment {
         });
         // 已签约经销商列表item点击进入车辆信息
         if (signedType == 1) {
-            dealerAdapter.a(new com.a.a.a.a.a_2.a_3() {
+            dealerAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(com.a.a.a.a.a_2 adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     // position indexes dealers, the same list the adapter was built with.
                     DealerInfoData dealerInfoData = dealers.get(position);
                     Intent intent = new Intent(getActivity(), DealerCarInfoActivity.class);

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.calnobex.android.activity.FormDetailActivity;
 import com.calnobex.android.adapter.CapitalAdapter;
 import com.calnobex.android.base.BaseFragment;
@@ -34,9 +34,9 @@ import com.calnobex.android.prefs.SpHelper;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class FormsDealerListFragment extends BaseFragment {
         View root = super.onCreateView(inflater, container, savedInstanceState);
         // Matched by the EventBus call in onDestroy; onMessageEvent only receives posted strings
         // while this registration is in place.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         adjustStatusBarHeight();
         setupList();
@@ -136,8 +136,8 @@ public class FormsDealerListFragment extends BaseFragment {
 
                 // A null body leaves the list, page and empty view as they were.
                 if (capitalList != null) {
-                    mSmartRefreshLayout.h();
-                    mSmartRefreshLayout.g();
+                    mSmartRefreshLayout.finishLoadMore();
+                    mSmartRefreshLayout.finishRefresh();
 
                     // Old rows are dropped only when the replacement page arrives, so the previous
                     // results stay visible until then. Clearing the flag makes later pages append.
@@ -153,7 +153,7 @@ public class FormsDealerListFragment extends BaseFragment {
                     // total across all pages: pages of 10, 10 and 5 reach 25 and match a size of
                     // 25. resetAndReload passes false again.
                     if (FormsDealerListFragment.this.capitalList.size() == capitalList.getSize()) {
-                        mSmartRefreshLayout.g(true);
+                        mSmartRefreshLayout.setNoMoreData(true);
                     }
                     if (FormsDealerListFragment.this.capitalList.size() == 0) {
                         mLLEmpty.setVisibility(View.VISIBLE);
@@ -171,14 +171,14 @@ public class FormsDealerListFragment extends BaseFragment {
             // needClearList unchanged. A pending clear still happens on the next success.
             @Override
             public void onError(String message) {
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onErrorCode(int code, String msg) {
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -194,18 +194,18 @@ public class FormsDealerListFragment extends BaseFragment {
         mRVForms.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRVForms.setAdapter(capitalAdapter);
 
-        mSmartRefreshLayout.a(new MaterialHeader(getActivity()).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setPrimaryColorId(R.color.colorAccent));
         // This listener asks for the next page and keeps the existing rows.
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
         // This listener starts again from page 1 and replaces the rows.
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetAndReload();
             }
         });
@@ -254,7 +254,7 @@ public class FormsDealerListFragment extends BaseFragment {
                 // Only the search action is consumed. Returning false for the others keeps their
                 // default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    c_2.a(getActivity());
+                    KeyboardUtils.hideSoftInput(getActivity());
                     mEtSearch.clearFocus();
 
                     return true;
@@ -322,8 +322,8 @@ public class FormsDealerListFragment extends BaseFragment {
 
     private void resetAndReload() {
         // page and needClearList must be set before loadData reads them.
-        mSmartRefreshLayout.g(false);
-        mSmartRefreshLayout.b(true);
+        mSmartRefreshLayout.setNoMoreData(false);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         page = 1;
         needClearList = true;
 
@@ -343,6 +343,6 @@ public class FormsDealerListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calnobex.android.base.BaseFragment;
 import com.calnobex.android.prefs.SpHelper;
 import com.jiandandian.supervision.android.R;
@@ -239,14 +239,14 @@ public class FormsFragment extends BaseFragment {
             }
         }, curYear, curMonth);
 
-        startBuilder.c(calendar.get(Calendar.MONTH)).a(2012).d(calendar.get(Calendar.YEAR))
-                .b(calendar.get(Calendar.YEAR));
+        startBuilder.setActivatedMonth(calendar.get(Calendar.MONTH)).setMinYear(2012).setMaxYear(calendar.get(Calendar.YEAR))
+                .setActivatedYear(calendar.get(Calendar.YEAR));
 
         // Runs when the dialog opens, even if it is then cancelled. With the end date cleared,
         // loadReport returns early until a new end month is picked.
         resetEndDate();
 
-        startBuilder.a().show();
+        startBuilder.build().show();
     }
 
     private void showEndMonthPicker() {
@@ -269,17 +269,17 @@ public class FormsFragment extends BaseFragment {
             }
         }, curYear, curMonth);
 
-        endBuilder.c(calendar.get(Calendar.MONTH)).a(2012).b(calendar.get(Calendar.YEAR));
+        endBuilder.setActivatedMonth(calendar.get(Calendar.MONTH)).setMinYear(2012).setActivatedYear(calendar.get(Calendar.YEAR));
 
         // Once a start month is picked, the end picker is built from startYear in place of the
         // current year.
         if (startYear != 0) {
-            endBuilder.a(startYear).d(startYear).b(startYear);
+            endBuilder.setMinYear(startYear).setMaxYear(startYear).setActivatedYear(startYear);
         } else {
-            endBuilder.d(calendar.get(Calendar.YEAR));
+            endBuilder.setMaxYear(calendar.get(Calendar.YEAR));
         }
 
-        endBuilder.a().show();
+        endBuilder.build().show();
     }
 
     private void loadReport() {
@@ -306,12 +306,12 @@ public class FormsFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        long startMonthMillis = g.a(startDateObj);
-        long endMonthMillis = g.a(endDateObj);
+        long startMonthMillis = TimeUtils.date2Millis(startDateObj);
+        long endMonthMillis = TimeUtils.date2Millis(endDateObj);
         // Example: start "2020-5" with end "2020-3" is rejected. Nothing loads, the end picker
         // reopens, and endDate keeps the rejected value until a new pick.
         if (endMonthMillis < startMonthMillis) {
-            h.a("结束月份不能早于开始月份");
+            ToastUtils.showShort("结束月份不能早于开始月份");
             showEndMonthPicker();
             return;
         }

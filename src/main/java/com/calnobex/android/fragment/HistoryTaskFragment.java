@@ -28,9 +28,9 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,8 +136,8 @@ public class HistoryTaskFragment extends BaseFragment {
         mRVHistoryTask.setAdapter(adapter);
 
         MaterialHeader materialHeader = new MaterialHeader(getActivity());
-        materialHeader.b(R.color.colorAccent);
-        mSmartRefreshLayout.a(materialHeader);
+        materialHeader.setPrimaryColorId(R.color.colorAccent);
+        mSmartRefreshLayout.setRefreshHeader(materialHeader);
         adapter.setTaskClickListener(new TodoTaskAdapter.TaskClickListener() {
             @Override
             public void onTaskClick(int position) {
@@ -150,17 +150,17 @@ public class HistoryTaskFragment extends BaseFragment {
             }
         });
 
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
-                mSmartRefreshLayout.b(true);
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                mSmartRefreshLayout.setEnableLoadMore(true);
                 reloadList();
             }
         });
 
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData();
             }
         });
@@ -191,8 +191,8 @@ public class HistoryTaskFragment extends BaseFragment {
                     mRVHistoryTask.setVisibility(View.VISIBLE);
                 }
                 showLoading(false);
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 // Clearing waits for the response, so the old rows stay on screen while a reload
                 // is in flight.
                 if (clearOnLoad) {
@@ -205,7 +205,7 @@ public class HistoryTaskFragment extends BaseFragment {
                     // data.getSize() is compared with the accumulated count. Once the list reaches
                     // it, g(true) is called.
                     if (taskList.size() == data.getSize()) {
-                        mSmartRefreshLayout.g(true);
+                        mSmartRefreshLayout.setNoMoreData(true);
                     }
                 }
                 // This runs after the new rows are added, so position 0 is the first row of the
@@ -232,15 +232,15 @@ public class HistoryTaskFragment extends BaseFragment {
             public void onError(String msg) {
                 // Errors leave page, the list and clearOnLoad unchanged. The next load repeats the
                 // same page, and a pending clear still happens.
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showLoading(false);
             }
 
             @Override
             public void onErrorCode(int code, String msg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showLoading(false);
 
             }
@@ -262,8 +262,8 @@ public class HistoryTaskFragment extends BaseFragment {
      * request.
      */
     private void reloadList() {
-        mSmartRefreshLayout.g(false);
-        mSmartRefreshLayout.b(true);
+        mSmartRefreshLayout.setNoMoreData(false);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         page = 1;
         clearOnLoad = true;
         loadData();

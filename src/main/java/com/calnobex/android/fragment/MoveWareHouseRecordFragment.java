@@ -20,9 +20,9 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,17 +70,17 @@ public class MoveWareHouseRecordFragment extends BaseFragment {
 
     private void initViews() {
         MaterialHeader materialHeader = new MaterialHeader(getActivity());
-        materialHeader.b(R.color.colorAccent);
-        mSmartRefreshLayout.a(materialHeader);
+        materialHeader.setPrimaryColorId(R.color.colorAccent);
+        mSmartRefreshLayout.setRefreshHeader(materialHeader);
         // Holds every page loaded so far. The full list is passed to the adapter via setRecords
         // after each load.
         dataList = new ArrayList<>();
         adapter = new MoveWareHouseRecordAdapter(getActivity());
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvList.setAdapter(adapter);
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // page must be reset before loadData, because the request reads it.
                 page = 1;
                 refreshing = true;
@@ -88,9 +88,9 @@ public class MoveWareHouseRecordFragment extends BaseFragment {
             }
         });
 
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData();
             }
         });
@@ -103,8 +103,8 @@ public class MoveWareHouseRecordFragment extends BaseFragment {
         ApiClient.getInstance().postJson(getActivity(), "/api/app/gps/garage/update/list", map, new ResponseCallback<BaseResData<MoveWareHouseRecordData>>() {
             @Override
             public void onSuccess(BaseResData<MoveWareHouseRecordData> data) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 // A null response leaves refreshing set and page unchanged, so the next load asks
                 // for the same page and still clears.
                 if (null != data) {
@@ -117,9 +117,9 @@ public class MoveWareHouseRecordFragment extends BaseFragment {
                     // data.getSize() is compared with the accumulated count: b(false) when they
                     // are equal, b(true) otherwise.
                     if (dataList.size() == data.getSize()) {
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
                     if (dataList.size() == 0) {
                         showEmptyView();
@@ -135,14 +135,14 @@ public class MoveWareHouseRecordFragment extends BaseFragment {
             public void onError(String msg) {
                 // refreshing stays true after an error, so a later success still replaces the
                 // list.
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onErrorCode(int code, String msg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }

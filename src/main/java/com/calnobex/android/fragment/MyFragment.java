@@ -112,17 +112,17 @@ public class MyFragment extends BaseFragment {
                 // Logging out happens only from the confirm callback. Cancelling or dismissing the
                 // dialog leaves the session as it is.
                 new MaterialDialog.Builder(getActivity())
-                        .a("提示")
-                        .b("确定要退出吗？")
-                        .c("确定")
-                        .d("取消")
-                        .a(new MaterialDialog.i() {
+                        .title("提示")
+                        .content("确定要退出吗？")
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.b_2 which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                                 logOut();
                             }
                         })
-                        .b()
+                        .build()
                         .show();
                 break;
         }

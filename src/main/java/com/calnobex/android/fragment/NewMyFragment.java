@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.calnobex.android.activity.FundManageActivity;
 import com.calnobex.android.activity.IdAuthenticationActivity;
 import com.calnobex.android.activity.InsideApprovePersonnelActivity;
@@ -107,8 +107,8 @@ public class NewMyFragment extends BaseFragment {
             mRLProduct.setVisibility(View.GONE);
             mRLApprove.setVisibility(View.GONE);
         } else {
-            // Any other type changes no visibility and only passes a message to f.a.
-            f.a("NewMyFragment userType");
+            // Any other type changes no visibility and only passes a message to Logger.e.
+            Logger.e("NewMyFragment userType");
         }
 
         bindUserInfo();
@@ -169,17 +169,17 @@ public class NewMyFragment extends BaseFragment {
             case R.id.log_out_rl:
                 // 退出
                 new MaterialDialog.Builder(getActivity())
-                        .a("提示")
-                        .b("确定要退出吗？")
-                        .c("确定")
-                        .d("取消")
-                        .a(new MaterialDialog.i() {
+                        .title("提示")
+                        .content("确定要退出吗？")
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.b_2 which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                                 logOut();
                             }
                         })
-                        .b()
+                        .build()
                         .show();
                 break;
             case R.id.my_info_rl:

@@ -38,7 +38,7 @@ import com.calnobex.android.prefs.ViewUtils;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,11 +140,11 @@ public class PlatformIndexFragment extends BaseFragment {
 
     private void initSmartRefresh() {
 
-        mSmartRefreshLayout.a(new MaterialHeader(getActivity()).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setPrimaryColorId(R.color.colorAccent));
         // Pulling down runs the same request as onResume.
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 loadData();
             }
         });
@@ -160,7 +160,7 @@ public class PlatformIndexFragment extends BaseFragment {
         ApiClient.getInstance().postJson(getActivity(), "/api/app/platform/index", map, new ResponseCallback<PlatformIndexData>() {
             @Override
             public void onSuccess(PlatformIndexData data) {
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
                 // A null body leaves the totals, tips and badge showing their previous values.
                 if (data != null) {
                     platformIndexData = data;
@@ -180,12 +180,12 @@ public class PlatformIndexFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onErrorCode(int code, String message) {
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -225,10 +225,10 @@ public class PlatformIndexFragment extends BaseFragment {
         mRvOrderManager.setAdapter(orderAdapter);
         orderAdapter.notifyDataSetChanged();
 
-        orderAdapter.a(new com.a.a.a.a.a_2.a_3() {
+        orderAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(com.a.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // position indexes orderList directly; this works because the adapter was built on
                 // this same list instance.
                 String title = orderList.get(position).getName();
@@ -306,9 +306,9 @@ public class PlatformIndexFragment extends BaseFragment {
         mRvFundManager.setAdapter(fundAdapter);
         fundAdapter.notifyDataSetChanged();
 
-        fundAdapter.a(new com.a.a.a.a.a_2.a_3() {
+        fundAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.a.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 String title = fundList.get(position).getName();
                 Intent intent = new Intent();
                 switch (title) {

@@ -30,7 +30,7 @@ import com.calnobex.android.mvvm.ApprovalTipsViewModel;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,13 +134,13 @@ public class PlatformMockIndexFragment extends BaseFragment {
         orderList = new ArrayList<>();
 
         orderAdapter = new PlatformOrderInfoAdapter(getActivity());
-        mSmartRefreshLayout.a(new MaterialHeader(getActivity()).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setPrimaryColorId(R.color.colorAccent));
         mRvOrderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvOrderList.setAdapter(orderAdapter);
 
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        mSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resets paging, and sets the flag so the list is cleared when the first page
                 // arrives rather than now.
                 page = 1;
@@ -149,9 +149,9 @@ public class PlatformMockIndexFragment extends BaseFragment {
             }
         });
 
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Loads the next page using the current value of page. No reset is done here.
                 loadOrderList();
             }
@@ -201,7 +201,7 @@ public class PlatformMockIndexFragment extends BaseFragment {
             @Override
             public void onSuccess(PlatformIndexData indexData) {
                 // Called on success, on error and on error code alike.
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
                 if (indexData != null) {
                     PlatformMockIndexFragment.this.indexData = indexData;
 
@@ -218,12 +218,12 @@ public class PlatformMockIndexFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onErrorCode(int errorCode, String message) {
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -237,8 +237,8 @@ public class PlatformMockIndexFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseResData<PlatformOrderData> platformOrderDataBaseResData) {
                 // The same two calls run on success, on error and on error code.
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 // A null body changes neither the list nor page, so the next load asks for the
                 // same page again.
                 if (platformOrderDataBaseResData != null) {
@@ -254,9 +254,9 @@ public class PlatformMockIndexFragment extends BaseFragment {
                     // of 25, pages of 10, 10 and 5 give 25 and false is passed. Any other count
                     // passes true.
                     if (platformOrderDataBaseResData.getSize() == orderList.size()) {
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
 
                     // Shows the empty view only when nothing has been loaded in total, not when a
@@ -273,14 +273,14 @@ public class PlatformMockIndexFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onErrorCode(int errorCode, String message) {
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }

@@ -24,7 +24,7 @@ import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.calnobex.android.activity.VehicleListActivity;
 import com.calnobex.android.adapter.SuperviseCarAdapter;
 import com.calnobex.android.base.BaseFragment;
@@ -36,8 +36,8 @@ import com.calnobex.android.prefs.ViewUtils;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,23 +151,23 @@ public class SuperviseFragment extends BaseFragment implements AMap.InfoWindowAd
         carAdapter = new SuperviseCarAdapter(getActivity());
 
         MaterialHeader header = new MaterialHeader(getActivity());
-        header.b(R.color.colorAccent);
-        mSmartRefreshLayout.a(header);
+        header.setPrimaryColorId(R.color.colorAccent);
+        mSmartRefreshLayout.setRefreshHeader(header);
 
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvList.setAdapter(carAdapter);
 
         // Load-more keeps the current page, which already points past the last page loaded.
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadGarageList();
             }
         });
 
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh restarts at page 1, and refreshing makes the success path drop the old
                 // rows first.
                 page = 1;
@@ -229,22 +229,22 @@ public class SuperviseFragment extends BaseFragment implements AMap.InfoWindowAd
                     @Override
                     public void onErrorCode(int code, String msg) {
                         hideLoading();
-                        mSmartRefreshLayout.h();
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishLoadMore();
+                        mSmartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(String error) {
                         hideLoading();
-                        mSmartRefreshLayout.h();
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishLoadMore();
+                        mSmartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onSuccess(BaseResData<GarageData> data) {
                         hideLoading();
-                        mSmartRefreshLayout.h();
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishLoadMore();
+                        mSmartRefreshLayout.finishRefresh();
 
                         if (data != null) {
                             if (refreshing) {
@@ -258,9 +258,9 @@ public class SuperviseFragment extends BaseFragment implements AMap.InfoWindowAd
                             // count. For example, with a total of 25 and 20 loaded, true is
                             // passed; at 25 of 25, false.
                             if (data.getSize() == garages.size()) {
-                                mSmartRefreshLayout.b(false);
+                                mSmartRefreshLayout.setEnableLoadMore(false);
                             } else {
-                                mSmartRefreshLayout.b(true);
+                                mSmartRefreshLayout.setEnableLoadMore(true);
                             }
 
                             if (garages.size() == 0) {
@@ -328,7 +328,7 @@ public class SuperviseFragment extends BaseFragment implements AMap.InfoWindowAd
             showListView();
             viewMode = 1;
         } else {
-            f.a("switch mode failed");
+            Logger.e("switch mode failed");
         }
     }
 

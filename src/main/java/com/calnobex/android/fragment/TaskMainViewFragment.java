@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SPUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.calnobex.android.adapter.NewFlowTypeFilterAdapter;
 import com.calnobex.android.base.BaseFragment;
@@ -90,7 +90,7 @@ public class TaskMainViewFragment extends BaseFragment {
     }
 
     private void loadFlowTypes() {
-        String userType = f.a().b("userType");
+        int userType = SPUtils.getInstance().getInt("userType");
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("userType", userType);
         ApiClient.getInstance().postJson(getActivity(),
@@ -178,7 +178,7 @@ public class TaskMainViewFragment extends BaseFragment {
                     CopyToMeFragment copyToMeFragment = (CopyToMeFragment) fragment;
                     copyToMeFragment.setFlowType(flowType);
                 } else {
-                    com.d.a.f.a("TaskMainViewFragment popupWind click");
+                    com.orhanobut.logger.Logger.e("TaskMainViewFragment popupWind click");
                 }
             }
         });
@@ -218,7 +218,7 @@ public class TaskMainViewFragment extends BaseFragment {
                 } else if (fragment instanceof CopyToMeFragment) {
                     filterAdapter.setSelectedPosition(copyToMeSelectedIndex);
                 } else {
-                    com.d.a.f.a("TaskMainViewFragment filter");
+                    com.orhanobut.logger.Logger.e("TaskMainViewFragment filter");
                 }
                 filterPopup.showAsDropDown(titleBar);
             }
@@ -314,14 +314,14 @@ public class TaskMainViewFragment extends BaseFragment {
         mViewPagerApproval.setOffscreenPageLimit(3);
         mViewPagerApproval.setAdapter(pagerAdapter);
         mTabLayoutApproval.setViewPager(mViewPagerApproval);
-        mTabLayoutApproval.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        mTabLayoutApproval.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 currentTabIndex = position;
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

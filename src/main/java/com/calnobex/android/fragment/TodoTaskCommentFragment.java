@@ -23,7 +23,7 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,11 +95,11 @@ public class TodoTaskCommentFragment extends BaseFragment {
         mRVComment.addItemDecoration(divider);
         mRVComment.setAdapter(commentAdapter);
 
-        mSmartRefreshLayout.a(new MaterialHeader(getActivity()).b(R.color.colorAccent));
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setPrimaryColorId(R.color.colorAccent));
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadComments();
             }
         });
@@ -126,7 +126,7 @@ public class TodoTaskCommentFragment extends BaseFragment {
         ApiClient.getInstance().postJson(getActivity(), "/api/app/comment/list", paramsMap, new ResponseCallback<TaskCommentList>() {
             @Override
             public void onSuccess(TaskCommentList response) {
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishLoadMore();
 
                 if (response != null) {
                     List<TaskCommentDetail> commentDetails = response.getList();
@@ -140,7 +140,7 @@ public class TodoTaskCommentFragment extends BaseFragment {
                     // getSize is compared with the count accumulated over all pages, not with this
                     // page's count.
                     if (comments.size() == response.getSize()) {
-                        mSmartRefreshLayout.g(true);
+                        mSmartRefreshLayout.setNoMoreData(true);
                     }
 
                     updateEmptyView();
@@ -151,7 +151,7 @@ public class TodoTaskCommentFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishLoadMore();
 
                 // Errors still update the empty view, so a failed first page shows it.
                 updateEmptyView();
@@ -159,7 +159,7 @@ public class TodoTaskCommentFragment extends BaseFragment {
 
             @Override
             public void onErrorCode(int code, String message) {
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishLoadMore();
 
                 updateEmptyView();
             }

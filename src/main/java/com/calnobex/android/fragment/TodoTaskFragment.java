@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SPUtils;
 import com.calnobex.android.activity.TodoTaskDetailActivity;
 import com.calnobex.android.adapter.TodoTaskAdapter;
 import com.calnobex.android.base.BaseFragment;
@@ -30,8 +30,8 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,8 +39,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged to-do task list with search, flow-type filter, pull-to-refresh and load-more. Pages start
@@ -97,7 +97,7 @@ public class TodoTaskFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The bound views are used right below, so this must run first.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         showLoading(true);
         // Must come before loadTodoTasks, because the list, adapter and listeners have to exist
         // before a response can arrive.
@@ -140,7 +140,7 @@ public class TodoTaskFragment extends BaseFragment {
 
         mRVTodoTask.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRVTodoTask.setAdapter(adapter);
-        mSmartRefreshLayout.a(new MaterialHeader(getActivity()).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setPrimaryColorId(R.color.colorAccent));
 
         adapter.setTaskClickListener(new TodoTaskAdapter.TaskClickListener() {
             @Override
@@ -154,17 +154,17 @@ public class TodoTaskFragment extends BaseFragment {
             }
         });
 
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
-                mSmartRefreshLayout.b(true);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                mSmartRefreshLayout.setEnableLoadMore(true);
                 reload();
             }
         });
 
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more fetches the current page and appends it.
                 loadTodoTasks();
             }
@@ -173,7 +173,7 @@ public class TodoTaskFragment extends BaseFragment {
 
     private void loadFlowTypes() {
         Map<String, Object> params = new HashMap<>();
-        params.put("userType", f.a().b("userType"));
+        params.put("userType", SPUtils.getInstance().getInt("userType"));
         ApiClient.getInstance().request(getActivity(), "/api/app/flowType/list", params, new ResponseCallback<FlowTypeList>() {
             @Override
             public void onSuccess(FlowTypeList flowTypeList) {
@@ -220,8 +220,8 @@ public class TodoTaskFragment extends BaseFragment {
                     mRVTodoTask.setVisibility(View.VISIBLE);
                 }
                 showLoading(false);
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 // A reload clears the list here, after the stale check, so the old items stay
                 // visible until new data arrives.
                 if (clearOnLoad) taskList.clear();
@@ -235,7 +235,7 @@ public class TodoTaskFragment extends BaseFragment {
                     totalData = todoTaskList.getSize();
                     if (taskList.size() == totalData){
                         // 全部加载完毕，不再执行加载更多
-                        mSmartRefreshLayout.g(true);
+                        mSmartRefreshLayout.setNoMoreData(true);
                     }
                 }
                 if (clearOnLoad) {
@@ -259,15 +259,15 @@ public class TodoTaskFragment extends BaseFragment {
             public void onError(String e) {
                 // Failures leave page and clearOnLoad unchanged. The next load asks for the same
                 // page and, after a reload, still clears the list.
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showLoading(false);
             }
 
             @Override
             public void onErrorCode(int status, String error) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showLoading(false);
             }
         });
@@ -276,8 +276,8 @@ public class TodoTaskFragment extends BaseFragment {
     private void reload() {
         // Undoes the g(true) set when the list was complete, so load-more works again after
         // starting over.
-        mSmartRefreshLayout.g(false);
-        mSmartRefreshLayout.b(true);
+        mSmartRefreshLayout.setNoMoreData(false);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         page = 1;    // 重新开始加载
         clearOnLoad = true;
         loadTodoTasks();
@@ -295,7 +295,7 @@ public class TodoTaskFragment extends BaseFragment {
         return R.layout.fragment_todo_task;
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String msg){
         // Any other message is ignored.
         if ("refresh_todo_task_list".equals(msg)) {
@@ -317,9 +317,9 @@ public class TodoTaskFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Reverses the c_2.a().a(this) call from onCreateView, so the pair spans the view's
+        // Reverses the EventBus register call from onCreateView, so the pair spans the view's
         // lifetime.
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }

@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class ApiClient {
-    private static final MediaType JSON_MEDIA_TYPE = MediaType.b("application/json; charset=utf-8");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
     private static String token;
     private volatile static ApiClient instance;
 
@@ -64,9 +64,9 @@ public class ApiClient {
         // every request.
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, jsonString);
         Request request = new Request.Builder()
-                .a(string)
-                .a(body)
-                .b("token", getToken())
+                .url(string)
+                .post(body)
+                .addHeader("token", getToken())
                 .build();
         // enqueue is asynchronous, so this method returns before the response arrives and results
         // reach the caller only through the callback.
@@ -82,15 +82,16 @@ public class ApiClient {
     public String uploadFile(String url, File file) {
         //参数分别为， 请求key ，文件名称 ， RequestBody
         MultipartBody body = new MultipartBody.Builder()
-                .setType(MultipartBody.e)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("attachmentFile", file.getName(), RequestBody.create(null, file))
                 .build();
 
-        // The url is used as given, unlike postJson, which prefixes the base url.
+        // The url is used as given (pointed at the server setting), unlike postJson, which prefixes
+        // the base url.
         Request request = new Request.Builder()
-                .a(url)
-                .a(body)
-                .b("token", getToken())
+                .url(serverUrl(url))
+                .post(body)
+                .addHeader("token", getToken())
                 .build();
 
         // execute blocks the calling thread until the server answers, and Android rejects network
@@ -98,7 +99,7 @@ public class ApiClient {
         Call call = HttpClientHolder.getInstance().getClient().newCall(request);
         try {
             Response response = call.execute();
-            String resultStr = response.f().f();
+            String resultStr = response.body().string();
             return resultStr;
         } catch (IOException e1) {
             e1.printStackTrace();
@@ -106,7 +107,26 @@ public class ApiClient {
         return null;
     }
 
+    /**
+     * Same job as postJson, as the fragments call it.
+     */
+    public <T> void request(Context context, String url, Map<String, Object> params, ResponseCallback<T> callback) {
+        postJson(context, url, params, callback);
+    }
+
     private static String getBaseUrl() {
-        return "https://service.example:8443";
+        return serverUrl("https://service.example:8443");
+    }
+
+    /**
+     * Points a url of the app's own server at the address that the system property
+     * "supervision.server" gives (e.g. http://127.0.0.1:8080); without it the url stays as given.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("supervision.server");
+        if (TextUtils.isEmpty(server)) {
+            return url;
+        }
+        return url.replaceFirst("^https?://[^/]+", server);
     }
 }

@@ -30,9 +30,9 @@ public class HttpClientHolder {
      */
     private HttpClientHolder() {
         client = new OkHttpClient.Builder()
-                .a(10, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
                 .build();
     }
 

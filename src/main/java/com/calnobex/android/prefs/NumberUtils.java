@@ -15,6 +15,14 @@ public class NumberUtils {
         return floatValue + "";
     }
 
+    public static String format(Float value) {
+        return formatFloat(value);
+    }
+
+    public static String formatFloat(double value) {
+        return formatDouble(value);
+    }
+
     public static String formatDouble(double value) {
         // Uses the default locale, so separators vary; fractions round to three digits, so 1.23456
         // gives "1.235".

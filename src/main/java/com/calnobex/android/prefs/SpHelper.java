@@ -46,7 +46,7 @@ public class SpHelper {
     /**
      * SP中写入String类型的value
      */
-    public void putString3(@NonNull final String key, final String value) {
+    public void putString(@NonNull final String key, final String value) {
         putString2(key, value, false);
     }
 
@@ -89,6 +89,10 @@ public class SpHelper {
         putInt3(key, value, false);
     }
 
+    public void putInt(@NonNull final String key, final int value) {
+        putInt3(key, value, false);
+    }
+
     /**
      * SP中写入int类型的value
      *
@@ -128,6 +132,15 @@ public class SpHelper {
 
     public void clear2() {
         clear3(false);
+    }
+
+    /**
+     * Removes what LoginActivity stores at sign-in, so the next start asks for a login again.
+     */
+    public void clearLogin() {
+        preferences.edit().remove("password").remove("name").remove("accountType").remove("isCertified")
+                .remove("isFirstLogin").remove("token").remove("isSigned").remove("userType").remove("username")
+                .remove("companyName").remove("is_show_report_btn").remove("fadadaCompanyVerifyUrl").apply();
     }
 
     public void clear3(boolean isCommit) {

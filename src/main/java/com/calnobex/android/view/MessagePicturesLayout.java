@@ -110,10 +110,10 @@ public class MessagePicturesLayout extends FrameLayout {
         imageView.setVisibility(VISIBLE);
         imageViewsByIndex.put(index, imageView);
         imageView.setLayoutParams(imageParams);
-        RequestOptions options = new RequestOptions().b(R.drawable.ic_img_default).b(true);
+        RequestOptions options = new RequestOptions().error(R.drawable.ic_img_default).skipMemoryCache(true);
         // Each image request sends the stored "token" value as a header.
         GlideUrl girthRegions = new GlideUrl(pictures.get(i),
-                new LazyHeaders.Builder().a("token", SpHelper.getDefault().getString("token")).build());
+                new LazyHeaders.Builder().addHeader("token", SpHelper.getDefault().getString("token")).build());
         Glide.with(getContext()).load(girthRegions).apply(options).into(imageView);
         // Children are stacked in the FrameLayout and placed by translation. With 5 columns, index
         // 7 lands in column 2, row 1.

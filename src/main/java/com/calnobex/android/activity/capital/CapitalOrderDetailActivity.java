@@ -1,7 +1,5 @@
 package com.calnobex.android.activity.capital;
 
-import a.a.d.d;
-
 import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
@@ -21,8 +19,7 @@ import butterknife.BindView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.ToastUtils;
-import com.c.a.b.a_2;
-import com.d.a.f;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.calnobex.android.activity.WebViewActivity;
 import com.calnobex.android.adapter.FragmentTitleAdapter;
@@ -42,6 +39,9 @@ import com.calnobex.android.http.ApiClient;
 import com.calnobex.android.mvvm.CapitalOrderInputViewModel;
 import com.calnobex.android.mvvm.orderdetail.OrderDetailViewModel;
 import com.jiandandian.supervision.android.R;
+import com.orhanobut.logger.Logger;
+
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,9 +174,9 @@ public class CapitalOrderDetailActivity extends BaseActivity {
             mTvOrderAction.setVisibility(View.VISIBLE);
             mTvOrderAction.setText("签约");
             mTvOrderAction.setBackgroundResource(R.drawable.bg_solid_blue_radius23);
-            a_2.a(mTvOrderAction).a(1L, TimeUnit.SECONDS).a(new d<Object>() {
+            RxView.clicks(mTvOrderAction).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
                 @Override
-                public void a(Object o) throws Exception {
+                public void accept(Object o) throws Exception {
                     showTokenExpiredDialog();
                 }
             });
@@ -191,17 +191,17 @@ public class CapitalOrderDetailActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     new MaterialDialog.Builder(CapitalOrderDetailActivity.this)
-                            .a("提示")
-                            .b("是否申请放款？")
-                            .c("确认")
-                            .d("取消")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .title("提示")
+                            .content("是否申请放款？")
+                            .positiveText("确认")
+                            .negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                     applyLoan();
                                 }
                             })
-                            .c();
+                            .show();
                 }
             });
         }
@@ -215,17 +215,17 @@ public class CapitalOrderDetailActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     new MaterialDialog.Builder(CapitalOrderDetailActivity.this)
-                            .a("提示")
-                            .b("是否确认放款？")
-                            .c("确认")
-                            .d("取消")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .title("提示")
+                            .content("是否确认放款？")
+                            .positiveText("确认")
+                            .negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                     initToolbar();
                                 }
                             })
-                            .c();
+                            .show();
                 }
             });
         }
@@ -259,18 +259,18 @@ public class CapitalOrderDetailActivity extends BaseActivity {
      */
     private void initToolbar() {
         if (TextUtils.isEmpty(loaningDate)) {
-            ToastUtils.a("请选择放款时间");
+            ToastUtils.showShort("请选择放款时间");
             return;
         }
 
         if (TextUtils.isEmpty(remarks)) {
-            ToastUtils.a("请输入备注");
+            ToastUtils.showShort("请输入备注");
             return;
         }
 
         // A null list from the observer counts as no attachments.
         if (loanRecordAttachments == null || loanRecordAttachments.size() == 0) {
-            ToastUtils.a("请上传附件");
+            ToastUtils.showShort("请上传附件");
             return;
         }
 
@@ -289,11 +289,11 @@ public class CapitalOrderDetailActivity extends BaseActivity {
                     public void onSuccess(BaseResData baseResData) {
                         hideLoading();
                         if (!TextUtils.isEmpty(baseResData.getMessage())) {
-                            ToastUtils.a(baseResData.getMessage());
+                            ToastUtils.showShort(baseResData.getMessage());
                         }
                         // Both list screens are told to refresh before this page closes.
-                        EventBus.getDefault().c("refresh_capital_order_list");
-                        EventBus.getDefault().c("refresh_capital_index_all");
+                        EventBus.getDefault().post("refresh_capital_order_list");
+                        EventBus.getDefault().post("refresh_capital_index_all");
                         finish();
                     }
 
@@ -358,10 +358,10 @@ public class CapitalOrderDetailActivity extends BaseActivity {
                     public void onSuccess(BaseResData baseResData) {
                         hideLoading();
                         if (!TextUtils.isEmpty(baseResData.getMessage())) {
-                            ToastUtils.a(baseResData.getMessage());
+                            ToastUtils.showShort(baseResData.getMessage());
                         }
-                        EventBus.getDefault().c("refresh_capital_order_list");
-                        EventBus.getDefault().c("refresh_capital_index_all");
+                        EventBus.getDefault().post("refresh_capital_order_list");
+                        EventBus.getDefault().post("refresh_capital_index_all");
                         finish();
                     }
 
@@ -397,20 +397,19 @@ public class CapitalOrderDetailActivity extends BaseActivity {
         // Scoped to this activity, so the instance lives across configuration changes and is
         // shared with anything requesting it from this activity.
         orderDetailViewModel = ViewModelProviders.of(this).get(OrderDetailViewModel.class);
-        orderDetailViewModel.init();
-        orderDetailViewModel.setState(state);
-        orderDetailViewModel.setShowReceivablesBtn(showReceivablesBtn);
-        orderDetailViewModel.setShowLoanApplyBtn(showLoanApplyBtn);
-        orderDetailViewModel.setShowLoanConfirmBtn(showLoanConfirmBtn);
+        orderDetailViewModel.initLiveData();
+        orderDetailViewModel.setFlag(state);
+        orderDetailViewModel.setRejectedCount(showReceivablesBtn);
+        orderDetailViewModel.setPendingCount(showLoanApplyBtn);
+        orderDetailViewModel.setApprovedCount(showLoanConfirmBtn);
 
         CapitalOrderInputViewModel capitalOrderInputViewModel = ViewModelProviders.of(this).get(CapitalOrderInputViewModel.class);
-        capitalOrderInputViewModel.init();
+        capitalOrderInputViewModel.initLiveData();
 
-        capitalOrderInputViewModel.getLoaningDate().observe(this, new Observer<Object>() {
+        capitalOrderInputViewModel.getName().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(@Nullable Object s) {
-                // The live data holds Object; a non-String value would fail this cast.
-                setLoaningDate((String) s);
+            public void onChanged(@Nullable String s) {
+                setLoaningDate(s);
             }
 
             public void setLoaningDate(@Nullable String s) {
@@ -418,10 +417,10 @@ public class CapitalOrderDetailActivity extends BaseActivity {
             }
         });
 
-        capitalOrderInputViewModel.getRemarks().observe(this, new Observer<Object>() {
+        capitalOrderInputViewModel.getRemark().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(@Nullable Object s) {
-                setRemarks((String) s);
+            public void onChanged(@Nullable String s) {
+                setRemarks(s);
             }
 
             public void setRemarks(@Nullable String s) {
@@ -431,7 +430,7 @@ public class CapitalOrderDetailActivity extends BaseActivity {
 
         // Raw observer; the list cast is unchecked and only fails later when an element is used as
         // AttachmentsDetail.
-        capitalOrderInputViewModel.getLoanRecordAttachments().observe(this, new Observer() {
+        capitalOrderInputViewModel.getAttachments().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object listList) {
                 setLoanRecordAttachments((List<AttachmentsDetail>) listList);
@@ -490,7 +489,7 @@ public class CapitalOrderDetailActivity extends BaseActivity {
                 titles.add("移库记录");
                 break;
             default:
-                f.a("CapitalOrderDetailActivity initTabLayout");
+                Logger.d("CapitalOrderDetailActivity initTabLayout");
                 break;
         }
 
@@ -507,7 +506,7 @@ public class CapitalOrderDetailActivity extends BaseActivity {
             try {
                 mViewPager.setCurrentItem(3);
             } catch (Exception e) {
-                f.a("WAIT_PROCEEDS_CONFIRMED viewPager tab");
+                Logger.d("WAIT_PROCEEDS_CONFIRMED viewPager tab");
             }
         }
 
@@ -541,12 +540,12 @@ public class CapitalOrderDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK leaves this page open without refreshing.
         if (requestCode == REQUEST_CODE_WAIT_PROCEEDS && resultCode == Activity.RESULT_OK) {
-            EventBus.getDefault().c("refresh_capital_index_all");
-            EventBus.getDefault().c("refresh_capital_order_list");
+            EventBus.getDefault().post("refresh_capital_index_all");
+            EventBus.getDefault().post("refresh_capital_order_list");
             finish();
         } else if (requestCode == REQUEST_CODE_SIGN && resultCode == Activity.RESULT_OK) {
-            EventBus.getDefault().c("refresh_capital_index_all");
-            EventBus.getDefault().c("refresh_capital_order_list");
+            EventBus.getDefault().post("refresh_capital_index_all");
+            EventBus.getDefault().post("refresh_capital_order_list");
             finish();
         }
     }

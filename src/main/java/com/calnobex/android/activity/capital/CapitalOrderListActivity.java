@@ -35,9 +35,9 @@ import com.calnobex.android.view.GridSpacingItemDecoration;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,8 +148,8 @@ public class CapitalOrderListActivity extends BaseActivity {
                     	if (queryParams != params) {
                     		return;
 						}
-                        mSmartRefreshLayout.h();
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                         if (result != null) {
                             // The flag is cleared only when a result arrives. If the request
                             // fails, the next successful load still clears the list.
@@ -163,9 +163,9 @@ public class CapitalOrderListActivity extends BaseActivity {
                             // response. The flag passed is false when they are equal and true
                             // otherwise.
                             if (orderList.size() == result.getSize()) {
-                                mSmartRefreshLayout.b(false);
+                                mSmartRefreshLayout.setEnableLoadMore(false);
                             } else {
-                                mSmartRefreshLayout.b(true);
+                                mSmartRefreshLayout.setEnableLoadMore(true);
                             }
                             if (orderList.size() == 0) {
                                 showListEmptyView();
@@ -180,14 +180,14 @@ public class CapitalOrderListActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorMessage) {
-                        mSmartRefreshLayout.h();
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onErrorCode(int code, String message) {
-                        mSmartRefreshLayout.h();
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -306,25 +306,25 @@ public class CapitalOrderListActivity extends BaseActivity {
 
         orderAdapter = new CapitalOrderInfoAdapter(this);
 
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
 
         mRvOrder.setLayoutManager(new LinearLayoutManager(this));
         mRvOrder.setAdapter(orderAdapter);
 
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull to refresh resets paging the same way reloadOrders does.
-                mSmartRefreshLayout.b(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
                 resetOnLoad = true;
                 page = 1;
                 initToolbar();
             }
         });
 
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more keeps the current page and appends, because resetOnLoad is false here.
                 initToolbar();
             }
@@ -406,7 +406,8 @@ public class CapitalOrderListActivity extends BaseActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String msg) {
-        // Any other string posted to this subscriber is ignored.
+        // EventBus registers only this override, so token expiry goes to BaseActivity from here.
+        super.onMessageEvent(msg);
         if ("refresh_capital_order_list".equals(msg)) {
             reloadOrders();
         }
@@ -415,6 +416,6 @@ public class CapitalOrderListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.b(this);
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
     }
 }

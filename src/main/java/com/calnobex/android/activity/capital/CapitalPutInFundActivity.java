@@ -65,11 +65,11 @@ public class CapitalPutInFundActivity extends BaseActivity {
 		// All amounts except the total loan amount get the 14dp "万" suffix.
 		fund = getIntent().getParcelableExtra(CAPITAL_INDEX_FUND);
 		if (fund != null) {
-			mTvTotalLoanAmount.setText(NumberUtils.formatFloat(fund.getTotalLoanAmount()));
-			mTvTotalRepaymentAmount.setText(formatAmount(NumberUtils.formatFloat(fund.getTotalRepaymentAmount())));
-			mTvLoanBalance.setText(formatAmount(NumberUtils.formatFloat(fund.getLoanBalance())));
-			mTvTotalIncomeAmount.setText(formatAmount(NumberUtils.formatFloat(fund.getTotalIncomeAmount())));
-			mTvTotalExpectIncomeAmount.setText(formatAmount(NumberUtils.formatFloat(fund.getTotalExpectIncomeAmount())));
+			mTvTotalLoanAmount.setText(NumberUtils.formatDouble(fund.getTotalLoanAmount()));
+			mTvTotalRepaymentAmount.setText(formatAmount(NumberUtils.formatDouble(fund.getTotalRepaymentAmount())));
+			mTvLoanBalance.setText(formatAmount(NumberUtils.formatDouble(fund.getLoanBalance())));
+			mTvTotalIncomeAmount.setText(formatAmount(NumberUtils.formatDouble(fund.getTotalIncomeAmount())));
+			mTvTotalExpectIncomeAmount.setText(formatAmount(NumberUtils.formatDouble(fund.getTotalExpectIncomeAmount())));
 		}
 	}
 

@@ -68,7 +68,7 @@ public class CapitalReturnCalenderActivity extends BaseActivity{
     }
 
     private void initLoadingView(){
-        mCalendarView.a();
+        mCalendarView.scrollToCurrent();
         mCalendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
 
             @Override
@@ -139,11 +139,11 @@ public class CapitalReturnCalenderActivity extends BaseActivity{
 
     private Calendar createScheme(int year, int month, int day, int color, String text){
         final Calendar calendar = new Calendar();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
-        calendar.d(color);
-        calendar.b(text);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(text);
         return calendar;
     }
 

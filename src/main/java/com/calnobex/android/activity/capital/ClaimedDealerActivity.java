@@ -50,18 +50,18 @@ public class ClaimedDealerActivity extends BaseActivity {
 
     private void initEmptyView() {
         dealers = new ArrayList<>();
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         adapter = new WaitClaimDealerAdapter(ClaimedDealerActivity.this);
         adapter.setClaimed(true);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
-        mSmartRefreshLayout.a(new OnLoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 initLoadingView();
             }
         });
-        mSmartRefreshLayout.a(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
@@ -91,8 +91,8 @@ public class ClaimedDealerActivity extends BaseActivity {
         ApiClient.getInstance().postJson(ClaimedDealerActivity.this, "/api/app/claimed/dealer/list", body, new ResponseCallback<BaseResData<ClaimDealerData>>() {
             @Override
             public void onSuccess(BaseResData<ClaimDealerData> data) {
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (data != null) {
                     if (isRefreshing) {
                         dealers.clear();
@@ -102,9 +102,9 @@ public class ClaimedDealerActivity extends BaseActivity {
                     adapter.setDealers(dealers);
 
                     if (dealers.size() == data.getSize()) {
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
 
                     if (dealers.size() == 0) {
@@ -119,14 +119,14 @@ public class ClaimedDealerActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onErrorCode(int code, String message) {
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }

@@ -23,9 +23,8 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.h;
-import com.d.a.f;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.calnobex.android.activity.IndexActivity;
 import com.calnobex.android.base.BaseActivity;
@@ -34,6 +33,7 @@ import com.calnobex.android.prefs.GlideImageLoader;
 import com.calnobex.android.prefs.SpHelper;
 import com.calnobex.android.webjs.JsHelper;
 import com.jiandandian.supervision.android.R;
+import com.orhanobut.logger.Logger;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.zhihu.matisse.Matisse;
@@ -110,7 +110,7 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
             } else if (orderSignSucceed.equals(method)) {
                 setResult(-1);
             } else {
-                f.a("NeedCookieWebViewActivity --- onPostMessage" + data);
+                Logger.d("NeedCookieWebViewActivity --- onPostMessage" + data);
             }
         }
     }
@@ -151,10 +151,10 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 NeedCookieWebViewActivity.this.filePathCallback = filePathCallback;
-                AndPermission.a(NeedCookieWebViewActivity.this)
-                        .a()
-                        .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                        .a(new Action<List<String>>() {
+                AndPermission.with(NeedCookieWebViewActivity.this)
+                        .runtime()
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                        .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> result) {
                                 String[] types = fileChooserParams.getAcceptTypes();
@@ -163,7 +163,7 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                                         List<String> arrOperate = new ArrayList<>();
                                         arrOperate.add("拍照");
                                         arrOperate.add("从图库选择");
-                                        new MaterialDialog.Builder(NeedCookieWebViewActivity.this).a(arrOperate).a(new MaterialDialog.ListCallback() {
+                                        new MaterialDialog.Builder(NeedCookieWebViewActivity.this).items(arrOperate).itemsCallback(new MaterialDialog.ListCallback() {
                                             @Override
                                             public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                                 if (position == 0) {
@@ -172,20 +172,20 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                                                     showTokenExpiredDialog();
                                                 }
                                             }
-                                        }).c();
+                                        }).show();
                                     } else if (types[0].equals("video/*")) {
                                         initToolbar();
                                     }
                                 }
                             }
                         })
-                        .b(new Action<List<String>>() {
+                        .onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> data) {
-                                h.a("请允许相关权限");
+                                ToastUtils.showShort("请允许相关权限");
                             }
                         })
-                        .j_();
+                        .start();
                 return true;
             }
         });
@@ -209,14 +209,14 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
     }
 
     private void showTokenExpiredDialog() {
-        Matisse.a(this)
-                .a(MimeType.a())
-                .a(true)
-                .b(true)
-                .a(1)
-                .a(new GlideImageLoader())
-                .b(-1)
-                .c(100);
+        Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .capture(true)
+                .maxSelectable(1)
+                .imageEngine(new GlideImageLoader())
+                .restrictOrientation(-1)
+                .forResult(100);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK) {
             if (data != null) {
-                List<String> paths = Matisse.a(data);
+                List<String> paths = Matisse.obtainPathResult(data);
                 if (paths != null && paths.size() > 0) {
                     Uri[] uris = new Uri[paths.size()];
                     for (int i = 0; i < paths.size(); i++) {
@@ -289,7 +289,7 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
     @Override
     public void finish() {
         super.finish();
-        c_2.a(NeedCookieWebViewActivity.this);
+        KeyboardUtils.hideSoftInput(NeedCookieWebViewActivity.this);
     }
 
     @Override

@@ -27,9 +27,9 @@ import com.calnobex.android.prefs.ViewUtils;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,8 +78,8 @@ public class WaitClaimListActivity extends BaseActivity {
     ApiClient.getInstance().postJson(this, "/api/app/recommendto/dealer/list", body, new ResponseCallback<BaseResData<ClaimDealerData>>() {
       @Override
       public void onSuccess(BaseResData<ClaimDealerData> data) {
-        mSmartRefreshLayout.h();
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (data != null) {
           // The list is cleared here rather than when the reload starts, so the old rows stay on
           // screen until the new first page replaces them.
@@ -94,9 +94,9 @@ public class WaitClaimListActivity extends BaseActivity {
           if (dealers.size() == data.getSize()) {
             // With a size of 25, holding 10 items passes true, and holding exactly 25 passes
             // false.
-            mSmartRefreshLayout.b(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
           } else {
-            mSmartRefreshLayout.b(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
           }
 
           if (dealers.size() == 0) {
@@ -112,14 +112,14 @@ public class WaitClaimListActivity extends BaseActivity {
 
       @Override
       public void onError(String error) {
-        mSmartRefreshLayout.h();
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
       }
 
       @Override
       public void onErrorCode(int code, String msg) {
-        mSmartRefreshLayout.h();
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
       }
     });
   }
@@ -174,18 +174,18 @@ public class WaitClaimListActivity extends BaseActivity {
     mRvList.setLayoutManager(new LinearLayoutManager(this));
     mRvList.setAdapter(adapter);
     adapter.setClaimed(false);
-    mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
-    // This listener restarts from page 1. The b_2 listener below requests the current page and
+    mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
+    // This listener restarts from page 1. The load-more listener below requests the current page and
     // appends it.
-    mSmartRefreshLayout.a(new d() {
+    mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a_(@NonNull j refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         initToolbar();
       }
     });
-    mSmartRefreshLayout.a(new b_2() {
+    mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void a(@NonNull j refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         initEmptyView();
       }
     });
@@ -211,6 +211,8 @@ public class WaitClaimListActivity extends BaseActivity {
   @Override
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(String event) {
+    // EventBus registers only this override, so token expiry goes to BaseActivity from here.
+    super.onMessageEvent(event);
     // Only this exact event string reloads. MAIN thread mode keeps the list changes on the UI
     // thread.
     if ("refresh_wait_claim_list".equals(event)) {

@@ -21,9 +21,9 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,20 +57,20 @@ public class ClaimedCapitalActivity extends BaseActivity {
 
   private void initEmptyView() {
     capitals = new ArrayList<>();
-    mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+    mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
     adapter = new DealerClaimedCapitalAdapter(this);
     mRvList.setLayoutManager(new LinearLayoutManager(this));
     mRvList.setAdapter(adapter);
     // Requests the current page and appends it. The other listener below restarts from page 1.
-    mSmartRefreshLayout.a(new b_2() {
+    mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void a(@NonNull j refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         initLoadingView();
       }
     });
-    mSmartRefreshLayout.a(new d() {
+    mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a_(@NonNull j refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         reloadPending = true;
         initLoadingView();
@@ -121,8 +121,8 @@ public class ClaimedCapitalActivity extends BaseActivity {
     ApiClient.getInstance().postJson(this, "/api/app/claimed/capital/list", body, new ResponseCallback<BaseResData<ClaimedCapitalData>>() {
       @Override
       public void onSuccess(BaseResData<ClaimedCapitalData> data) {
-        mSmartRefreshLayout.h();
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (data != null) {
           // The list is cleared only when fresh data arrives, so the old rows stay visible during
           // a reload.
@@ -135,9 +135,9 @@ public class ClaimedCapitalActivity extends BaseActivity {
 
           // no more pages once every item has been loaded
           if (capitals.size() == data.getSize()) {
-            mSmartRefreshLayout.b(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
           } else {
-            mSmartRefreshLayout.b(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
           }
 
           // Advanced only on a non-null response, so a failed request retries the same page next
@@ -148,14 +148,14 @@ public class ClaimedCapitalActivity extends BaseActivity {
 
       @Override
       public void onError(String error) {
-        mSmartRefreshLayout.h();
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
       }
 
       @Override
       public void onErrorCode(int code, String msg) {
-        mSmartRefreshLayout.h();
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
       }
     });
   }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.b_2;
-import com.blankj.utilcode.util.h;
+import com.afollestad.materialdialogs.DialogAction;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calnobex.android.callback.ResponseCallback;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.BaseResData;
@@ -119,19 +119,19 @@ public class DealerGPSGarageUpdateActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.gps_garage_update_tv:
                 new MaterialDialog.Builder(this)
-                        .a("提示")
-                        .b("是否提交移库申请?")
-                        .c("确定")
-                        .d("取消")
-                        .a(new MaterialDialog.i() {
+                        .title("提示")
+                        .content("是否提交移库申请?")
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@NonNull MaterialDialog dialog, @NonNull b_2 action) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                 // Submission runs only from this dialog callback, after the user
                                 // answers the confirmation.
                                 initToolbar();
                             }
                         })
-                        .c();
+                        .show();
                 break;
             case R.id.garage_tv:
                 // Nothing to pick until the garage list has loaded with at least one entry.
@@ -139,10 +139,10 @@ public class DealerGPSGarageUpdateActivity extends BaseActivity {
                     return;
                 }
                 new MaterialDialog.Builder(this)
-                        .a(garageNames)
-                        .a(selectedGarageIndex, new MaterialDialog.f() {
+                        .items(garageNames)
+                        .itemsCallbackSingleChoice(selectedGarageIndex, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
-                            public boolean a(MaterialDialog dialog, View view, int which, CharSequence text) {
+                            public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                                 selectedGarageIndex = which;
                                 mTvGarage.setText(garageNames.get(selectedGarageIndex));
                                 // garageId from the intent is replaced here, and garageName is
@@ -152,7 +152,7 @@ public class DealerGPSGarageUpdateActivity extends BaseActivity {
                                 return true;
                             }
                         })
-                        .c();
+                        .show();
                 break;
             default:
                 break;
@@ -165,7 +165,7 @@ public class DealerGPSGarageUpdateActivity extends BaseActivity {
      */
     private void initToolbar() {
         if (TextUtils.isEmpty(garageName)) {
-            h.a("请选择车库");
+            ToastUtils.showShort("请选择车库");
             return;
         }
         showLoading();
@@ -176,7 +176,7 @@ public class DealerGPSGarageUpdateActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResData data) {
                 if (!TextUtils.isEmpty(data.getMessage())) {
-                    h.a(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
                 }
                 hideLoading();
                 // Success returns RESULT_OK to the caller. On either error only the loading view

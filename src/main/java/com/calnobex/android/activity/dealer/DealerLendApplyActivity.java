@@ -1,8 +1,8 @@
 package com.calnobex.android.activity.dealer;
 
-import a.a.b.a_2;
-import a.a.d.d;
-import a.a.d.e;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
@@ -24,8 +24,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.b_2;
-import com.blankj.utilcode.util.h;
+import com.afollestad.materialdialogs.DialogAction;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.calnobex.android.adapter.UploadPicAdapter;
 import com.calnobex.android.base.BaseActivity;
@@ -63,7 +63,7 @@ public class DealerLendApplyActivity extends BaseActivity {
     /**
      * The upload subscription created in onActivityResult is added here.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     @BindView(R.id.car_check_box)
     AppCompatCheckBox mCbCar;
     @BindView(R.id.credentials_box)
@@ -91,7 +91,7 @@ public class DealerLendApplyActivity extends BaseActivity {
         // Creates the attachments list and adapter. It must run before any picker result arrives,
         // since onActivityResult appends to that list.
         initToolbar();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         // A hidden checkbox cannot be checked, so its flag stays 0. If all three states differ
         // from 2, the lend-type check on submit can never pass.
@@ -217,31 +217,31 @@ public class DealerLendApplyActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 MaterialDialog builder = new MaterialDialog.Builder(DealerLendApplyActivity.this)
-                        .c("确定")
-                        .d("取消")
-                        .a("理由")
-                        .a("请输入理由", "", false, new MaterialDialog.c_2() {
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .title("理由")
+                        .input("请输入理由", "", false, new MaterialDialog.InputCallback() {
                             @Override
-                            public void a(@NonNull MaterialDialog dialog, CharSequence input) {
+                            public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
 
                             }
-                        }).a(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-                        .a(new MaterialDialog.i() {
+                        }).inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@NonNull MaterialDialog dialog, @NonNull b_2 which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // Trimming turns whitespace-only input into "", which then fails
                                 // the reason check on submit.
-                                String reason = dialog.g().getText().toString().trim();
+                                String reason = dialog.getInputEditText().getText().toString().trim();
                                 DealerLendApplyActivity.this.reason = reason;
                                 mTvReasonInput.setText(reason);
                             }
                         })
-                        .b(new MaterialDialog.i() {
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@NonNull MaterialDialog dialog, @NonNull b_2 which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
                             }
-                        }).b();
+                        }).build();
                 builder.show();
             }
         });
@@ -256,24 +256,24 @@ public class DealerLendApplyActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.lend_apply_action_tv:
                 if (carFlag == 0 && credentialsFlag == 0 && keyFlag == 0) {
-                    h.a("请选择借出类型");
+                    ToastUtils.showShort("请选择借出类型");
                     break;
                 }
                 if (TextUtils.isEmpty(lendDate)) {
-                    h.a("请选择借出时间");
+                    ToastUtils.showShort("请选择借出时间");
                     break;
                 }
                 if (TextUtils.isEmpty(estimatedReturnDate)) {
-                    h.a("请选择预计归还时间");
+                    ToastUtils.showShort("请选择预计归还时间");
                     break;
                 }
                 if (TextUtils.isEmpty(reason)) {
-                    h.a("请输入理由");
+                    ToastUtils.showShort("请输入理由");
                     break;
                 }
                 // At least one uploaded attachment is required.
                 if (attachments == null || attachments.size() == 0) {
-                    h.a("请添加附件");
+                    ToastUtils.showShort("请添加附件");
                     break;
                 }
                 Map<String, Object> params = new HashMap<>();
@@ -293,7 +293,7 @@ public class DealerLendApplyActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(BaseResData data) {
                                         if (!TextUtils.isEmpty(data.getMessage())) {
-                                            h.a(data.getMessage());
+                                            ToastUtils.showShort(data.getMessage());
                                         }
                                         hideLoading();
                                         // RESULT_OK reports success to the starting activity;
@@ -333,28 +333,28 @@ public class DealerLendApplyActivity extends BaseActivity {
         mRvAttachments.setLayoutManager(gridLayoutManager);
         mRvAttachments.setAdapter(attachmentAdapter);
         // Tapping add first asks for storage read and write permissions. The picker opens only
-        // when they are granted; otherwise a message is passed to h.a.
+        // when they are granted; otherwise a message is passed to ToastUtils.showShort.
         attachmentAdapter.setUploadListener(new UploadPicAdapter.UploadPicListener() {
             @Override
             public void onAddClick() {
-                com.yanzhenjie.permission.b_2.a(DealerLendApplyActivity.this)
-                        .a()
-                        .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(
-                                new com.yanzhenjie.permission.a_2<List<String>>() {
+                com.yanzhenjie.permission.AndPermission.with(DealerLendApplyActivity.this)
+                        .runtime()
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .onGranted(
+                                new com.yanzhenjie.permission.Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> list) {
+                                    public void onAction(List<String> list) {
                                         // Despite its name, this call opens the image picker.
                                         showTokenExpiredDialog();
                                     }
                                 })
-                        .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                        .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                             @Override
-                            public void a(List<String> list) {
-                                h.a("请允许相关权限");
+                            public void onAction(List<String> list) {
+                                ToastUtils.showShort("请允许相关权限");
                             }
                         })
-                        .j_();
+                        .start();
             }
 
             @Override
@@ -374,14 +374,14 @@ public class DealerLendApplyActivity extends BaseActivity {
      */
     private void showTokenExpiredDialog() {
         // request code 101 is checked in onActivityResult
-        com.zhihu.matisse.a_2.a(this)
-                .a(com.zhihu.matisse.b_2.a())
-                .a(true)
-                .b(true)
-                .a(9 - attachments.size())
-                .a(new GlideImageLoader())
-                .b(-1)
-                .c(101);
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(com.zhihu.matisse.MimeType.ofImage())
+                .countable(true)
+                .capture(true)
+                .maxSelectable(9 - attachments.size())
+                .imageEngine(new GlideImageLoader())
+                .restrictOrientation(-1)
+                .forResult(101);
     }
 
     @Override
@@ -390,44 +390,44 @@ public class DealerLendApplyActivity extends BaseActivity {
         // Only picker results with request code 101 and RESULT_OK are handled; cancelled picks are
         // ignored.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            List<String> pathList = com.zhihu.matisse.a_2.a(data);
+            List<String> pathList = com.zhihu.matisse.Matisse.obtainPathResult(data);
             // An empty selection returns before the loading view is shown.
             if (pathList == null || pathList.size() == 0) {
                 return;
             }
             showLoading();
             // compress the picked images, upload them one by one and add each result to the list
-            a.a.b.b_2 subscription = a.a.a_2.<List<String>>a(pathList)
-                    .a(a.a.h.a_2.b())
-                    .b(
-                            new e<List<String>, List<File>>() {
+            io.reactivex.disposables.Disposable subscription = io.reactivex.Flowable.<List<String>>just(pathList)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(
+                            new Function<List<String>, List<File>>() {
                                 @Override
-                                public List<File> a(List<String> list) throws Exception {
-                                    return c.a.a.e.a(DealerLendApplyActivity.this).a(list).a();
+                                public List<File> apply(List<String> list) throws Exception {
+                                    return top.zibin.luban.Luban.with(DealerLendApplyActivity.this).load(list).get();
                                 }
                             })
-                    .a(
-                            new e<List<File>, org.a.a_2<File>>() {
+                    .flatMap(
+                            new Function<List<File>, org.reactivestreams.Publisher<File>>() {
                                 @Override
-                                public org.a.a_2<File> a(List<File> list) throws Exception {
-                                    return a.a.a_2.a(list);
+                                public org.reactivestreams.Publisher<File> apply(List<File> list) throws Exception {
+                                    return io.reactivex.Flowable.fromIterable(list);
                                 }
                             })
-                    .a(
-                            new e<File, org.a.a_2<String>>() {
+                    .flatMap(
+                            new Function<File, org.reactivestreams.Publisher<String>>() {
                                 @Override
-                                public org.a.a_2<String> a(File file) throws Exception {
-                                    return a.a.a_2.a(
+                                public org.reactivestreams.Publisher<String> apply(File file) throws Exception {
+                                    return io.reactivex.Flowable.just(
                                             ApiClient
                                                     .getInstance()
                                                     .uploadFile("https://api.example:8443/api/upload/attachment", file));
                                 }
                             })
-                    .a(a.a.a.b.a_2.a())
-                    .a(
-                            new d<String>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
+                            new Consumer<String>() {
                                 @Override
-                                public void a(String json) throws Exception {
+                                public void accept(String json) throws Exception {
                                     // Runs once per uploaded file. Empty JSON, or JSON that parses
                                     // to null, adds nothing.
                                     hideLoading();
@@ -441,7 +441,7 @@ public class DealerLendApplyActivity extends BaseActivity {
                                     }
                                 }
                             });
-            disposables.a(subscription);
+            disposables.add(subscription);
         }
     }
 

@@ -307,10 +307,10 @@ public class DealerMyInfoActivity extends BaseActivity {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.company_info_rl:
-                // The arrow is chosen from isExpanded() as read after calling b(). Section headers
+                // The arrow is chosen from isExpanded() as read after calling toggle(). Section headers
                 // show ic_arrow_down while expanded and ic_arrow_up while collapsed, the opposite
                 // of the bank and shareholder toggles below.
-                mELCompanyInfo.b();
+                mELCompanyInfo.toggle();
                 if (mELCompanyInfo.isExpanded()) {
                     mIvCompanyArrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
@@ -319,7 +319,7 @@ public class DealerMyInfoActivity extends BaseActivity {
                 break;
 
             case R.id.brief_info_rl:
-                mELBriefInfo.b();
+                mELBriefInfo.toggle();
                 if (mELBriefInfo.isExpanded()) {
                     mIvBriefArrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
@@ -328,7 +328,7 @@ public class DealerMyInfoActivity extends BaseActivity {
                 break;
 
             case R.id.legal_person_rl:
-                mELLegalPerson.b();
+                mELLegalPerson.toggle();
                 if (mELLegalPerson.isExpanded()) {
                     mIvLegalPersonArrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
@@ -337,7 +337,7 @@ public class DealerMyInfoActivity extends BaseActivity {
                 break;
 
             case R.id.actual_controller_rl:
-                mELActualController.b();
+                mELActualController.toggle();
                 if (mELActualController.isExpanded()) {
                     mIvActualControllerArrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
@@ -346,7 +346,7 @@ public class DealerMyInfoActivity extends BaseActivity {
                 break;
 
             case R.id.general_manager_rl:
-                mELGeneralManager.b();
+                mELGeneralManager.toggle();
                 if (mELGeneralManager.isExpanded()) {
                     // The general manager header drives the leading-official arrow, matching the
                     // getDealerLeadingOfficial data shown in that section.
@@ -357,7 +357,7 @@ public class DealerMyInfoActivity extends BaseActivity {
                 break;
 
             case R.id.financial_manager_rl:
-                mELFinancialManager.b();
+                mELFinancialManager.toggle();
                 if (mELFinancialManager.isExpanded()) {
                     mIvFinancialManagerArrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {

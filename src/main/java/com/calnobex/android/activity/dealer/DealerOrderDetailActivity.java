@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.calnobex.android.adapter.FragmentTitleAdapter;
@@ -246,7 +246,7 @@ public class DealerOrderDetailActivity extends BaseActivity {
                                 // index 3 is the repayment plan.
                                 mViewPager.setCurrentItem(3);
                             } catch (Exception e) {
-                                f.a("去还款 button click");
+                                Logger.d("去还款 button click");
                             }
                         }
                     });
@@ -427,7 +427,7 @@ public class DealerOrderDetailActivity extends BaseActivity {
                 titles.add("移库记录");
                 break;
             default:
-                f.a("DealerOrderDetailActivity initTabLayout");
+                Logger.d("DealerOrderDetailActivity initTabLayout");
                 break;
         }
         // The offscreen limit equals the page count (6 in states 5 and 6), so every page stays

@@ -31,9 +31,9 @@ import com.calnobex.android.view.GridSpacingItemDecoration;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,8 +158,8 @@ public class DealerOrderListActivity extends BaseActivity {
                 // A response is applied only if no newer request has started since, so a slow
                 // earlier keyword or page cannot overwrite newer results.
                 if (lastParams != params) return;
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 // With a null body, page and the list stay unchanged, so the next load asks for
                 // the same page again.
                 if (data != null) {
@@ -173,9 +173,9 @@ public class DealerOrderListActivity extends BaseActivity {
                   // received. For example, 20 + 5 loaded against a size of 25 passes false; 20 of
                   // 25 passes true.
                   if (data.getSize() == orders.size()) {
-                    mSmartRefreshLayout.b(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                   } else {
-                    mSmartRefreshLayout.b(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                   }
                   if (orders.size() == 0) {
                     showListEmptyView();
@@ -189,13 +189,13 @@ public class DealerOrderListActivity extends BaseActivity {
               }
 
               @Override public void onError(String message) {
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
               }
 
               @Override public void onErrorCode(int code, String message) {
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
               }
             });
   }
@@ -314,6 +314,7 @@ public class DealerOrderListActivity extends BaseActivity {
    * from page 1.
    */
   @Subscribe(threadMode = ThreadMode.MAIN) @Override public void onMessageEvent(String event) {
+    super.onMessageEvent(event);
     if ("refresh_dealer_order_list".equals(event)) {
       reloadOrders();
     }
@@ -322,22 +323,22 @@ public class DealerOrderListActivity extends BaseActivity {
   private void initList() {
     orders = new ArrayList<>();
     orderAdapter = new DealerOrderInfoAdapter(this);
-    MaterialHeader head = new MaterialHeader(this).b(R.color.colorAccent);
-    mSmartRefreshLayout.a(head);
+    MaterialHeader head = new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent);
+    mSmartRefreshLayout.setRefreshHeader(head);
 
     mRvList.setLayoutManager(new LinearLayoutManager(this));
     mRvList.setAdapter(orderAdapter);
-    mSmartRefreshLayout.a(new d() {
+    mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       // This listener resets to page 1 and replaces the list. The one below keeps the current page
       // and appends.
-      @Override public void a_(@NonNull j refreshLayout) {
+      @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         replaceData = true;
         loadOrders();
       }
     });
-    mSmartRefreshLayout.a(new b_2() {
-      @Override public void a(@NonNull j refreshLayout) {
+    mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+      @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadOrders();
       }
     });

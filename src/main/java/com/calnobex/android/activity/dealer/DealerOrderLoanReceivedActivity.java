@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.TimeUtils;
 import com.calnobex.android.activity.ImagePreviewActivity;
 import com.calnobex.android.adapter.ImageAdapter;
 import com.calnobex.android.base.BaseActivity;
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 放款详情确认收款页面
@@ -109,7 +109,7 @@ public class DealerOrderLoanReceivedActivity extends BaseActivity {
     // Uses the device locale with a fixed yyyy-MM-dd pattern: a four-digit year, then two-digit
     // month and day.
     mTvLoaningDate.setText(
-        g.a(data.getLoaningDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
+        TimeUtils.millis2String(data.getLoaningDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
     // These values are a separate set from the order-list filter states. Any value not listed
     // shows an empty label.
     switch (data.getState()) {
@@ -164,11 +164,11 @@ public class DealerOrderLoanReceivedActivity extends BaseActivity {
               @Override public void onSuccess(BaseResData data) {
                 hideLoading();
                 if (!TextUtils.isEmpty(data.getMessage())) {
-                  com.blankj.utilcode.util.h.a(data.getMessage());
+                  com.blankj.utilcode.util.ToastUtils.showShort(data.getMessage());
                 }
                 // 通知刷新列表
-                c_2.a().c("refresh_dealer_order_list");
-                c_2.a().c("refresh_dealer_index_all");
+                EventBus.getDefault().post("refresh_dealer_order_list");
+                EventBus.getDefault().post("refresh_dealer_index_all");
                 // The result is set before finish, so the caller receives RESULT_OK.
                 setResult(RESULT_OK);
                 ResultDialogFragment resultDialogFragment = new ResultDialogFragment();

@@ -1,8 +1,8 @@
 package com.calnobex.android.activity.dealer;
 
-import a.a.b.a_2;
-import a.a.d.d;
-import a.a.d.e;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
@@ -24,7 +24,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 import com.jiandandian.supervision.android.R;
 import com.calnobex.android.adapter.UploadPicAdapter;
@@ -113,7 +113,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
 
     private List<UploadFile> uploadFiles;
     private UploadPicAdapter uploadPicAdapter;
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     /**
      * The intent must be read before the mode switch and before loading the detail, because both
@@ -153,24 +153,24 @@ public class DealerRepaymentActionActivity extends BaseActivity {
                         // The checks run in order and only the first missing item is reported.
                         // Attachments count only once an upload has returned a parsed UploadFile.
                         if(TextUtils.isEmpty(repaymentDate)){
-                            ToastUtils.a("请先选择还款时间");
+                            ToastUtils.showShort("请先选择还款时间");
                         } else if(TextUtils.isEmpty(remarks)){
-                            ToastUtils.a("请输入备注");
+                            ToastUtils.showShort("请输入备注");
                         } else if(uploadFiles == null || uploadFiles.size() == 0){
-                            ToastUtils.a("请添加附件凭证");
+                            ToastUtils.showShort("请添加附件凭证");
                         } else {
                             new MaterialDialog.Builder(DealerRepaymentActionActivity.this)
-                                    .a("提示")
-                                    .b("是否确认还款？")
-                                    .c("确认")
-                                    .a(new MaterialDialog.SingleButtonCallback() {
+                                    .title("提示")
+                                    .content("是否确认还款？")
+                                    .positiveText("确认")
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog,@NonNull DialogAction which) {
                                             showTokenExpiredDialog();
                                         }
                                     })
-                                    .d("取消")
-                                    .b()
+                                    .negativeText("取消")
+                                    .build()
                                     .show();
 
                         }
@@ -180,32 +180,32 @@ public class DealerRepaymentActionActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         new MaterialDialog.Builder(DealerRepaymentActionActivity.this)
-                                .c("确定")
-                                .d("取消")
-                                .a("备注")
-                                .a("请输入备注", "", false,
+                                .positiveText("确定")
+                                .negativeText("取消")
+                                .title("备注")
+                                .input("请输入备注", "", false,
                                         new MaterialDialog.InputCallback() {
                                             @Override
                                             public void onInput(@NonNull MaterialDialog dialog,CharSequence input) {}
                                         })
-                                .a(131073)
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .inputType(131073)
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         // Remarks are read only when the positive button is
                                         // pressed. They are trimmed, so whitespace-only input
                                         // becomes empty and the confirm check rejects it.
-                                        remarks = dialog.g().getText().toString().trim();
+                                        remarks = dialog.getInputEditText().getText().toString().trim();
                                         mTvRemarkInput.setText(remarks);
                                     }
                                 })
-                                .b(new MaterialDialog.SingleButtonCallback() {
+                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
                                     }
                                 })
-                                .b().show();
+                                .build().show();
                     }
                 });
                 mTvRepaymentTimeInput.setOnClickListener(new View.OnClickListener() {
@@ -245,17 +245,17 @@ public class DealerRepaymentActionActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         new MaterialDialog.Builder(DealerRepaymentActionActivity.this)
-                                .a("提示")
-                                .b("是否提交还款申请？")
-                                .c("确认")
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .title("提示")
+                                .content("是否提交还款申请？")
+                                .positiveText("确认")
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog,@NonNull DialogAction which) {
                                         applyRepayment();
                                     }
                                 })
-                                .d("取消")
-                                .b()
+                                .negativeText("取消")
+                                .build()
                                 .show();
 
                     }
@@ -268,17 +268,17 @@ public class DealerRepaymentActionActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         new MaterialDialog.Builder(DealerRepaymentActionActivity.this)
-                                .a("提示")
-                                .b("是否提交提前还款申请？")
-                                .c("确认")
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .title("提示")
+                                .content("是否提交提前还款申请？")
+                                .positiveText("确认")
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog,@NonNull DialogAction which) {
                                         initToolbar();
                                     }
                                 })
-                                .d("取消")
-                                .b()
+                                .negativeText("取消")
+                                .build()
                                 .show();
 
                     }
@@ -304,13 +304,13 @@ public class DealerRepaymentActionActivity extends BaseActivity {
                 // The server message is shown only when it is non-empty. A successful call with no
                 // message closes the screen silently.
                 if (!TextUtils.isEmpty(response.getMessage())) {
-                    ToastUtils.a(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                 }
                 // These three events tell the dealer order list, the index page and the pending
                 // repayment list to reload, because this record's state has changed.
-                EventBus.a().c("refresh_dealer_order_list");
-                EventBus.a().c("refresh_dealer_index_all");
-                EventBus.a().c("refresh_dealer_wait_repayment_list");
+                EventBus.getDefault().post("refresh_dealer_order_list");
+                EventBus.getDefault().post("refresh_dealer_index_all");
+                EventBus.getDefault().post("refresh_dealer_wait_repayment_list");
                 // RESULT_OK lets the opening screen know an action succeeded. On either error path
                 // the screen stays open so the user can try again.
                 setResult(RESULT_OK);
@@ -343,7 +343,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
         } else if(isEarlyRepayment == 1){
             url = "/api/app/order/earlyrepayment/confirm";
         } else {
-            f.a("repaymentConfirm url");
+            Logger.d("repaymentConfirm url");
         }
 
         Map<String, Object> param = new HashMap<>();
@@ -359,11 +359,11 @@ public class DealerRepaymentActionActivity extends BaseActivity {
             public void onSuccess(BaseResData response) {
                 hideLoading();
                 if (!TextUtils.isEmpty(response.getMessage())) {
-                    ToastUtils.a(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                 }
-                EventBus.a().c("refresh_dealer_order_list");
-                EventBus.a().c("refresh_dealer_index_all");
-                EventBus.a().c("refresh_dealer_wait_repayment_list");
+                EventBus.getDefault().post("refresh_dealer_order_list");
+                EventBus.getDefault().post("refresh_dealer_index_all");
+                EventBus.getDefault().post("refresh_dealer_wait_repayment_list");
                 setResult(RESULT_OK);
                 finish();
             }
@@ -394,11 +394,11 @@ public class DealerRepaymentActionActivity extends BaseActivity {
             public void onSuccess(BaseResData response) {
                 hideLoading();
                 if (!TextUtils.isEmpty(response.getMessage())) {
-                    ToastUtils.a(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                 }
-                EventBus.a().c("refresh_dealer_order_list");
-                EventBus.a().c("refresh_dealer_index_all");
-                EventBus.a().c("refresh_dealer_wait_repayment_list");
+                EventBus.getDefault().post("refresh_dealer_order_list");
+                EventBus.getDefault().post("refresh_dealer_index_all");
+                EventBus.getDefault().post("refresh_dealer_wait_repayment_list");
                 setResult(RESULT_OK);
                 finish();
             }
@@ -470,7 +470,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
         // A payable date of 0 is treated as absent, and the field keeps its layout text. Other
         // values are passed to TimeUtils as a timestamp.
         if(0 != detail.getPayableDate()){
-            mTvPayableDate.setText(TimeUtils.a(detail.getPayableDate(),mDateFormat));
+            mTvPayableDate.setText(TimeUtils.millis2String(detail.getPayableDate(),mDateFormat));
         }
 
         mTvPayableDefaultInterestAmount.setText(NumberUtils.formatDouble(detail.getPayableDefaultInterestAmount()));
@@ -514,7 +514,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
      * must be followed by a notify call, or the grid and the request will disagree.
      */
     private void initAttachments() {
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
         uploadFiles = new ArrayList<>();
         uploadPicAdapter = new UploadPicAdapter(this, uploadFiles);
         // Four columns, with vertical scrolling disabled on the grid itself.
@@ -530,23 +530,23 @@ public class DealerRepaymentActionActivity extends BaseActivity {
         uploadPicAdapter.setUploadListener(new UploadPicAdapter.UploadPicListener() {
             @Override
             public void onAddClick() {
-                AndPermission.a(DealerRepaymentActionActivity.this)
-                        .a()
-                        .a(Manifest.permission.READ_EXTERNAL_STORAGE,
+                AndPermission.with(DealerRepaymentActionActivity.this)
+                        .runtime()
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(new Action<List<String>>() {
+                        .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 pickImages();
                             }
                         })
-                        .b(new Action<List<String>>() {
+                        .onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {
-                                ToastUtils.a("请允许相关权限");
+                                ToastUtils.showShort("请允许相关权限");
                             }
                         })
-                        .j_();
+                        .start();
 
             }
 
@@ -568,14 +568,14 @@ public class DealerRepaymentActionActivity extends BaseActivity {
      * onActivityResult.
      */
     private void pickImages() {
-        Matisse.a(this)
-                .a(MimeType.a())
-                .a(true)
-                .b(true)
-                .a(9 - uploadFiles.size())
-                .a(new GlideImageLoader())
-                .b(-1)
-                .c(101);
+        Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .capture(true)
+                .maxSelectable(9 - uploadFiles.size())
+                .imageEngine(new GlideImageLoader())
+                .restrictOrientation(-1)
+                .forResult(101);
     }
 
     @Override
@@ -584,7 +584,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
         // Only a successful return from the picker is handled. Cancelling, or coming back with no
         // paths, changes nothing and shows no loading indicator.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            List<String> images = Matisse.a(data);
+            List<String> images = Matisse.obtainPathResult(data);
             if (images == null || images.size() == 0) {
                 return;
             }
@@ -592,30 +592,30 @@ public class DealerRepaymentActionActivity extends BaseActivity {
             // upload result is handled below.
             showLoading();
             // compress the picked images, upload each one and add the results to the list
-            a.a.b.b_2 disposable = a.a.a_2.<List<String>>a(images)
-                    .a(a.a.h.a_2.b())
-                    .b(new e<List<String>, List<File>>() {
+            io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.<List<String>>just(images)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(new Function<List<String>, List<File>>() {
                         @Override
-                        public List<File> a(List<String> paths) throws Exception {
-                            return c.a.a.e.a(DealerRepaymentActionActivity.this).a(paths).a();
+                        public List<File> apply(List<String> paths) throws Exception {
+                            return top.zibin.luban.Luban.with(DealerRepaymentActionActivity.this).load(paths).get();
                         }
                     })
-                    .a(new e<List<File>, org.a.a_2<File>>() {
+                    .flatMap(new Function<List<File>, org.reactivestreams.Publisher<File>>() {
                         @Override
-                        public org.a.a_2<File> a(List<File> files) throws Exception {
-                            return a.a.a_2.a(files);
+                        public org.reactivestreams.Publisher<File> apply(List<File> files) throws Exception {
+                            return io.reactivex.Flowable.fromIterable(files);
                         }
                     })
-                    .a(new e<File, org.a.a_2<String>>() {
+                    .flatMap(new Function<File, org.reactivestreams.Publisher<String>>() {
                         @Override
-                        public org.a.a_2<String> a(File file) throws Exception {
-                            return a.a.a_2.a(ApiClient.getInstance().uploadFile("https://api.example:8443/api/upload/attachment", file));
+                        public org.reactivestreams.Publisher<String> apply(File file) throws Exception {
+                            return io.reactivex.Flowable.just(ApiClient.getInstance().uploadFile("https://api.example:8443/api/upload/attachment", file));
                         }
                     })
-                    .a(a.a.a.b.a_2.a())
-                    .a(new d<String>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
-                        public void a(String response) throws Exception {
+                        public void accept(String response) throws Exception {
                             hideLoading();
                             Gson gson = new Gson();
                             // Each upload response is parsed on its own. An empty response, or one
@@ -633,7 +633,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
             // The subscription is stored in the container created in initAttachments. That
             // container only exists in the confirm mode, which is the only mode that can start the
             // picker.
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
 
         }
     }

@@ -17,9 +17,9 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,8 +70,8 @@ public class DealerRepaymentAlreadyActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResData<RepaymentRecordData> data) {
                 // These run on success, failure and error alike, before any null check.
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 if (data != null) {
                     // On refresh the old rows stay until the reply arrives and are then replaced.
                     // With 20 rows shown, a 10-row refresh reply leaves 10 rows, not 30.
@@ -85,9 +85,9 @@ public class DealerRepaymentAlreadyActivity extends BaseActivity {
                     // The count summed over all loaded pages is compared with getSize(), not the
                     // count of this page alone.
                     if (repaymentRecords.size() == data.getSize()) {
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
 
 
@@ -103,30 +103,30 @@ public class DealerRepaymentAlreadyActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String msg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+            public void onError(String msg) {
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+            public void onErrorCode(int errorCode, String errorMsg) {
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
 
     private void initLoadingView() {
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
 
         repaymentRecords = new ArrayList<>();
         adapter = new RepaymentRecordAdapter(R.layout.item_dealer_repayment_already, repaymentRecords);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
 
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // pageNumber resets now, but the list is cleared only in onSuccess.
                 pageNumber = 1;
                 refreshing=true;
@@ -134,9 +134,9 @@ public class DealerRepaymentAlreadyActivity extends BaseActivity {
             }
         });
 
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 initEmptyView();
             }
         });

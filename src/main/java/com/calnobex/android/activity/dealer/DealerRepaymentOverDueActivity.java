@@ -18,9 +18,9 @@ import com.calnobex.android.prefs.SpHelper;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,8 +71,8 @@ public class DealerRepaymentOverDueActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResData<RepaymentRecordData> data) {
                 // These run on every outcome, before the null check.
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 if (data != null) {
                     // Old rows stay until the refresh reply arrives and are then replaced. With 20
                     // rows shown, a 10-row reply leaves 10.
@@ -86,9 +86,9 @@ public class DealerRepaymentOverDueActivity extends BaseActivity {
                     // The count summed over all loaded pages is compared with getSize(), not the
                     // count of this page.
                     if (repaymentRecords.size() == data.getSize()) {
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
 
 
@@ -102,21 +102,21 @@ public class DealerRepaymentOverDueActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String msg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+            public void onError(String msg) {
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+            public void onErrorCode(int errorCode, String errorMsg) {
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
 
     private void initLoadingView() {
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
 
         repaymentRecords = new ArrayList<>();
         adapter = new RepaymentStatusAdapter(R.layout.item_dealer_repayment_over_due, repaymentRecords);
@@ -131,9 +131,9 @@ public class DealerRepaymentOverDueActivity extends BaseActivity {
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
 
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // pageNumber resets now, but the list is cleared only when onSuccess runs.
                 pageNumber = 1;
                 refreshing=true;
@@ -141,9 +141,9 @@ public class DealerRepaymentOverDueActivity extends BaseActivity {
             }
         });
 
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 initEmptyView();
             }
         });

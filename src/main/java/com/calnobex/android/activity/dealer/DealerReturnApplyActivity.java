@@ -174,10 +174,10 @@ public class DealerReturnApplyActivity extends BaseActivity {
                 // The date is checked first, then attachments, so at most one toast appears per
                 // tap.
                 if (TextUtils.isEmpty(returnDate)) {
-                    ToastUtils.a("请先选择归还时间");
+                    ToastUtils.showShort("请先选择归还时间");
                     return;
                 } else if (attachments.size() == 0) {
-                    ToastUtils.a("请上传附件");
+                    ToastUtils.showShort("请上传附件");
                     return;
                 }
 
@@ -195,7 +195,7 @@ public class DealerReturnApplyActivity extends BaseActivity {
                         // The server message is shown only when it is non-empty. Every callback
                         // hides the loading view.
                         if (!TextUtils.isEmpty(resp.getMessage())) {
-                            ToastUtils.a(resp.getMessage());
+                            ToastUtils.showShort(resp.getMessage());
                         }
                         hideLoading();
                         setResult(RESULT_OK);
@@ -239,21 +239,21 @@ public class DealerReturnApplyActivity extends BaseActivity {
             public void onAddClick() {
                 // Storage read and write access is requested before picking. Granting opens the
                 // picker; denying only shows a toast.
-                AndPermission.a(DealerReturnApplyActivity.this)
-                        .a()
-                        .a(Manifest.permission.READ_EXTERNAL_STORAGE,
+                AndPermission.with(DealerReturnApplyActivity.this)
+                        .runtime()
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(new Action<List<String>>() {
+                        .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> grantPermissions) {// 准许权限
                                 showTokenExpiredDialog();
                             }
-                        }).b(new Action<List<String>>() {
+                        }).onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> deniedPermissions) {// 拒绝权限
-                        ToastUtils.a("请允许相关权限");
+                        ToastUtils.showShort("请允许相关权限");
                     }
-                }).j_();
+                }).start();
             }
 
             @Override
@@ -271,14 +271,14 @@ public class DealerReturnApplyActivity extends BaseActivity {
      * passed is the room left out of nine, so three attachments already added leave 6.
      */
     private void showTokenExpiredDialog() {
-        Matisse.a(this)
-                .a(MimeType.a())
-                .a(true)
-                .b(true)
-                .a(9 - attachments.size())
-                .a(new GlideImageLoader())
-                .b(-1)
-                .c(101);
+        Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .capture(true)
+                .maxSelectable(9 - attachments.size())
+                .imageEngine(new GlideImageLoader())
+                .restrictOrientation(-1)
+                .forResult(101);
     }
 
     @Override
@@ -287,42 +287,42 @@ public class DealerReturnApplyActivity extends BaseActivity {
         // Only request 101 with RESULT_OK is handled. A cancel, or a null or empty path list,
         // returns before showLoading, so no loading view is left showing.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            List<String> paths = Matisse.a(data);
+            List<String> paths = Matisse.obtainPathResult(data);
             if (paths == null || paths.size() == 0) {
                 return;
             }
             showLoading();
 
             // emit the whole path list as one item, compress it, then upload each file
-            Disposable disposable = Flowable.<List<String>>a(paths)
-                    .a(Schedulers.b())
-                    .b(new Function<List<String>, List<File>>() {
+            Disposable disposable = Flowable.<List<String>>just(paths)
+                    .subscribeOn(Schedulers.io())
+                    .map(new Function<List<String>, List<File>>() {
                         @Override
                         public List<File> apply(List<String> list) throws Exception {
                             // Compresses all picked images in one call and returns the resulting
                             // files.
-                            return Luban.a(DealerReturnApplyActivity.this).a(list).a();
+                            return Luban.with(DealerReturnApplyActivity.this).load(list).get();
                         }
                     })
-                    .a(new Function<List<File>, Publisher<File>>() {
+                    .flatMap(new Function<List<File>, Publisher<File>>() {
                         @Override
                         public Publisher<File> apply(List<File> files) throws Exception {
                             // Splits the list back into one item per file, so each file is
                             // uploaded on its own.
-                            return Flowable.a(files);
+                            return Flowable.fromIterable(files);
                         }
                     })
-                    .a(new Function<File, Publisher<String>>() {
+                    .flatMap(new Function<File, Publisher<String>>() {
                         @Override
                         public Publisher<String> apply(File file) throws Exception {
                             // Uploads go to this absolute URL rather than the relative paths used
                             // with postJson.
                             String url = "https://upload.example:8443/api/upload/attachment";
-                            return Flowable.a(ApiClient.getInstance().uploadFile(url, file));
+                            return Flowable.just(ApiClient.getInstance().uploadFile(url, file));
                         }
                     })
-                    .a(AndroidSchedulers.a())
-                    .a(new Consumer<String>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                             // This runs once per uploaded file, so the first response already
@@ -340,7 +340,7 @@ public class DealerReturnApplyActivity extends BaseActivity {
                             }
                         }
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 

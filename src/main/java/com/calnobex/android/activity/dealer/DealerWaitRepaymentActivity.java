@@ -115,8 +115,8 @@ public class DealerWaitRepaymentActivity extends BaseActivity {
                 new ResponseCallback<BaseResData<RepaymentRecordData>>() {
                     @Override
                     public void onSuccess(BaseResData<RepaymentRecordData> data) {
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.h();
+                        mSmartRefreshLayout.finishLoadMore();
+                        mSmartRefreshLayout.finishRefresh();
                         // Spinners stop first, so even a stale response ends them. Only the map
                         // from the latest request passes this identity check.
                         if (queryParams != params) {
@@ -134,9 +134,9 @@ public class DealerWaitRepaymentActivity extends BaseActivity {
                             // getSize() is treated as the total count. With a total of 25, pages
                             // adding 10, 10 and 5 reach 25 and load-more turns off.
                             if (records.size() == data.getSize()) {
-                                mSmartRefreshLayout.b(false);
+                                mSmartRefreshLayout.setEnableLoadMore(false);
                             } else {
-                                mSmartRefreshLayout.b(true);
+                                mSmartRefreshLayout.setEnableLoadMore(true);
                             }
                             if (records.size() == 0) {
                                 showListEmptyView();
@@ -151,14 +151,14 @@ public class DealerWaitRepaymentActivity extends BaseActivity {
 
                     @Override
                     public void onError(String message) {
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.h();
+                        mSmartRefreshLayout.finishLoadMore();
+                        mSmartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onErrorCode(int code, String message) {
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.h();
+                        mSmartRefreshLayout.finishLoadMore();
+                        mSmartRefreshLayout.finishRefresh();
                     }
                 });
     }
@@ -167,7 +167,7 @@ public class DealerWaitRepaymentActivity extends BaseActivity {
         records = new ArrayList<>();
 
         adapter = new DealerWaitRepaymentAdapter(this);
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
         adapter.setActionListener(new DealerWaitRepaymentAdapter.WaitRepaymentActionListener() {
@@ -202,7 +202,7 @@ public class DealerWaitRepaymentActivity extends BaseActivity {
             }
         });
 
-        mSmartRefreshLayout.a(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
@@ -210,7 +210,7 @@ public class DealerWaitRepaymentActivity extends BaseActivity {
                 initLoadingView();
             }
         });
-        mSmartRefreshLayout.a(new OnLoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 initLoadingView();
@@ -221,6 +221,7 @@ public class DealerWaitRepaymentActivity extends BaseActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
+        super.onMessageEvent(event);
         // Posting this string reloads the list from page 1.
         if ("refresh_dealer_wait_repayment_list".equals(event)) {
             pageIndex = 1;

@@ -94,7 +94,7 @@ public class DealerWaitRepaymentCalenderActivity extends BaseActivity {
     }
 
     private void initEmptyView() {
-        mCalendarView.a();
+        mCalendarView.scrollToCurrent();
 
         // 拦截所有日期点击
         mCalendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {

@@ -1,12 +1,12 @@
 package com.calnobex.android.activity.dealer;
 
-import a.a.Flowable;
-import a.a.a.b.AndroidSchedulers;
-import a.a.b.CompositeDisposable;
-import a.a.b.Disposable;
-import a.a.d.Consumer;
-import a.a.d.Function;
-import a.a.h.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -45,7 +45,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
-import c.a.a.Luban;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.a.Publisher;
+import org.reactivestreams.Publisher;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -295,22 +295,22 @@ public class DealerWareHousingApplyActivity extends BaseActivity {
             public void onAddClick() {
                 // Storage read and write permissions are requested before the picker opens. On
                 // denial a toast asks for them and no picker opens.
-                AndPermission.a(DealerWareHousingApplyActivity.this)
-                        .a()
-                        .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                        .a(new Action<List<String>>() {
+                AndPermission.with(DealerWareHousingApplyActivity.this)
+                        .runtime()
+                        .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                        .onGranted(new Action<List<String>>() {
                             @Override
-                            public void a(List<String> data) {
+                            public void onAction(List<String> data) {
                                 openMatisse();
                             }
                         })
-                        .b(new Action<List<String>>() {
+                        .onDenied(new Action<List<String>>() {
                             @Override
-                            public void a(List<String> data) {
-                                ToastUtils.a("请允许相关权限");
+                            public void onAction(List<String> data) {
+                                ToastUtils.showShort("请允许相关权限");
                             }
                         })
-                        .j_();
+                        .start();
             }
 
             @Override
@@ -327,14 +327,14 @@ public class DealerWareHousingApplyActivity extends BaseActivity {
     private void openMatisse() {
         // 101 must match the request code checked in onActivityResult, so change both together.
         // The count passed is 9 minus the attachments already held; with 3 held it is 6.
-        Matisse.a(this)
-                .a(MimeType.a())
-                .a(true)
-                .b(true)
-                .a(9 - attachments.size())
-                .a(new GlideImageLoader())
-                .b(-1)
-                .c(101);
+        Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .capture(true)
+                .maxSelectable(9 - attachments.size())
+                .imageEngine(new GlideImageLoader())
+                .restrictOrientation(-1)
+                .forResult(101);
     }
 
     /**
@@ -456,8 +456,8 @@ public class DealerWareHousingApplyActivity extends BaseActivity {
                     return;
                 }
                 new MaterialDialog.Builder(this)
-                        .a(garageNames)
-                        .a(garageIndex, new MaterialDialog.ListCallbackSingleChoice() {
+                        .items(garageNames)
+                        .itemsCallbackSingleChoice(garageIndex, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                 // Picking a garage records its guid, which submit requires, and
@@ -472,7 +472,7 @@ public class DealerWareHousingApplyActivity extends BaseActivity {
                                 return true;
                             }
                         })
-                        .c();
+                        .show();
                 break;
 
             case R.id.gpsNo_tv:
@@ -482,8 +482,8 @@ public class DealerWareHousingApplyActivity extends BaseActivity {
                     return;
                 }
                 new MaterialDialog.Builder(this)
-                        .a(gpsNumbers)
-                        .a(gpsIndex, new MaterialDialog.ListCallbackSingleChoice() {
+                        .items(gpsNumbers)
+                        .itemsCallbackSingleChoice(gpsIndex, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                 gpsIndex = position;
@@ -494,7 +494,7 @@ public class DealerWareHousingApplyActivity extends BaseActivity {
                                 return true;
                             }
                         })
-                        .c();
+                        .show();
                 break;
 
             case R.id.warehousingDate_tv:
@@ -537,48 +537,48 @@ public class DealerWareHousingApplyActivity extends BaseActivity {
     private void submitApply() {
         vin = mEtVin.getText().toString().trim();
         if (TextUtils.isEmpty(vin)) {
-            ToastUtils.a("请输入车架号");
+            ToastUtils.showShort("请输入车架号");
             return;
         }
 
         color = mEtColor.getText().toString().trim();
         if (TextUtils.isEmpty(color)) {
-            ToastUtils.a("请输入颜色");
+            ToastUtils.showShort("请输入颜色");
             return;
         }
 
         certificateNo = mEtCertificateNo.getText().toString().trim();
         if (TextUtils.isEmpty(certificateNo)) {
-            ToastUtils.a("请输入证件号");
+            ToastUtils.showShort("请输入证件号");
             return;
         }
 
         engineNo = mEtEngineNo.getText().toString().trim();
         if (TextUtils.isEmpty(engineNo)) {
-            ToastUtils.a("请输入发动机号");
+            ToastUtils.showShort("请输入发动机号");
             return;
         }
 
         // garageGuid is set only through the garage dialog.
         if (TextUtils.isEmpty(garageGuid)) {
-            ToastUtils.a("请选择车库");
+            ToastUtils.showShort("请选择车库");
             return;
         }
 
         vehicleOrderNumber = mEtVehicleOrderNumber.getText().toString().trim();
 
         if (TextUtils.isEmpty(gpsNo)) {
-            ToastUtils.a("请选择GPS编号");
+            ToastUtils.showShort("请选择GPS编号");
             return;
         }
 
         if (TextUtils.isEmpty(warehousingDate)) {
-            ToastUtils.a("请选择入库时间");
+            ToastUtils.showShort("请选择入库时间");
             return;
         }
 
         if (attachments.size() == 0) {
-            ToastUtils.a("请上传附件凭证");
+            ToastUtils.showShort("请上传附件凭证");
             return;
         }
 
@@ -600,12 +600,12 @@ public class DealerWareHousingApplyActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResData data) {
                         if (!TextUtils.isEmpty(data.getMessage())) {
-                            ToastUtils.a(data.getMessage());
+                            ToastUtils.showShort(data.getMessage());
                         }
                         // On success both refresh events are posted before the screen closes with
                         // RESULT_OK.
-                        EventBus.a().c("refresh_dealer_order_list");
-                        EventBus.a().c("refresh_dealer_index_all");
+                        EventBus.getDefault().post("refresh_dealer_order_list");
+                        EventBus.getDefault().post("refresh_dealer_index_all");
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -673,39 +673,39 @@ public class DealerWareHousingApplyActivity extends BaseActivity {
         // Picked paths are compressed on a background thread, split into single files and uploaded
         // one by one. Each reply is parsed into an UploadFile on the main thread and appended.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            List<String> pathList = Matisse.a(data);
+            List<String> pathList = Matisse.obtainPathResult(data);
             if (pathList == null || pathList.size() == 0) {
                 return;
             }
 
             showLoading();
 
-            Disposable disposable = Flowable.<List<String>>a(pathList)
-                    .a(Schedulers.b()) // 在后台线程工作
+            Disposable disposable = Flowable.<List<String>>just(pathList)
+                    .subscribeOn(Schedulers.io()) // 在后台线程工作
                     // 后台线程压缩
-                    .b(new Function<List<String>, List<File>>() {
+                    .map(new Function<List<String>, List<File>>() {
                         @Override
-                        public List<File> a(List<String> pathList) throws Exception {
-                            return Luban.a(DealerWareHousingApplyActivity.this).a(pathList).a();
+                        public List<File> apply(List<String> pathList) throws Exception {
+                            return Luban.with(DealerWareHousingApplyActivity.this).load(pathList).get();
                         }
                     })
                     // flatmap 连续多步操作
-                    .a(new Function<List<File>, Publisher<File>>() {
+                    .flatMap(new Function<List<File>, Publisher<File>>() {
                         @Override
-                        public Publisher<File> a(List<File> files) throws Exception {
-                            return Flowable.a(files);
+                        public Publisher<File> apply(List<File> files) throws Exception {
+                            return Flowable.fromIterable(files);
                         }
                     })
-                    .a(new Function<File, Publisher<String>>() {
+                    .flatMap(new Function<File, Publisher<String>>() {
                         @Override
-                        public Publisher<String> a(File file) throws Exception {
-                            return Flowable.a(ApiClient.getInstance().uploadFile("https://upload.example:8443/api/upload/attachment", file));
+                        public Publisher<String> apply(File file) throws Exception {
+                            return Flowable.just(ApiClient.getInstance().uploadFile("https://upload.example:8443/api/upload/attachment", file));
                         }
                     })
-                    .a(AndroidSchedulers.a())   // 在主线程
-                    .a(new Consumer<String>() {
+                    .observeOn(AndroidSchedulers.mainThread())   // 在主线程
+                    .subscribe(new Consumer<String>() {
                         @Override
-                        public void a(String s) throws Exception {
+                        public void accept(String s) throws Exception {
                             // Loading is hidden on the first reply to arrive. Blank replies, or
                             // ones that parse to null, are skipped.
                             hideLoading();
@@ -720,7 +720,7 @@ public class DealerWareHousingApplyActivity extends BaseActivity {
                         }
                     });
             // Kept in disposables so this chain can be disposed together with the others.
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 }

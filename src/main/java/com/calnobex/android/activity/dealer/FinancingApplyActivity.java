@@ -239,13 +239,13 @@ public class FinancingApplyActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 new MaterialDialog.Builder(FinancingApplyActivity.this)
-                        .a("提示").b("当前内容未保存，是否退出？").c("确定").d("取消")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .title("提示").content("当前内容未保存，是否退出？").positiveText("确定").negativeText("取消")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 finish();
                             }
-                        }).c();
+                        }).show();
             }
         });
     }
@@ -273,20 +273,20 @@ public class FinancingApplyActivity extends BaseActivity {
 
                 // Both storage permissions are requested before the picker opens. If they are
                 // refused, only a toast is shown.
-                AndPermission.with(FinancingApplyActivity.this).a()
-                        .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(new Action<List<String>>() {
+                AndPermission.with(FinancingApplyActivity.this).runtime()
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> data) {
                                 pickOrderImages();
                             }
                         })
-                        .b(new Action<List<String>>() {
+                        .onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> data) {
-                                ToastUtils.a("请允许相关权限");
+                                ToastUtils.showShort("请允许相关权限");
                             }
-                        }).j_();
+                        }).start();
             }
 
             @Override
@@ -320,20 +320,20 @@ public class FinancingApplyActivity extends BaseActivity {
             @Override
             public void onAddClick() {
 
-                AndPermission.with(FinancingApplyActivity.this).a()
-                        .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(new Action<List<String>>() {
+                AndPermission.with(FinancingApplyActivity.this).runtime()
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> data) {
                                 pickVoucherImages();
                             }
                         })
-                        .b(new Action<List<String>>() {
+                        .onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> data) {
-                                ToastUtils.a("请允许相关权限");
+                                ToastUtils.showShort("请允许相关权限");
                             }
-                        }).j_();
+                        }).start();
             }
 
             @Override
@@ -364,26 +364,26 @@ public class FinancingApplyActivity extends BaseActivity {
             @Override
             public void onAddClick() {
 
-                AndPermission.with(FinancingApplyActivity.this).a()
-                        .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(new Action<List<String>>() {
+                AndPermission.with(FinancingApplyActivity.this).runtime()
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> data) {
                                 // The car picture group keeps at most one image. Once one is
                                 // attached, the picker is not opened again until it is deleted.
                                 if (carAttachments != null && carAttachments.size() >= 1) {
-                                    ToastUtils.a("车辆图片最大上传数量为1张");
+                                    ToastUtils.showShort("车辆图片最大上传数量为1张");
                                 } else {
                                     pickCarImage();
                                 }
                             }
                         })
-                        .b(new Action<List<String>>() {
+                        .onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> data) {
-                                ToastUtils.a("请允许相关权限");
+                                ToastUtils.showShort("请允许相关权限");
                             }
-                        }).j_();
+                        }).start();
             }
 
             @Override
@@ -404,35 +404,35 @@ public class FinancingApplyActivity extends BaseActivity {
 
     private void pickOrderImages() {
         Matisse.from(this)
-                .a(MimeType.a())
-                .a(true)
-                .b(true)
-                .a(9 - orderAttachments.size())
-                .a(new GlideImageLoader())
-                .b(-1)
-                .c(REQUEST_CODE_CHOOSE_ORDER);
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .capture(true)
+                .maxSelectable(9 - orderAttachments.size())
+                .imageEngine(new GlideImageLoader())
+                .restrictOrientation(-1)
+                .forResult(REQUEST_CODE_CHOOSE_ORDER);
     }
 
     private void pickVoucherImages() {
         Matisse.from(this)
-                .a(MimeType.a())
-                .a(true)
-                .b(true)
-                .a(9 - voucherAttachments.size())
-                .a(new GlideImageLoader())
-                .b(-1)
-                .c(REQUEST_CODE_CHOOSE_VOUCHER);
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .capture(true)
+                .maxSelectable(9 - voucherAttachments.size())
+                .imageEngine(new GlideImageLoader())
+                .restrictOrientation(-1)
+                .forResult(REQUEST_CODE_CHOOSE_VOUCHER);
     }
 
     private void pickCarImage() {
         Matisse.from(this)
-                .a(MimeType.a())
-                .a(true)
-                .b(true)
-                .a(1)
-                .a(new GlideImageLoader())
-                .b(-1)
-                .c(REQUEST_CODE_CHOOSE_CAR);
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .capture(true)
+                .maxSelectable(1)
+                .imageEngine(new GlideImageLoader())
+                .restrictOrientation(-1)
+                .forResult(REQUEST_CODE_CHOOSE_CAR);
     }
 
     private void loadBrands() {
@@ -468,35 +468,35 @@ public class FinancingApplyActivity extends BaseActivity {
         // emit the files one by one, upload each, then add each parsed UploadFile to the list that
         // matches the request code on the main thread.
         if (requestCode == REQUEST_CODE_CHOOSE_ORDER && resultCode == RESULT_OK) {
-            final List<String> paths = Matisse.a(data);
+            final List<String> paths = Matisse.obtainPathResult(data);
             // A cancelled pick, or one with no paths, leaves the list unchanged and never shows
             // the loading view.
             if (paths == null || paths.size() == 0) {
                 return;
             }
             showLoading();
-            Disposable disposable = Flowable.just((Object) paths)
-                    .a(Schedulers.b()) // 操作事件在子线程
-                    .b(new Function<List<String>, List<File>>() {
+            Disposable disposable = Flowable.just(paths)
+                    .subscribeOn(Schedulers.io()) // 操作事件在子线程
+                    .map(new Function<List<String>, List<File>>() {
                         @Override
                         public List<File> apply(@NonNull List<String> paths) throws Exception {
-                            return Luban.with(FinancingApplyActivity.this).load(paths).a(); // 同步压缩图片
+                            return Luban.with(FinancingApplyActivity.this).load(paths).get(); // 同步压缩图片
                         }
                     })
-                    .a(new Function<List<File>, Publisher<File>>() {
+                    .flatMap(new Function<List<File>, Publisher<File>>() {
                         @Override
                         public Publisher<File> apply(@NonNull List<File> files) throws Exception {
-                            return Flowable.a(files); // 逐个发送文件
+                            return Flowable.fromIterable(files); // 逐个发送文件
                         }
                     })
-                    .a(new Function<File, Publisher<String>>() {
+                    .flatMap(new Function<File, Publisher<String>>() {
                         @Override
                         public Publisher<String> apply(@NonNull File file) throws Exception {
                             return Flowable.just(ApiClient.getInstance().uploadFile("https://app.example:8443/api/upload/attachment", file)); // 上传图片
                         }
                     })
-                    .a(AndroidSchedulers.mainThread()) // 操作事件在主线程
-                    .a(new Consumer<String>() {
+                    .observeOn(AndroidSchedulers.mainThread()) // 操作事件在主线程
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String fileData) throws Exception {
                             // This runs once per uploaded file, so the loading view is hidden when
@@ -516,35 +516,35 @@ public class FinancingApplyActivity extends BaseActivity {
                     });
             // The upload subscription is collected here so it can be disposed together with the
             // others.
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else if (requestCode == REQUEST_CODE_CHOOSE_VOUCHER && resultCode == RESULT_OK) {
-            final List<String> paths = Matisse.a(data);
+            final List<String> paths = Matisse.obtainPathResult(data);
             if (paths == null || paths.size() == 0) {
                 return;
             }
             showLoading();
-            Disposable disposable = Flowable.just((Object) paths)
-                    .a(Schedulers.b()) // 操作事件在子线程
-                    .b(new Function<List<String>, List<File>>() {
+            Disposable disposable = Flowable.just(paths)
+                    .subscribeOn(Schedulers.io()) // 操作事件在子线程
+                    .map(new Function<List<String>, List<File>>() {
                         @Override
                         public List<File> apply(@NonNull List<String> paths) throws Exception {
-                            return Luban.with(FinancingApplyActivity.this).load(paths).a(); // 同步压缩图片
+                            return Luban.with(FinancingApplyActivity.this).load(paths).get(); // 同步压缩图片
                         }
                     })
-                    .a(new Function<List<File>, Publisher<File>>() {
+                    .flatMap(new Function<List<File>, Publisher<File>>() {
                         @Override
                         public Publisher<File> apply(@NonNull List<File> files) throws Exception {
-                            return Flowable.a(files); // 逐个发送文件
+                            return Flowable.fromIterable(files); // 逐个发送文件
                         }
                     })
-                    .a(new Function<File, Publisher<String>>() {
+                    .flatMap(new Function<File, Publisher<String>>() {
                         @Override
                         public Publisher<String> apply(@NonNull File file) throws Exception {
                             return Flowable.just(ApiClient.getInstance().uploadFile("https://app.example:8443/api/upload/attachment", file)); // 上传图片
                         }
                     })
-                    .a(AndroidSchedulers.mainThread()) // 操作事件在主线程
-                    .a(new Consumer<String>() {
+                    .observeOn(AndroidSchedulers.mainThread()) // 操作事件在主线程
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String fileData) throws Exception {
                             hideLoading();
@@ -558,35 +558,35 @@ public class FinancingApplyActivity extends BaseActivity {
                             }
                         }
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else if (requestCode == REQUEST_CODE_CHOOSE_CAR && resultCode == RESULT_OK) {
-            final List<String> paths = Matisse.a(data);
+            final List<String> paths = Matisse.obtainPathResult(data);
             if (paths == null || paths.size() == 0) {
                 return;
             }
             showLoading();
-            Disposable disposable = Flowable.just((Object) paths)
-                    .a(Schedulers.b()) // 操作事件在子线程
-                    .b(new Function<List<String>, List<File>>() {
+            Disposable disposable = Flowable.just(paths)
+                    .subscribeOn(Schedulers.io()) // 操作事件在子线程
+                    .map(new Function<List<String>, List<File>>() {
                         @Override
                         public List<File> apply(@NonNull List<String> paths) throws Exception {
-                            return Luban.with(FinancingApplyActivity.this).load(paths).a(); // 同步压缩图片
+                            return Luban.with(FinancingApplyActivity.this).load(paths).get(); // 同步压缩图片
                         }
                     })
-                    .a(new Function<List<File>, Publisher<File>>() {
+                    .flatMap(new Function<List<File>, Publisher<File>>() {
                         @Override
                         public Publisher<File> apply(@NonNull List<File> files) throws Exception {
-                            return Flowable.a(files); // 逐个发送文件
+                            return Flowable.fromIterable(files); // 逐个发送文件
                         }
                     })
-                    .a(new Function<File, Publisher<String>>() {
+                    .flatMap(new Function<File, Publisher<String>>() {
                         @Override
                         public Publisher<String> apply(@NonNull File file) throws Exception {
                             return Flowable.just(ApiClient.getInstance().uploadFile("https://app.example:8443/api/upload/attachment", file)); // 上传图片
                         }
                     })
-                    .a(AndroidSchedulers.mainThread()) // 操作事件在主线程
-                    .a(new Consumer<String>() {
+                    .observeOn(AndroidSchedulers.mainThread()) // 操作事件在主线程
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String fileData) throws Exception {
                             hideLoading();
@@ -600,7 +600,7 @@ public class FinancingApplyActivity extends BaseActivity {
                             }
                         }
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -614,13 +614,13 @@ public class FinancingApplyActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.view_toolbar_back_iv:
                 new MaterialDialog.Builder(this)
-                        .a("提示").b("当前内容未保存，是否退出？").c("确定").d("取消")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .title("提示").content("当前内容未保存，是否退出？").positiveText("确定").negativeText("取消")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 finish();
                             }
-                        }).c();
+                        }).show();
                 break;
             case R.id.band_input_rl:
                 // Picking a brand clears everything below it first, then requests that brand's
@@ -655,13 +655,13 @@ public class FinancingApplyActivity extends BaseActivity {
 
                         return true;
                     }
-                }).c();
+                }).show();
                 break;
             case R.id.car_series_input_rl:
                 // The series dialog needs a chosen brand, because seriesNames is only filled after
                 // a brand is picked.
                 if (TextUtils.isEmpty(brandName)) {
-                    ToastUtils.a("请选择品牌");
+                    ToastUtils.showShort("请选择品牌");
                     return;
                 }
                 new MaterialDialog.Builder(this).items(seriesNames).itemsCallbackSingleChoice(seriesIndex, new MaterialDialog.ListCallbackSingleChoice() {
@@ -687,12 +687,12 @@ public class FinancingApplyActivity extends BaseActivity {
                         loadModels(series.getGuid());
                         return true;
                     }
-                }).c();
+                }).show();
                 break;
             case R.id.car_model_input_tv:
                 // The model dialog needs a chosen series for the same reason.
                 if (TextUtils.isEmpty(seriesName)) {
-                    ToastUtils.a("请选择车系");
+                    ToastUtils.showShort("请选择车系");
                     return;
                 }
                 new MaterialDialog.Builder(this).items(modelNames).itemsCallbackSingleChoice(modelIndex, new MaterialDialog.ListCallbackSingleChoice() {
@@ -709,7 +709,7 @@ public class FinancingApplyActivity extends BaseActivity {
 
                         return true;
                     }
-                }).c();
+                }).show();
                 break;
             case R.id.repayment_account_rl:
                 // With no accounts loaded, or an empty list, tapping the row does nothing.
@@ -729,7 +729,7 @@ public class FinancingApplyActivity extends BaseActivity {
 
                         return true;
                     }
-                }).c();
+                }).show();
                 break;
             case R.id.order_new_action_tv:
                 submitOrder();
@@ -744,57 +744,56 @@ public class FinancingApplyActivity extends BaseActivity {
      */
     private void submitOrder() {
         if (TextUtils.isEmpty(brandName)) {
-            ToastUtils.a("请选择品牌");
+            ToastUtils.showShort("请选择品牌");
             return;
         }
 
         if (TextUtils.isEmpty(seriesName)) {
-            ToastUtils.a("请选择车系");
+            ToastUtils.showShort("请选择车系");
             return;
         }
 
         if (TextUtils.isEmpty(modelName)) {
-            ToastUtils.a("请选择型号");
+            ToastUtils.showShort("请选择型号");
             return;
         }
 
         if (TextUtils.isEmpty(repaymentAccountName)) {
-            ToastUtils.a("请选择银行卡");
+            ToastUtils.showShort("请选择银行卡");
             return;
         }
 
         if (guidancePrice <= 0) {
-            ToastUtils.a("厂商指导价必须大于0");
+            ToastUtils.showShort("厂商指导价必须大于0");
             return;
         }
 
         // Empty or non-numeric text makes parseFloat throw. That case shows the same message as a
-        // negative price.
+        // price of zero or less.
         float openingPrice;
         try {
             openingPrice = Float.parseFloat(mEtOpeningPrice.getText().toString().trim());
         } catch (NumberFormatException e) {
-            ToastUtils.a("请输入购买价，购买价格必须大于0");
+            ToastUtils.showShort("请输入购买价，购买价格必须大于0");
             return;
         }
-        // Zero passes this check; only negative values are rejected here.
-        if (openingPrice < 0) {
-            ToastUtils.a("请输入购买价，购买价格必须大于0");
+        if (openingPrice <= 0) {
+            ToastUtils.showShort("请输入购买价，购买价格必须大于0");
             return;
         }
 
         if (orderAttachments.size() <= 0) {
-            ToastUtils.a("请上传附件");
+            ToastUtils.showShort("请上传附件");
             return;
         }
 
         if (voucherAttachments.size() <= 0) {
-            ToastUtils.a("请上传购买附件");
+            ToastUtils.showShort("请上传购买附件");
             return;
         }
 
         if (carAttachments.size() == 0) {
-            ToastUtils.a("请上传车辆图片");
+            ToastUtils.showShort("请上传车辆图片");
             return;
         }
 
@@ -849,12 +848,12 @@ public class FinancingApplyActivity extends BaseActivity {
             public void onSuccess(BaseResData result) {
 
                 if (!TextUtils.isEmpty(result.getMessage())) {
-                    ToastUtils.a(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                 }
                 // Two refresh events are posted by string key before this screen closes. Error
                 // callbacks do nothing, so on failure the form stays open with its input intact.
-                EventBus.a().c("refresh_dealer_index_all");
-                EventBus.a().c("refresh_dealer_order_list");
+                EventBus.getDefault().post("refresh_dealer_index_all");
+                EventBus.getDefault().post("refresh_dealer_order_list");
                 finish();
             }
 
@@ -963,12 +962,12 @@ public class FinancingApplyActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         new MaterialDialog.Builder(this)
-                .a("提示").b("当前内容未保存，是否退出？").c("确定").d("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("提示").content("当前内容未保存，是否退出？").positiveText("确定").negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         finish();
                     }
-                }).c();
+                }).show();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.TimeUtils;
 import com.calnobex.android.activity.ImagePreviewActivity;
 import com.calnobex.android.adapter.ImageAdapter;
 import com.calnobex.android.base.BaseActivity;
@@ -91,7 +91,7 @@ public class PlatformComplainRecordDetailActivity extends BaseActivity {
         mTvCapitalName.setText(detail.getCapitalName());
         // A date of 0 is treated as absent, and the field keeps its layout text.
         if (0 != detail.getComplainDate()) {
-            mTvComplainDate.setText(g.a(detail.getComplainDate(),
+            mTvComplainDate.setText(TimeUtils.millis2String(detail.getComplainDate(),
                                                        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale
                                                                .getDefault())));
         }
@@ -101,7 +101,7 @@ public class PlatformComplainRecordDetailActivity extends BaseActivity {
         String content = detail.getContent();
         // Empty content is skipped, leaving the layout text in place.
         if (!TextUtils.isEmpty(content)) {
-            SpanUtils.a(mTvContent).a(content).a().b();
+            SpanUtils.with(mTvContent).append(content).appendLine().create();
         }
         int userType = detail.getUserType();
         // Codes outside 0 to 2 blank the field rather than leaving earlier text.

@@ -10,7 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calnobex.android.adapter.ComplainDetailAdapter;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.BaseResData;
@@ -20,9 +20,9 @@ import com.jiandandian.supervision.android.R;
 import com.calnobex.android.http.ApiClient;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,10 +75,10 @@ public class PlatformComplainRecordListActivity extends BaseActivity {
                                                                     new ResponseCallback<BaseResData<ComplainDetail>>() {
                                                                         @Override
                                                                         public void onSuccess(BaseResData<ComplainDetail> resData) {
-                                                                            // h() and g() both run on every outcome, success or
+                                                                            // finishRefresh() and finishLoadMore() both run on every outcome, success or
                                                                             // error, whichever listener started the request.
-                                                                            mSmartRefreshLayout.h();
-                                                                            mSmartRefreshLayout.g();
+                                                                            mSmartRefreshLayout.finishRefresh();
+                                                                            mSmartRefreshLayout.finishLoadMore();
                                                                             if (resData != null) {
                                                                                 // On a refresh, the old rows are dropped only when
                                                                                 // the new page arrives. A failed refresh leaves the
@@ -92,9 +92,9 @@ public class PlatformComplainRecordListActivity extends BaseActivity {
                                                                                 complainAdapter.notifyDataSetChanged();
                                                                                 //是否加载完全
                                                                                 if (complainList.size() == resData.getSize()) {
-                                                                                    mSmartRefreshLayout.b(false);
+                                                                                    mSmartRefreshLayout.setEnableLoadMore(false);
                                                                                 } else {
-                                                                                    mSmartRefreshLayout.b(true);
+                                                                                    mSmartRefreshLayout.setEnableLoadMore(true);
                                                                                 }
 
                                                                                 // The empty view follows the accumulated list, not
@@ -114,15 +114,15 @@ public class PlatformComplainRecordListActivity extends BaseActivity {
                                                                         @Override
                                                                         public void onError(String errorMsg) {
                                                                             hideLoading();
-                                                                            mSmartRefreshLayout.h();
-                                                                            mSmartRefreshLayout.g();
+                                                                            mSmartRefreshLayout.finishRefresh();
+                                                                            mSmartRefreshLayout.finishLoadMore();
                                                                         }
 
                                                                         @Override
                                                                         public void onErrorCode(int code, String errorMsg) {
                                                                             hideLoading();
-                                                                            mSmartRefreshLayout.h();
-                                                                            mSmartRefreshLayout.g();
+                                                                            mSmartRefreshLayout.finishRefresh();
+                                                                            mSmartRefreshLayout.finishLoadMore();
                                                                         }
                                                                     });
     }
@@ -134,7 +134,7 @@ public class PlatformComplainRecordListActivity extends BaseActivity {
     private boolean refreshing;
 
     private void initLoadingView() {
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         // Created before any listener is registered, because every callback writes into this list.
         complainList = new ArrayList<>();
         complainAdapter = new ComplainDetailAdapter(R.layout.itme_platform_complain_record, complainList);
@@ -142,26 +142,26 @@ public class PlatformComplainRecordListActivity extends BaseActivity {
         mRvList.setAdapter(complainAdapter);
 
         // The load-more path requests the current page without touching page or refreshing.
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 initEmptyView();
             }
         });
 
         //刷新操作
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 refreshing = true;
                 initEmptyView();
             }
         });
 
-        complainAdapter.a(new a_2.a_3() {
+        complainAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 Intent intent = new Intent(PlatformComplainRecordListActivity.this, PlatformComplainRecordDetailActivity.class);
                 // i indexes complainList directly. This holds because the adapter was given the
                 // same list instance.

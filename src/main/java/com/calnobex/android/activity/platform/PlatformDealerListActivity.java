@@ -12,7 +12,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calnobex.android.activity.FinancingCarInfoActivity;
 import com.calnobex.android.adapter.UnsettledDealerAdapter;
 import com.calnobex.android.base.BaseActivity;
@@ -23,8 +23,8 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,8 +79,8 @@ public class PlatformDealerListActivity extends BaseActivity {
         new ResponseCallback<BaseResData<DealerInfoData>>() {
           @Override public void onSuccess(BaseResData<DealerInfoData> response) {
             // These two calls run the same way on success and on both error paths.
-            mSmartRefreshLayout.h();
-            mSmartRefreshLayout.g();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
             if (response != null) {
               if (refreshing) {
                 dealers.clear();
@@ -94,9 +94,9 @@ public class PlatformDealerListActivity extends BaseActivity {
                 // Reached only when the accumulated count equals getSize(). For example, with
                 // getSize() 25 and 10 rows per page, pages 1 and 2 pass true, and after page 3 the
                 // list holds 25 and false is passed.
-                mSmartRefreshLayout.b(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
               } else {
-                mSmartRefreshLayout.b(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
               }
 
               // Checked after merging, so it reflects the whole list, not just this page.
@@ -110,19 +110,19 @@ public class PlatformDealerListActivity extends BaseActivity {
           }
 
           @Override public void onError(String msg) {
-            mSmartRefreshLayout.h();
-            mSmartRefreshLayout.g();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
           }
 
           @Override public void onErrorCode(int errCode, String msg) {
-            mSmartRefreshLayout.h();
-            mSmartRefreshLayout.g();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
           }
         });
   }
 
   private void initView() {
-    mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+    mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
     dealers = new ArrayList<>();
     adapter = new UnsettledDealerAdapter(R.layout.item_platform_dealer, dealers);
 
@@ -134,25 +134,25 @@ public class PlatformDealerListActivity extends BaseActivity {
     mRvList.setAdapter(adapter);
 
     // Leaves page untouched, so this requests the page after the last one loaded.
-    mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2(){
+    mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
       @Override
-      public void a(@NonNull j refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadDealers();
       }
     });
 
-    mSmartRefreshLayout.a(new d() {
+    mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a_(@NonNull j refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         refreshing = true;
         loadDealers();
       }
     });
 
-    adapter.a(new a_2.a_3() {
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void a(a_2 quickAdapter, View view, int i) {
+      public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         // i is used directly as an index into dealers, so the adapter rows must stay in list
         // order.
         DealerInfoData data = dealers.get(i);

@@ -12,7 +12,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calnobex.android.activity.capital.CapitalPutInFundActivity;
 import com.calnobex.android.adapter.CapitalInfoAdapter;
 import com.calnobex.android.base.BaseActivity;
@@ -23,8 +23,8 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,8 +79,8 @@ public class PlatformFundListActivity extends BaseActivity {
         new ResponseCallback<BaseResData<CapitalInfo>>() {
           @Override public void onSuccess(BaseResData<CapitalInfo> response) {
             hideLoading();
-            mSmartRefreshLayout.h();
-            mSmartRefreshLayout.g();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
             if (response != null) {
               if (refreshing) {
                 funds.clear();
@@ -93,9 +93,9 @@ public class PlatformFundListActivity extends BaseActivity {
               if (funds.size() == response.getSize()) {
                 // Reached only when the merged count equals getSize(). For example, 25 of 25
                 // loaded gives false, and 20 of 25 gives true.
-                mSmartRefreshLayout.b(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
               } else {
-                mSmartRefreshLayout.b(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
               }
 
               // Checked on the merged list, so one empty page after earlier pages does not show
@@ -111,20 +111,20 @@ public class PlatformFundListActivity extends BaseActivity {
 
           @Override public void onError(String msg) {
             hideLoading();
-            mSmartRefreshLayout.h();
-            mSmartRefreshLayout.g();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
           }
 
           @Override public void onErrorCode(int errCode, String msg) {
             hideLoading();
-            mSmartRefreshLayout.h();
-            mSmartRefreshLayout.g();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
           }
         });
   }
 
   private void initView() {
-    mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+    mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
     funds = new ArrayList<>();
     adapter = new CapitalInfoAdapter(R.layout.item_platform_capital, funds);
 
@@ -137,9 +137,9 @@ public class PlatformFundListActivity extends BaseActivity {
     mRvList.setAdapter(adapter);
 
     // Resets to page 1 and flags the next success to replace the list.
-    mSmartRefreshLayout.a(new d() {
+    mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a_(@NonNull j refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         refreshing = true;
         loadFunds();
@@ -147,16 +147,16 @@ public class PlatformFundListActivity extends BaseActivity {
     });
 
     // Keeps page, so this fetches the page after the last one loaded.
-    mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+    mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
       @Override
-      public void a(@NonNull j refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadFunds();
       }
     });
 
-    adapter.a(new a_2.a_3() {
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void a(a_2 quickAdapter, View view, int i) {
+      public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         Intent intent = new Intent(PlatformFundListActivity.this, CapitalPutInFundActivity.class);
         // i indexes funds directly, so adapter rows must stay in list order.
         CapitalInfo info = funds.get(i);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.TimeUtils;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.GPSAlarmData;
 import com.calnobex.android.callback.ResponseCallback;
@@ -82,10 +82,10 @@ public class PlatformGPSAlarmDetailActivity extends BaseActivity {
     mTvDeviceSno.setText(data.getDeviceSno());
     // The pattern keeps year, month and day only, so any time of day is dropped. The same applies
     // to the handling time below.
-    mTvAlarmStartTime.setText(g.a(data.getAlarmStartTime(),
+    mTvAlarmStartTime.setText(TimeUtils.millis2String(data.getAlarmStartTime(),
         new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
     mTvDealWithUser.setText(data.getDealWithUser());
-    mTvDealWithAt.setText(g.a(data.getDealWithAt(),
+    mTvDealWithAt.setText(TimeUtils.millis2String(data.getDealWithAt(),
         new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
     // Only 0 and 1 have labels. Any other value blanks the view rather than leaving earlier text.
     int state = data.getState();

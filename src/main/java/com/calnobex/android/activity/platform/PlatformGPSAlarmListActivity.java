@@ -10,7 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.recycler.adapter.base.quick.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calnobex.android.adapter.GpsAlarmAdapter;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.BaseResData;
@@ -20,8 +20,8 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,8 +62,8 @@ public class PlatformGPSAlarmListActivity extends BaseActivity {
                 new ResponseCallback<BaseResData<GPSAlarmData>>() {
             @Override
             public void onSuccess(BaseResData<GPSAlarmData> data) {
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (null != data) {
                     // The old rows are cleared only when the refreshed page arrives, so they stay
                     // on screen until then. Resetting the flag makes later loads append instead.
@@ -75,11 +75,11 @@ public class PlatformGPSAlarmListActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     // Compares the total rows gathered so far with getSize(), not this page's row
                     // count. For example, with pages of 10 and getSize() 25, the sizes first match
-                    // after page 3, which selects b(false).
+                    // after page 3, which selects setEnableLoadMore(false).
                     if (alarmList.size() == data.getSize()) {
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
                     // Checked after merging, so a refresh that returns no rows shows the empty
                     // view.
@@ -100,21 +100,21 @@ public class PlatformGPSAlarmListActivity extends BaseActivity {
                 // refresh, pageIndex is 1 and isRefreshing is still true, so the next successful
                 // load still replaces the list.
                 hideLoading();
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onErrorCode(int errorCode, String reason) {
                 hideLoading();
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
 
     private void initView() {
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         // The activity changes this list in place and then calls notifyDataSetChanged. Replacing
         // it with a new list object would leave the adapter pointing at the old one.
         alarmList = new ArrayList<>();
@@ -123,25 +123,25 @@ public class PlatformGPSAlarmListActivity extends BaseActivity {
         mRvList.setAdapter(adapter);
         // This listener keeps pageIndex as it is, so it asks for the page after the last one
         // loaded.
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
         // Goes back to page 1 and marks the request so that its response replaces the current rows
         // rather than being added to them.
-        mSmartRefreshLayout.a(new d() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 isRefreshing = true;
                 loadData();
             }
         });
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(PlatformGPSAlarmListActivity.this, PlatformGPSAlarmDetailActivity.class);
                 // Uses the adapter position directly as an index into alarmList, so rows must stay
                 // in the same order as the list.

@@ -18,8 +18,8 @@ import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,8 +73,8 @@ public class PlatformLoanRecordListActivity extends BaseActivity {
                 new ResponseCallback<BaseResData<LoanRecordData>>() {
             @Override
             public void onSuccess(BaseResData<LoanRecordData> data) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 if (null != data) {
                     if (isRefreshing) {
                         loanList.clear();
@@ -83,11 +83,11 @@ public class PlatformLoanRecordListActivity extends BaseActivity {
                     loanList.addAll(data.getList());
                     adapter.notifyDataSetChanged();
                     // Compares the running total with getSize(). For example, pages of 20 with
-                    // getSize() 40 match after page 2, which selects b(false).
+                    // getSize() 40 match after page 2, which selects setEnableLoadMore(false).
                     if (loanList.size() == data.getSize()) {
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
                     // Checked after the refresh clear and the append, so a refresh that returns
                     // nothing shows the empty view.
@@ -107,20 +107,20 @@ public class PlatformLoanRecordListActivity extends BaseActivity {
                 // Errors do not touch the list or isRefreshing. A failed refresh keeps
                 // isRefreshing true and pageIndex at 1, so the next successful load still replaces
                 // the rows.
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onErrorCode(int state, String msg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
 
     private void initView() {
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         // Changed in place and followed by notifyDataSetChanged, so the adapter must keep this
         // same list object.
         loanList = new ArrayList<>();
@@ -134,9 +134,9 @@ public class PlatformLoanRecordListActivity extends BaseActivity {
             adapter.setLoanStatus(1);
         }
         mRvList.setAdapter(adapter);
-        mSmartRefreshLayout.a(new d() { 
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() { 
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Starts again from page 1 and marks the request so that its response replaces the
                 // list.
                 pageIndex = 1;
@@ -144,9 +144,9 @@ public class PlatformLoanRecordListActivity extends BaseActivity {
                 loadData();
             }
         });
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() { 
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() { 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });

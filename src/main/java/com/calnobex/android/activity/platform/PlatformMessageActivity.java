@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.TimeUtils;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.PlatformIndexData;
 import com.calnobex.android.callback.ResponseCallback;
@@ -126,7 +126,7 @@ public class PlatformMessageActivity extends BaseActivity {
         // A time of 0 or less means there is no time to show, so the field is hidden instead of
         // formatted.
         if (indexData.getAuditingTime() > 0) {
-            mTvAuditingTime.setText(g.a(indexData.getAuditingTime(), format));
+            mTvAuditingTime.setText(TimeUtils.millis2String(indexData.getAuditingTime(), format));
             mTvAuditingTime.setVisibility(View.VISIBLE);
         } else {
             mTvAuditingTime.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class PlatformMessageActivity extends BaseActivity {
             mTvEvaluateTitle.setVisibility(View.INVISIBLE);
         }
         if (indexData.getEvaluatingTime() > 0) {
-            mTvEvaluateTime.setText(g.a(indexData.getEvaluatingTime(), format));
+            mTvEvaluateTime.setText(TimeUtils.millis2String(indexData.getEvaluatingTime(), format));
             mTvEvaluateTime.setVisibility(View.VISIBLE);
         } else {
             mTvEvaluateTime.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class PlatformMessageActivity extends BaseActivity {
             mTvMatchingTitle.setVisibility(View.INVISIBLE);
         }
         if (indexData.getMatchingTime() > 0) {
-            mTvMatchingTime.setText(g.a(indexData.getMatchingTime(), format));
+            mTvMatchingTime.setText(TimeUtils.millis2String(indexData.getMatchingTime(), format));
             mTvMatchingTime.setVisibility(View.VISIBLE);
         } else {
             mTvMatchingTime.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class PlatformMessageActivity extends BaseActivity {
             mTvReleasingTitle.setVisibility(View.INVISIBLE);
         }
         if (indexData.getReleasingTime() > 0) {
-            mTvReleasingTime.setText(g.a(indexData.getReleasingTime(), format));
+            mTvReleasingTime.setText(TimeUtils.millis2String(indexData.getReleasingTime(), format));
             mTvReleasingTime.setVisibility(View.VISIBLE);
         } else {
             mTvReleasingTime.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class PlatformMessageActivity extends BaseActivity {
             mTvReturnTitle.setVisibility(View.INVISIBLE);
         }
         if (indexData.getReturningTime() > 0) {
-            mTvReturnTime.setText(g.a(indexData.getReturningTime(), format));
+            mTvReturnTime.setText(TimeUtils.millis2String(indexData.getReturningTime(), format));
             mTvReturnTime.setVisibility(View.VISIBLE);
         } else {
             mTvReturnTime.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class PlatformMessageActivity extends BaseActivity {
             mTvGPSAlarmingTitle.setVisibility(View.INVISIBLE);
         }
         if (indexData.getAlarmingTime() > 0) {
-            mTvGPSAlarmingTime.setText(g.a(indexData.getAlarmingTime(), format));
+            mTvGPSAlarmingTime.setText(TimeUtils.millis2String(indexData.getAlarmingTime(), format));
             mTvGPSAlarmingTime.setVisibility(View.VISIBLE);
         } else {
             mTvGPSAlarmingTime.setVisibility(View.GONE);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.a.f;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.calnobex.android.activity.WebViewActivity;
 import com.calnobex.android.adapter.FragmentTitleAdapter;
@@ -30,6 +29,7 @@ import com.calnobex.android.http.ApiClient;
 import com.calnobex.android.mvvm.orderdetail.OrderDetailViewModel;
 import com.calnobex.android.prefs.AccountHelper;
 import com.jiandandian.supervision.android.R;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,7 +179,7 @@ public class PlatformOrderDetailActivity extends BaseActivity {
 
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(OrderDetailViewModel.class);
-        viewModel.init();
+        viewModel.initLiveData();
         viewModel.setFlag(state);
     }
 
@@ -278,7 +278,7 @@ public class PlatformOrderDetailActivity extends BaseActivity {
                 titleList.remove(titleList.size() - 1);
             } else {
                 // Any other state, such as 11 or -2, keeps the three base tabs after this call.
-                f.a("PlatformOrderDetailActivity viewPager");
+                Logger.d("PlatformOrderDetailActivity viewPager");
             }
         }
 

@@ -24,7 +24,7 @@ import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -133,8 +133,8 @@ public class PlatformOrderListActivity extends BaseActivity {
                 if (requestParams != params) {
                     return;
                 }
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 // A null body leaves the list and page unchanged, so the next load-more asks for
                 // the same page again.
                 if (data != null) {
@@ -148,9 +148,9 @@ public class PlatformOrderListActivity extends BaseActivity {
                     // count. For example, with a size of 25 and 10 rows per page, this takes the
                     // true branch after pages 1 and 2 and the false branch after page 3.
                     if (data.getSize() == orderList.size()) {
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
                     if (orderList.size() == 0) {
                         showListEmptyView();
@@ -165,14 +165,14 @@ public class PlatformOrderListActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onErrorCode(int code, String msg) {
-                mSmartRefreshLayout.h();
-                mSmartRefreshLayout.g();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -240,12 +240,12 @@ public class PlatformOrderListActivity extends BaseActivity {
         //创建订单Adapter
         orderAdapter = new PlatformOrderInfoAdapter(this);
         //SmartRefreshLayout设置
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         //RecycleView设置
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(orderAdapter);
         //SmartRefresh加载框
-        mSmartRefreshLayout.a(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
@@ -255,9 +255,9 @@ public class PlatformOrderListActivity extends BaseActivity {
         });
         // Load-more leaves page and resetOnLoad untouched, so the response is appended as the next
         // page.
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 initToolbar();
             }
         });

@@ -19,7 +19,7 @@ import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -64,8 +64,8 @@ public class PlatformRepaymentAlreadyActivity extends BaseActivity {
         ApiClient.getInstance().postJson(this, "/api/app/repaymentRecord/list", map, new ResponseCallback<BaseResData<RepaymentRecordData>>() {
             @Override
             public void onSuccess(BaseResData<RepaymentRecordData> data) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 if (data != null) {
                     if (resetOnLoad) {
                         repaymentList.clear();
@@ -78,9 +78,9 @@ public class PlatformRepaymentAlreadyActivity extends BaseActivity {
                     // The accumulated count is checked against getSize(). For example, with a size
                     // of 12 and 12 rows loaded, this takes the false branch.
                     if (repaymentList.size() == data.getSize()) {
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
                     // The page only advances on a non-null success, so a failed load-more retries
                     // the same page.
@@ -90,21 +90,21 @@ public class PlatformRepaymentAlreadyActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onErrorCode(int code, String msg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
 
     private void initLoadingView() {
         //SmartRefreshLayout设置
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         repaymentList = new ArrayList<>();
         repaymentAdapter = new RepaymentRecordAdapter(R.layout.item_platform_repayment_already, repaymentList);
         //RecycleView设置
@@ -119,7 +119,7 @@ public class PlatformRepaymentAlreadyActivity extends BaseActivity {
         }
 
         //SmartRefresh加载框
-        mSmartRefreshLayout.a(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The old rows stay until the response arrives, and only then is the list cleared.
@@ -128,9 +128,9 @@ public class PlatformRepaymentAlreadyActivity extends BaseActivity {
                 initEmptyView();
             }
         });
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 initEmptyView();
             }
         });

@@ -20,7 +20,7 @@ import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -74,8 +74,8 @@ public class PlatformWaitRepaymentActivity extends BaseActivity {
         ApiClient.getInstance().postJson(this, "/api/app/repaymentRecord/list", map, new ResponseCallback<BaseResData<RepaymentRecordData>>() {
             @Override
             public void onSuccess(BaseResData<RepaymentRecordData> data) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 if (data != null) {
                     if (resetOnLoad) {
                         repaymentList.clear();
@@ -86,9 +86,9 @@ public class PlatformWaitRepaymentActivity extends BaseActivity {
                     // getSize() is compared with all rows loaded so far. For example, 30 against
                     // 20 rows takes the true branch, and 30 against 30 takes the false branch.
                     if (repaymentList.size() == data.getSize()) {
-                        mSmartRefreshLayout.b(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     }
                     // The empty view depends on the accumulated list, so a later empty page does
                     // not hide earlier rows.
@@ -105,14 +105,14 @@ public class PlatformWaitRepaymentActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onErrorCode(int code, String msg) {
-                mSmartRefreshLayout.g();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -123,12 +123,12 @@ public class PlatformWaitRepaymentActivity extends BaseActivity {
         //创建repayment Adapter
         repaymentAdapter = new PlatformWaitRepaymentAdapter(this);
         //SmartRefreshLayout设置
-        mSmartRefreshLayout.a(new MaterialHeader(this).b(R.color.colorAccent));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         //RecycleView设置
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(repaymentAdapter);
         //SmartRefresh加载框
-        mSmartRefreshLayout.a(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
@@ -136,9 +136,9 @@ public class PlatformWaitRepaymentActivity extends BaseActivity {
                 initLoadingView();
             }
         });
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 initLoadingView();
             }
         });
@@ -147,11 +147,12 @@ public class PlatformWaitRepaymentActivity extends BaseActivity {
 
     /**
      * Delivered on the main thread, so the page and list fields are only touched from the UI
-     * thread. Any other event string is ignored.
+     * thread. Other event strings go to BaseActivity's handler (token expiry).
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
+        super.onMessageEvent(event);
         if ("refresh_dealer_wait_repayment_list".equals(event)) {
             page = 1;
             resetOnLoad = true;

@@ -40,6 +40,10 @@ public class OrderDetailViewModel extends ViewModel {
         flag = new MutableLiveData<>();
     }
 
+    public void init() {
+        initLiveData();
+    }
+
     /**
      * Like every setter here, this uses setValue and so must run on the main thread.
      */
@@ -59,11 +63,19 @@ public class OrderDetailViewModel extends ViewModel {
         this.flag.setValue(flag);
     }
 
+    public void setState(int state) {
+        setFlag(state);
+    }
+
     public MutableLiveData<Integer> getFlag() {
         return flag;
     }
 
     public MutableLiveData<OrderDetail> getDetail() {
+        return detail;
+    }
+
+    public MutableLiveData<OrderDetail> getDetailLiveData() {
         return detail;
     }
 
@@ -79,11 +91,15 @@ public class OrderDetailViewModel extends ViewModel {
         this.rejectedCount.setValue(rejectedCount);
     }
 
-    public void setProgress(int progress) {
+    public void setShowReceivablesBtn(int showReceivablesBtn) {
+        setRejectedCount(showReceivablesBtn);
+    }
+
+    public void setShowSignBtn(int progress) {
         this.progress.setValue(progress);
     }
 
-    public void setAmount(int ammount) {
+    public void setShowToRepaymentBtn(int ammount) {
         this.amount.setValue(ammount);
     }
 
@@ -91,7 +107,7 @@ public class OrderDetailViewModel extends ViewModel {
         return level;
     }
 
-    public void setLevel(int level) {
+    public void setShowLendApplyBtn(int level) {
         this.level.setValue(level);
     }
 
@@ -99,7 +115,7 @@ public class OrderDetailViewModel extends ViewModel {
         return score;
     }
 
-    public void setScore(int score) {
+    public void setShowToReturningBtn(int score) {
         this.score.setValue(score);
     }
 
@@ -107,7 +123,7 @@ public class OrderDetailViewModel extends ViewModel {
         return rank;
     }
 
-    public void setRank(int rank) {
+    public void setShowMoveWarehouseApplyBtn(int rank) {
         this.rank.setValue(rank);
     }
 
@@ -115,7 +131,7 @@ public class OrderDetailViewModel extends ViewModel {
         return stage;
     }
 
-    public void setStage(int stage) {
+    public void setShowWarehousingApplyBtn(int stage) {
         this.stage.setValue(stage);
     }
 }

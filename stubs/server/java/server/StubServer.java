@@ -1,0 +1,203 @@
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the app's own backend, which can't be had here: a small HTTP server that keeps its
+ * data in memory, loaded at start from server-seed.json beside it, and does the work of each
+ * endpoint the app calls. Answers carry resultCode (0 done, 1 refused with a message, 2 unknown
+ * token) and the fields the app's beans read, at the top level of the body as ResponseCallback
+ * parses it. Port: the first argument of main, or 0 for a free one.
+ */
+public class StubServer {
+
+    /** Paths that need no token. */
+    private static final String[] OPEN_PATHS = {"/api/app/login", "/api/app/verificationCode", "/api/app/forget/pwd"};
+
+    interface Handler {
+        JsonObject handle(JsonObject request, JsonObject user);
+    }
+
+    private final HttpServer http;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final JsonObject store;
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> verificationCodes = new ConcurrentHashMap<>();
+    private final Random random = new Random();
+
+    public StubServer(int port) throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream("/server-seed.json")) {
+            store = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        routes.put("/api/app/login", this::login);
+        routes.put("/api/app/verificationCode", this::verificationCode);
+        routes.put("/api/app/forget/pwd", this::forgetPassword);
+        routes.put("/api/app/reset/pwd", this::resetPassword);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+    }
+
+    public StubServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The address to give the app's "supervision.server" setting. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The last verification code sent to a telephone (what the user would read in the SMS). */
+    public String verificationCodeFor(String telephone) {
+        return verificationCodes.get(telephone);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JsonObject answer;
+        try {
+            String path = exchange.getRequestURI().getPath();
+            JsonObject request = readJson(exchange.getRequestBody());
+            Handler handler = routes.get(path);
+            JsonObject user = null;
+            if (!isOpen(path)) {
+                String username = tokens.get(String.valueOf(exchange.getRequestHeaders().getFirst("token")));
+                user = username == null ? null : account("username", username);
+                if (user == null) {
+                    answer = result(2, "token over due");
+                    send(exchange, answer);
+                    return;
+                }
+            }
+            answer = handler == null ? result(1, "no such service: " + path) : handler.handle(request, user);
+        } catch (RuntimeException e) {
+            answer = result(-1, "server error: " + e);
+        }
+        send(exchange, answer);
+    }
+
+    private static boolean isOpen(String path) {
+        for (String open : OPEN_PATHS) {
+            if (open.equals(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject login(JsonObject request, JsonObject none) {
+        JsonObject account = account("username", text(request, "username"));
+        if (account == null || !text(account, "pwd").equals(text(request, "pwd"))) {
+            return result(1, "用户名或密码错误");
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, text(account, "username"));
+        JsonObject answer = result(0, "");
+        for (Map.Entry<String, JsonElement> field : account.entrySet()) {
+            if (!field.getKey().equals("pwd")) {
+                answer.add(field.getKey(), field.getValue());
+            }
+        }
+        answer.addProperty("token", token);
+        return answer;
+    }
+
+    private JsonObject verificationCode(JsonObject request, JsonObject none) {
+        String telephone = text(request, "telephone");
+        if (account("telephone", telephone) == null) {
+            return result(1, "手机号未注册");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        verificationCodes.put(telephone, code);
+        System.out.println("StubServer: verification code for " + telephone + " is " + code);
+        return result(0, "");
+    }
+
+    private JsonObject forgetPassword(JsonObject request, JsonObject none) {
+        String telephone = text(request, "telephone");
+        JsonObject account = account("telephone", telephone);
+        String code = verificationCodes.get(telephone);
+        if (account == null || code == null || !code.equals(text(request, "verificationCode"))) {
+            return result(1, "验证码错误");
+        }
+        verificationCodes.remove(telephone);
+        account.addProperty("pwd", text(request, "newPassword"));
+        return result(0, "");
+    }
+
+    private JsonObject resetPassword(JsonObject request, JsonObject user) {
+        if (!text(user, "pwd").equals(text(request, "password"))) {
+            return result(1, "旧密码错误");
+        }
+        user.addProperty("pwd", text(request, "newPassword"));
+        user.addProperty("isFirstLogin", 1);
+        return result(0, "");
+    }
+
+    private JsonObject account(String key, String value) {
+        for (JsonElement element : store.getAsJsonArray("accounts")) {
+            JsonObject account = element.getAsJsonObject();
+            if (text(account, key).equals(value)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    static JsonObject result(int code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("resultCode", code);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    private static JsonObject readJson(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        String body = new String(bytes.toByteArray(), StandardCharsets.UTF_8).trim();
+        JsonElement json = body.isEmpty() ? null : new JsonParser().parse(body);
+        return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+    }
+
+    private static void send(HttpExchange exchange, JsonObject answer) throws IOException {
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        System.out.println("StubServer listening on " + server.url());
+    }
+}
