@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,10 +29,13 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class StubServer {
 
+    static final int PAGE_SIZE = 10;
+
     /** Paths that need no token. */
     private static final String[] OPEN_PATHS = {"/api/app/login", "/api/app/verificationCode", "/api/app/forget/pwd"};
 
-    interface Handler {
+    /** One endpoint: the request's JSON and the signed-in account (null on the open paths). */
+    public interface Handler {
         JsonObject handle(JsonObject request, JsonObject user);
     }
 
@@ -50,8 +54,22 @@ public class StubServer {
         routes.put("/api/app/verificationCode", this::verificationCode);
         routes.put("/api/app/forget/pwd", this::forgetPassword);
         routes.put("/api/app/reset/pwd", this::resetPassword);
+        new HomeRoutes(this);
+        new SuperviseRoutes(this);
+        new TaskRoutes(this);
+        new AccountRoutes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+    }
+
+    /** Registers an endpoint (the route classes call this). */
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    /** The data, as loaded from the seed and changed since. */
+    public JsonObject store() {
+        return store;
     }
 
     public StubServer start() {
@@ -154,7 +172,7 @@ public class StubServer {
         return result(0, "");
     }
 
-    private JsonObject account(String key, String value) {
+    JsonObject account(String key, String value) {
         for (JsonElement element : store.getAsJsonArray("accounts")) {
             JsonObject account = element.getAsJsonObject();
             if (text(account, key).equals(value)) {
@@ -173,6 +191,33 @@ public class StubServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("resultCode", code);
         answer.addProperty("message", message);
+        return answer;
+    }
+
+    /** The records of a list whose field equals the value. */
+    static JsonArray where(JsonArray records, String field, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement record : records) {
+            if (text(record.getAsJsonObject(), field).equals(value)) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * A list answer as BaseResData reads it: "list" holds the request's page (1-based "page",
+     * PAGE_SIZE records a page), "size" the count of all matching records.
+     */
+    static JsonObject page(JsonArray records, JsonObject request) {
+        int page = Math.max(1, request.has("page") ? request.get("page").getAsInt() : 1);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(records.size(), page * PAGE_SIZE); i++) {
+            list.add(records.get(i));
+        }
+        JsonObject answer = result(0, "");
+        answer.add("list", list);
+        answer.addProperty("size", records.size());
         return answer;
     }
 
