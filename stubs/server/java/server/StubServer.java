@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * data in memory, loaded at start from server-seed.json beside it, and does the work of each
  * endpoint the app calls. Answers carry resultCode (0 done, 1 refused with a message, 2 unknown
  * token) and the fields the app's beans read, at the top level of the body as ResponseCallback
- * parses it. Port: the first argument of main, or 0 for a free one.
+ * parses it. Port: main's first argument or the system property "port" (8080 without either).
  */
 public class StubServer {
 
@@ -242,7 +242,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("port", 8080)).start();
         System.out.println("StubServer listening on " + server.url());
     }
 }
