@@ -302,16 +302,16 @@ public class DealerOrderDetailActivity extends BaseActivity {
      */
     private void showTokenExpiredDialog() {
         viewModel = ViewModelProviders.of(this).get(OrderDetailViewModel.class);
-        viewModel.init();
-        viewModel.setState(state);
-        viewModel.setShowReceivablesBtn(showReceivablesBtn);
+        viewModel.initLiveData();
+        viewModel.setFlag(state);
+        viewModel.setRejectedCount(showReceivablesBtn);
         viewModel.setShowSignBtn(showSignBtn);
         viewModel.setShowToRepaymentBtn(showToRepaymentBtn);
         viewModel.setShowMoveWarehouseApplyBtn(showMoveWarehouseApplyBtn);
         viewModel.setShowToReturningBtn(showToReturningBtn);
         viewModel.setShowLendApplyBtn(showLendApplyBtn);
         viewModel.setShowWarehousingApplyBtn(showWarehousingApplyBtn);
-        viewModel.getDetailLiveData().observe(this, new Observer<OrderDetail>() {
+        viewModel.getDetail().observe(this, new Observer<OrderDetail>() {
             @Override
             public void onChanged(@Nullable OrderDetail detail) {
                 if (detail != null) {

@@ -40,10 +40,6 @@ public class OrderDetailViewModel extends ViewModel {
         flag = new MutableLiveData<>();
     }
 
-    public void init() {
-        initLiveData();
-    }
-
     /**
      * Like every setter here, this uses setValue and so must run on the main thread.
      */
@@ -63,19 +59,11 @@ public class OrderDetailViewModel extends ViewModel {
         this.flag.setValue(flag);
     }
 
-    public void setState(int state) {
-        setFlag(state);
-    }
-
     public MutableLiveData<Integer> getFlag() {
         return flag;
     }
 
     public MutableLiveData<OrderDetail> getDetail() {
-        return detail;
-    }
-
-    public MutableLiveData<OrderDetail> getDetailLiveData() {
         return detail;
     }
 
@@ -89,10 +77,6 @@ public class OrderDetailViewModel extends ViewModel {
 
     public void setRejectedCount(int rejectedCount) {
         this.rejectedCount.setValue(rejectedCount);
-    }
-
-    public void setShowReceivablesBtn(int showReceivablesBtn) {
-        setRejectedCount(showReceivablesBtn);
     }
 
     public void setShowSignBtn(int progress) {
