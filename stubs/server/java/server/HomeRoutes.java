@@ -1,12 +1,169 @@
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 /**
  * Endpoints of the home tabs: the counts, totals and order lists of each kind of user, and the car brands.
+ *
+ * Orders (seed key "orders") hold "state" as the platform's screens number it; a dealer's and a
+ * capital's screens number the same stage otherwise, and {@link #asSeenBy} gives an order as a
+ * user's screens read it. An order belongs to the dealer and the capital whose companyName is its
+ * dealerName / capitalName; it is lent once it has a loanDate.
  */
 class HomeRoutes {
+    /** Platform state (index + 2, from -2 to 8) to the state the dealer's screens show. */
+    private static final int[] DEALER_STATE = {-2, -1, 0, 0, 0, 1, 2, 4, 5, 6, 5};
+    /** Platform state (index + 2) to the state the capital's screens show (-3: not the capital's yet). */
+    private static final int[] CAPITAL_STATE = {-3, -3, -3, -3, -3, 0, 1, 3, 4, 5, 4};
+
     private final StubServer server;
 
     HomeRoutes(StubServer server) {
         this.server = server;
+        server.route("/api/app/dealer/index", this::dealerIndex);
+        server.route("/api/app/dealer/order/list", (req, user) -> StubServer.page(ordersOf(user), req));
+        server.route("/api/brand/list", this::brands);
+        server.route("/api/app/capital/index", this::capitalIndex);
+        server.route("/api/app/capital/order/list", (req, user) -> StubServer.page(ordersOf(user), req));
+        server.route("/api/app/platform/index", this::platformIndex);
+        server.route("/api/app/platform/order/list", (req, user) -> StubServer.page(ordersOf(user), req));
+    }
+
+    /** A copy of the order with "state" as the user's screens number it, and the buttons that state offers. */
+    static JsonObject asSeenBy(JsonObject order, JsonObject user) {
+        JsonObject seen = order.deepCopy();
+        int state = order.get("state").getAsInt();
+        int userType = user.get("userType").getAsInt();
+        if (userType == 0) {
+            int dealerState = DEALER_STATE[state + 2];
+            seen.addProperty("state", dealerState);
+            seen.addProperty("showSignBtn", dealerState == 1 ? 1 : 0);
+            seen.addProperty("showReceivablesBtn", dealerState == 4 ? 1 : 0);
+            seen.addProperty("showToRepaymentBtn", dealerState == 5 ? 1 : 0);
+        } else if (userType == 1) {
+            int capitalState = CAPITAL_STATE[state + 2];
+            seen.addProperty("state", capitalState);
+            seen.addProperty("showSignBtn", capitalState == 0 ? 1 : 0);
+            seen.addProperty("showLoanApplyBtn", capitalState == 1 ? 1 : 0);
+            seen.addProperty("showReceivablesBtn", capitalState == 3 ? 1 : 0);
+        }
+        return seen;
+    }
+
+    /** The user's orders, newest first, as the user's screens read them (a platform user sees all). */
+    JsonArray ordersOf(JsonObject user) {
+        int userType = user.get("userType").getAsInt();
+        String field = userType == 0 ? "dealerName" : "capitalName";
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement element : server.store().getAsJsonArray("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (userType >= 2 || StubServer.text(order, field).equals(StubServer.text(user, "companyName"))) {
+                mine.add(asSeenBy(order, user));
+            }
+        }
+        mine.sort(Comparator.comparingLong((JsonObject order) -> order.get("createdAt").getAsLong()).reversed());
+        JsonArray newestFirst = new JsonArray();
+        mine.forEach(newestFirst::add);
+        return newestFirst;
+    }
+
+    /** All car brands at once (the financing form picks from them). */
+    private JsonObject brands(JsonObject request, JsonObject user) {
+        JsonArray brands = server.store().getAsJsonArray("brands");
+        JsonObject answer = StubServer.result(0, "");
+        answer.add("list", brands);
+        answer.addProperty("size", brands.size());
+        return answer;
+    }
+
+    private JsonObject dealerIndex(JsonObject request, JsonObject user) {
+        Figures figures = new Figures(ordersOf(user));
+        JsonObject answer = StubServer.result(0, "");
+        answer.addProperty("auditingSize", figures.count(0));
+        answer.addProperty("signingSize", figures.count(1));
+        answer.addProperty("receiptconfirmingSize", figures.count(4));
+        answer.addProperty("unsettledSize", figures.count(5));
+        answer.addProperty("totalAmount", figures.lent);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("settledSize", figures.count(6));
+        vehicle.addProperty("unsettledSize", figures.count(5));
+        answer.add("dealerIndexVehicle", vehicle);
+        JsonObject fund = new JsonObject();
+        fund.addProperty("totalAmount", figures.lent);
+        fund.addProperty("totalRepaymentAmount", figures.repaid);
+        fund.addProperty("totalPayableAmount", figures.lent - figures.repaid);
+        fund.addProperty("totalOverduePayableAmount", figures.overdue);
+        fund.addProperty("totalDefaultInterestAmount", figures.defaultInterest);
+        answer.add("dealerIndexFund", fund);
+        return answer;
+    }
+
+    private JsonObject capitalIndex(JsonObject request, JsonObject user) {
+        Figures figures = new Figures(ordersOf(user));
+        JsonObject answer = StubServer.result(0, "");
+        JsonArray unclaimed = StubServer.where(StubServer.where(server.store().getAsJsonArray("orders"), "state", "2"), "capitalName", "");
+        answer.addProperty("claimingSize", unclaimed.size());
+        answer.addProperty("signingSize", figures.count(0));
+        answer.addProperty("loaningSize", figures.count(1));
+        answer.addProperty("receiptconfirmingSize", figures.count(3));
+        answer.addProperty("unsettledSize", figures.count(4));
+        answer.addProperty("totalAmount", figures.lent);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("settledSize", figures.count(5));
+        vehicle.addProperty("unsettledSize", figures.count(4));
+        answer.add("capitalIndexVehicle", vehicle);
+        JsonObject fund = new JsonObject();
+        fund.addProperty("totalLoanAmount", figures.lent);
+        fund.addProperty("totalRepaymentAmount", figures.repaid);
+        fund.addProperty("loanBalance", figures.lent - figures.repaid);
+        fund.addProperty("totalIncomeAmount", figures.income);
+        fund.addProperty("totalExpectIncomeAmount", figures.expectedIncome);
+        answer.add("capitalIndexFund", fund);
+        return answer;
+    }
+
+    private JsonObject platformIndex(JsonObject request, JsonObject user) {
+        Figures figures = new Figures(ordersOf(user));
+        JsonObject answer = StubServer.result(0, "");
+        answer.addProperty("unsettledSize", figures.count(6));
+        answer.addProperty("totalAmount", figures.lent);
+        return answer;
+    }
+
+    /** Counts by state and money sums over a user's orders (amounts of lent orders only). */
+    private static class Figures {
+        private final JsonArray orders;
+        double lent, repaid, overdue, defaultInterest, income, expectedIncome;
+
+        Figures(JsonArray orders) {
+            this.orders = orders;
+            String today = LocalDate.now().toString();
+            for (JsonElement element : orders) {
+                JsonObject order = element.getAsJsonObject();
+                if (StubServer.text(order, "loanDate").isEmpty()) {
+                    continue;
+                }
+                double amount = order.get("dischargeAmount").getAsDouble();
+                double repayment = order.get("repaymentAmount").getAsDouble();
+                boolean settled = repayment >= amount;
+                lent += amount;
+                repaid += repayment;
+                defaultInterest += order.get("defaultInterestAmount").getAsDouble();
+                expectedIncome += order.get("interestAmount").getAsDouble();
+                income += settled ? order.get("interestAmount").getAsDouble() : 0;
+                overdue += !settled && StubServer.text(order, "repaymentDate").compareTo(today) < 0 ? amount - repayment : 0;
+            }
+        }
+
+        int count(int state) {
+            return StubServer.where(orders, "state", String.valueOf(state)).size();
+        }
     }
 }

@@ -33,6 +33,7 @@ import com.calnobex.android.bean.PlatformIndexData;
 import com.calnobex.android.callback.ResponseCallback;
 import com.calnobex.android.http.ApiClient;
 import com.calnobex.android.mvvm.ApprovalTipsViewModel;
+import com.calnobex.android.prefs.NumberUtils;
 import com.calnobex.android.prefs.SpHelper;
 import com.calnobex.android.prefs.ViewUtils;
 import com.jiandandian.supervision.android.R;
@@ -167,7 +168,7 @@ public class PlatformIndexFragment extends BaseFragment {
                     // Concatenating with "" passes text to setText. Passing an int directly would
                     // be looked up as a string resource ID.
                     mTvUnsettledSize.setText("" + data.getUnsettledSize());
-                    mTvTotalAmount.setText("" + data.getTotalAmount());
+                    mTvTotalAmount.setText(NumberUtils.formatDouble(data.getTotalAmount()));
                     approvalTipsViewModel.setTips(data.getShowApprovalTips());
                     // The badge shows only for the value 1. Any other value hides it.
                     if (data.getShowNoticeTips() == 1) {
