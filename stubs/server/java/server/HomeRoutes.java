@@ -86,6 +86,7 @@ class HomeRoutes {
     private JsonObject dealerIndex(JsonObject request, JsonObject user) {
         Figures figures = new Figures(ordersOf(user));
         JsonObject answer = StubServer.result(0, "");
+        answer.addProperty("showApprovalTips", TaskRoutes.hasTodo(server.store(), user) ? 1 : 0);
         answer.addProperty("auditingSize", figures.count(0));
         answer.addProperty("signingSize", figures.count(1));
         answer.addProperty("receiptconfirmingSize", figures.count(4));
@@ -108,6 +109,7 @@ class HomeRoutes {
     private JsonObject capitalIndex(JsonObject request, JsonObject user) {
         Figures figures = new Figures(ordersOf(user));
         JsonObject answer = StubServer.result(0, "");
+        answer.addProperty("showApprovalTips", TaskRoutes.hasTodo(server.store(), user) ? 1 : 0);
         JsonArray unclaimed = StubServer.where(StubServer.where(server.store().getAsJsonArray("orders"), "state", "2"), "capitalName", "");
         answer.addProperty("claimingSize", unclaimed.size());
         answer.addProperty("signingSize", figures.count(0));
@@ -132,6 +134,7 @@ class HomeRoutes {
     private JsonObject platformIndex(JsonObject request, JsonObject user) {
         Figures figures = new Figures(ordersOf(user));
         JsonObject answer = StubServer.result(0, "");
+        answer.addProperty("showApprovalTips", TaskRoutes.hasTodo(server.store(), user) ? 1 : 0);
         answer.addProperty("unsettledSize", figures.count(6));
         answer.addProperty("totalAmount", figures.lent);
         return answer;

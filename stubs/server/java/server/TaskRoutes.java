@@ -58,6 +58,16 @@ class TaskRoutes {
         return page(found, request);
     }
 
+    /** Whether tasks wait for the user's approval (the home answers' badge on the approvals tab). */
+    static boolean hasTodo(JsonObject store, JsonObject user) {
+        for (JsonElement task : store.getAsJsonArray("approvalTasks")) {
+            if (isApprover(task.getAsJsonObject(), user) && text(task.getAsJsonObject(), "state").equals("0")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static boolean isApprover(JsonObject task, JsonObject user) {
         return text(task, "approver").equals(text(user, "username"));
     }

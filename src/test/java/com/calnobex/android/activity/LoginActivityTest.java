@@ -6,7 +6,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.calnobex.android.prefs.SpHelper;
-import com.calnobex.android.support.SignedOutTest;
+import com.calnobex.android.support.ServerTest;
 import com.jiandandian.supervision.android.R;
 
 import org.junit.Test;
@@ -20,14 +20,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest extends SignedOutTest {
+public class LoginActivityTest extends ServerTest {
 
     @Test
     public void eachKindOfUserReachesIndexWithItsSessionStored() throws Exception {
         String[][] users = {{"dealer01", "dealer123", "0", "First Auto Dealer"},
                 {"capital01", "capital123", "1", "First Capital"}, {"platform01", "platform123", "2", "Supervision Platform"}};
         for (String[] user : users) {
-            noStoredSession();
+            SpHelper.getDefault().clear2();
             Intent next = signIn(user[0], user[1]);
             assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
             SpHelper session = SpHelper.getDefault();

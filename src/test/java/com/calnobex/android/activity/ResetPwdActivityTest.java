@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.calnobex.android.prefs.SpHelper;
-import com.calnobex.android.support.SignedOutTest;
+import com.calnobex.android.support.ServerTest;
 import com.jiandandian.supervision.android.R;
 
 import org.junit.Test;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ResetPwdActivityTest extends SignedOutTest {
+public class ResetPwdActivityTest extends ServerTest {
 
     private static void type(ResetPwdActivity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calnobex.android.prefs.SpHelper;
-import com.calnobex.android.support.SignedOutTest;
+import com.calnobex.android.support.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest extends SignedOutTest {
+public class SplashActivityTest extends ServerTest {
 
     @Test
     public void noStoredSessionStartsLogin() {

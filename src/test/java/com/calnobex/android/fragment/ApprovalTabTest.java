@@ -1,6 +1,5 @@
 package com.calnobex.android.fragment;
 
-import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,13 +10,11 @@ import android.widget.TextView;
 import com.calnobex.android.activity.IndexActivity;
 import com.calnobex.android.activity.TodoTaskDetailActivity;
 import com.calnobex.android.bean.TodoTaskInfo;
-import com.calnobex.android.mvvm.ApprovalTipsViewModel;
 import com.calnobex.android.support.ServerTest;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The approvals tab of the capital user: 12 tasks to approve (7 financing, 5 loan), 3 approved, 2 copied. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalTabTest extends ServerTest {
-
-    @Before
-    public void newProcess() throws Exception {
-        StoredState.forget();
-    }
 
     @Test
     public void eachPageListsItsTasksAndTheFlowTypeFilterNarrowsThem() throws Exception {
@@ -85,13 +77,10 @@ public class ApprovalTabTest extends ServerTest {
 
     @Test
     public void approvalBadgeShowsWhenTheHomeAnswerAsksForIt() throws Exception {
-        IndexActivity index = openApprovalTab();
-        ApprovalTipsViewModel tips = ViewModelProviders.of(index).get(ApprovalTipsViewModel.class);
+        // capital01 has tasks to approve: the capital home answer asks for the badge.
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, signIn("capital01", "capital123")).setup().get();
         View badge = index.findViewById(R.id.view_bottom_approve_notification_tv);
-        tips.setTips(1);
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        tips.setTips(0);
-        assertEquals(View.GONE, badge.getVisibility());
+        await(() -> badge.getVisibility() == View.VISIBLE);
     }
 
     private static IndexActivity openApprovalTab() throws Exception {

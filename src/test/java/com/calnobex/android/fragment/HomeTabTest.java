@@ -99,9 +99,7 @@ public class HomeTabTest extends ServerTest {
         assertEquals("order-0015", detail.getStringExtra("guid"));
     }
 
-    /** Signs in afresh (the stored session of an earlier test would send LoginActivity on at once). */
     private static IndexActivity home(String username, String password) throws Exception {
-        SpHelper.getDefault().clear2();
         return Robolectric.buildActivity(IndexActivity.class, signIn(username, password)).setup().get();
     }
 

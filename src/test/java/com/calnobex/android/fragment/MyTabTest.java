@@ -20,7 +20,7 @@ import com.calnobex.android.activity.dealer.ClaimedCapitalActivity;
 import com.calnobex.android.activity.dealer.DealerMyInfoActivity;
 import com.calnobex.android.activity.dealer.MyDealerActivity;
 import com.calnobex.android.prefs.SpHelper;
-import com.calnobex.android.support.SignedOutTest;
+import com.calnobex.android.support.ServerTest;
 import com.jiandandian.supervision.android.R;
 
 import org.junit.Test;
@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyTabTest extends SignedOutTest {
+public class MyTabTest extends ServerTest {
 
     /** The rows that depend on the user type. */
     private static final int[] ROWS = {R.id.my_info_rl, R.id.my_certification_rl, R.id.my_claimed_dealer_list_rl,
@@ -58,7 +58,7 @@ public class MyTabTest extends SignedOutTest {
     @Test
     public void rowsFollowTheUserTypeAndOpenTheirScreens() throws Exception {
         for (Object[] user : USERS) {
-            noStoredSession();
+            SpHelper.getDefault().clear2();
             IndexActivity index = openMyTab((String) user[0], (String) user[1]);
             assertEquals(user[2], ((TextView) index.findViewById(R.id.name_tv)).getText().toString());
             assertEquals("已认证", ((TextView) index.findViewById(R.id.certification_state_tv)).getText().toString());

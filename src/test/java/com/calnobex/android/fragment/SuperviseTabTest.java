@@ -14,7 +14,6 @@ import com.calnobex.android.support.ServerTest;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +25,6 @@ import static org.junit.Assert.assertEquals;
 /** The supervision tab of a dealer: its 12 seeded garages (the other dealer's one is not shown). */
 @RunWith(RobolectricTestRunner.class)
 public class SuperviseTabTest extends ServerTest {
-
-    @Before
-    public void newProcess() throws Exception {
-        StoredState.forget();
-    }
 
     @Test
     public void mapPinsEveryGarageAndItsInfoWindowOpensTheVehicles() throws Exception {

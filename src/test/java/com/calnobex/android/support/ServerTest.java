@@ -2,16 +2,29 @@ package com.calnobex.android.support;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.calnobex.android.activity.IndexActivity;
 import com.calnobex.android.activity.LoginActivity;
+import com.calnobex.android.prefs.SpHelper;
 import com.jiandandian.supervision.android.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
@@ -21,6 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the server stand-in in-process on a free port and points the app's server setting at it.
+ * Each test starts as a new process would: the preference helpers' static caches (SpHelper, which
+ * LoginActivity writes, and blankj's SPUtils) and ToastUtils' application would otherwise outlive
+ * the test's application and hold a former test's session.
  */
 public abstract class ServerTest {
     protected static StubServer server;
@@ -34,6 +50,41 @@ public abstract class ServerTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        for (Field cache : new Field[]{SpHelper.class.getDeclaredField("instanceCache"),
+                SPUtils.class.getDeclaredField("SP_UTILS_MAP")}) {
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        }
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** ButterKnife ignores clicks until the main looper runs the task that a click posts. */
+    @After
+    public void finishClicks() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the view as a user does, one click at a time. */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in a view of its own). */
+    protected static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Signs in, starts IndexActivity as LoginActivity does and opens its My tab. */
+    protected static IndexActivity openMyTab(String username, String password) throws Exception {
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, signIn(username, password)).setup().get();
+        click(index.findViewById(R.id.view_bottom_my_view));
+        return index;
     }
 
     /**
