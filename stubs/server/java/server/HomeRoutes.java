@@ -28,12 +28,46 @@ class HomeRoutes {
     HomeRoutes(StubServer server) {
         this.server = server;
         server.route("/api/app/dealer/index", this::dealerIndex);
-        server.route("/api/app/dealer/order/list", (req, user) -> StubServer.page(ordersOf(user), req));
+        server.route("/api/app/dealer/order/list", this::orderList);
         server.route("/api/brand/list", this::brands);
         server.route("/api/app/capital/index", this::capitalIndex);
-        server.route("/api/app/capital/order/list", (req, user) -> StubServer.page(ordersOf(user), req));
+        server.route("/api/app/capital/order/list", this::orderList);
         server.route("/api/app/platform/index", this::platformIndex);
-        server.route("/api/app/platform/order/list", (req, user) -> StubServer.page(ordersOf(user), req));
+        server.route("/api/app/platform/order/list", this::orderList);
+        server.route("/api/app/order/detail", this::orderDetail);
+    }
+
+    /**
+     * The user's orders in the state the list asks for (-3 or none: all), with the keyword in the
+     * order number, VIN or names, of the dealer asked for, paged.
+     */
+    private JsonObject orderList(JsonObject request, JsonObject user) {
+        String state = StubServer.text(request, "state");
+        String keyword = StubServer.text(request, "keyword");
+        String dealerGuid = StubServer.text(request, "dealerGuid");
+        JsonArray found = new JsonArray();
+        for (JsonElement element : ordersOf(user)) {
+            JsonObject order = element.getAsJsonObject();
+            if ((state.isEmpty() || state.equals("-3") || StubServer.text(order, "state").equals(state))
+                    && (dealerGuid.isEmpty() || StubServer.text(order, "dealerGuid").equals(dealerGuid))
+                    && (StubServer.text(order, "orderNumber") + StubServer.text(order, "vin")
+                    + StubServer.text(order, "dealerName") + StubServer.text(order, "capitalName")).contains(keyword)) {
+                found.add(order);
+            }
+        }
+        return StubServer.page(found, request);
+    }
+
+    /** One order by its guid, as the user's screens read it. */
+    private JsonObject orderDetail(JsonObject request, JsonObject user) {
+        JsonArray found = StubServer.where(server.store().getAsJsonArray("orders"), "guid", StubServer.text(request, "guid"));
+        if (found.size() == 0) {
+            return StubServer.result(1, "订单不存在");
+        }
+        JsonObject answer = asSeenBy(found.get(0).getAsJsonObject(), user);
+        answer.addProperty("resultCode", 0);
+        answer.addProperty("message", "");
+        return answer;
     }
 
     /** A copy of the order with "state" as the user's screens number it, and the buttons that state offers. */

@@ -13,7 +13,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -45,6 +48,11 @@ public class StubServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> verificationCodes = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    /** Uploaded files by their filePath. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    static final String UPLOAD_PATH = "/api/upload/attachment";
+    static final String DOWNLOAD_PATH = "/api/download/attachment";
 
     public StubServer(int port) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("/server-seed.json")) {
@@ -58,6 +66,13 @@ public class StubServer {
         new SuperviseRoutes(this);
         new TaskRoutes(this);
         new AccountRoutes(this);
+        new OrderRoutes(this);
+        new ApplyRoutes(this);
+        new RepaymentRoutes(this);
+        new CapitalRoutes(this);
+        new PlatformRoutes(this);
+        new ApprovalRoutes(this);
+        new VehicleRoutes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }
@@ -95,19 +110,26 @@ public class StubServer {
         JsonObject answer;
         try {
             String path = exchange.getRequestURI().getPath();
-            JsonObject request = readJson(exchange.getRequestBody());
-            Handler handler = routes.get(path);
+            byte[] body = readAll(exchange.getRequestBody());
             JsonObject user = null;
             if (!isOpen(path)) {
                 String username = tokens.get(String.valueOf(exchange.getRequestHeaders().getFirst("token")));
                 user = username == null ? null : account("username", username);
                 if (user == null) {
-                    answer = result(2, "token over due");
-                    send(exchange, answer);
+                    send(exchange, result(2, "token over due"));
                     return;
                 }
             }
-            answer = handler == null ? result(1, "no such service: " + path) : handler.handle(request, user);
+            String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            if (path.equals(DOWNLOAD_PATH)) {
+                download(exchange, query(exchange.getRequestURI().getRawQuery()));
+                return;
+            } else if (path.equals(UPLOAD_PATH) && contentType.startsWith("multipart/form-data")) {
+                answer = upload(body, contentType.substring(contentType.indexOf("boundary=") + 9));
+            } else {
+                Handler handler = routes.get(path);
+                answer = handler == null ? result(1, "no such service: " + path) : handler.handle(readJson(body), user);
+            }
         } catch (RuntimeException e) {
             answer = result(-1, "server error: " + e);
         }
@@ -172,6 +194,55 @@ public class StubServer {
         return result(0, "");
     }
 
+    /**
+     * Stores the multipart body's file part (ApiClient.uploadFile sends "attachmentFile") and
+     * answers the UploadFile fields; the file is fetched back from its fileUrl.
+     */
+    private JsonObject upload(byte[] body, String boundary) throws IOException {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int header = text.indexOf("filename=\"");
+        if (header < 0) {
+            return result(1, "没有文件");
+        }
+        String fileName = new String(text.substring(header + 10, text.indexOf('"', header + 10))
+                .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        int start = text.indexOf("\r\n\r\n", header) + 4;
+        int end = text.indexOf("\r\n--" + boundary, start);
+        String filePath = "/attachment/" + UUID.randomUUID() + "/" + fileName;
+        files.put(filePath, Arrays.copyOfRange(body, start, end));
+        JsonObject answer = result(0, "");
+        answer.addProperty("fileName", fileName);
+        answer.addProperty("filePath", filePath);
+        answer.addProperty("fileUrl", url() + DOWNLOAD_PATH + "?filePath=" + URLEncoder.encode(filePath, "UTF-8")
+                + "&fileName=" + URLEncoder.encode(fileName, "UTF-8"));
+        return answer;
+    }
+
+    /** Sends back a stored file by its filePath. */
+    private void download(HttpExchange exchange, JsonObject request) throws IOException {
+        byte[] file = files.get(text(request, "filePath"));
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file);
+        }
+    }
+
+    private static JsonObject query(String rawQuery) throws IOException {
+        JsonObject params = new JsonObject();
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.addProperty(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return params;
+    }
+
     JsonObject account(String key, String value) {
         for (JsonElement element : store.getAsJsonArray("accounts")) {
             JsonObject account = element.getAsJsonObject();
@@ -221,13 +292,17 @@ public class StubServer {
         return answer;
     }
 
-    private static JsonObject readJson(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
-        String body = new String(bytes.toByteArray(), StandardCharsets.UTF_8).trim();
+        return bytes.toByteArray();
+    }
+
+    private static JsonObject readJson(byte[] bytes) {
+        String body = new String(bytes, StandardCharsets.UTF_8).trim();
         JsonElement json = body.isEmpty() ? null : new JsonParser().parse(body);
         return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
     }
