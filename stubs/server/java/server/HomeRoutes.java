@@ -121,6 +121,7 @@ class HomeRoutes {
         Figures figures = new Figures(ordersOf(user));
         JsonObject answer = StubServer.result(0, "");
         answer.addProperty("showApprovalTips", TaskRoutes.hasTodo(server.store(), user) ? 1 : 0);
+        answer.addProperty("showNoticeTips", VehicleRoutes.hasUnreadNotice(server.store(), user) ? 1 : 0);
         answer.addProperty("auditingSize", figures.count(0));
         answer.addProperty("signingSize", figures.count(1));
         answer.addProperty("receiptconfirmingSize", figures.count(4));
@@ -144,6 +145,7 @@ class HomeRoutes {
         Figures figures = new Figures(ordersOf(user));
         JsonObject answer = StubServer.result(0, "");
         answer.addProperty("showApprovalTips", TaskRoutes.hasTodo(server.store(), user) ? 1 : 0);
+        answer.addProperty("showNoticeTips", VehicleRoutes.hasUnreadNotice(server.store(), user) ? 1 : 0);
         JsonArray unclaimed = StubServer.where(StubServer.where(server.store().getAsJsonArray("orders"), "state", "2"), "capitalName", "");
         answer.addProperty("claimingSize", unclaimed.size());
         answer.addProperty("signingSize", figures.count(0));
@@ -169,6 +171,7 @@ class HomeRoutes {
         Figures figures = new Figures(ordersOf(user));
         JsonObject answer = StubServer.result(0, "");
         answer.addProperty("showApprovalTips", TaskRoutes.hasTodo(server.store(), user) ? 1 : 0);
+        answer.addProperty("showNoticeTips", VehicleRoutes.hasUnreadNotice(server.store(), user) ? 1 : 0);
         answer.addProperty("unsettledSize", figures.count(6));
         answer.addProperty("totalAmount", figures.lent);
         return answer;

@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -73,6 +74,10 @@ public class StubServer {
         new PlatformRoutes(this);
         new ApprovalRoutes(this);
         new VehicleRoutes(this);
+        // Files the seed names under "files" (filePath and base64 content) are served without an upload.
+        for (JsonElement file : store.has("files") ? store.getAsJsonArray("files") : new JsonArray()) {
+            files.put(text(file.getAsJsonObject(), "filePath"), Base64.getDecoder().decode(text(file.getAsJsonObject(), "base64")));
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }
@@ -150,6 +155,7 @@ public class StubServer {
         if (account == null || !text(account, "pwd").equals(text(request, "pwd"))) {
             return result(1, "用户名或密码错误");
         }
+        account.addProperty("deviceId", text(request, "deviceId"));
         String token = UUID.randomUUID().toString();
         tokens.put(token, text(account, "username"));
         JsonObject answer = result(0, "");

@@ -23,6 +23,7 @@ import com.orhanobut.logger.Logger;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.AttachmentsDetail;
+import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.calnobex.android.prefs.FileOpenUtils;
 import com.tencent.smtt.sdk.TbsReaderView;
@@ -111,7 +112,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
         // Without a direct URL the image comes from the download endpoint, addressed by file path
         // and name.
         if (TextUtils.isEmpty(attachment.getUrl())) {
-            imageUrl = "https://files.example:8443/api/download/attachment?filePath=" + attachment.getFilePath() + "&fileName=" + attachment.getFileName();
+            imageUrl = ApiClient.serverUrl("https://files.example:8443/api/download/attachment?filePath=" + attachment.getFilePath() + "&fileName=" + attachment.getFileName());
         } else {
             imageUrl = attachment.getUrl();
         }
@@ -190,7 +191,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
         if (!tempDirFile.exists()) tempDirFile.mkdirs();
         // Always built from path and name, ignoring attachment.getUrl(); the save button reuses
         // this URL.
-        documentUrl = "https://files.example:8443/api/download/attachment?filePath=" + attachment.getFilePath() + "&fileName=" + attachment.getFileName();
+        documentUrl = ApiClient.serverUrl("https://files.example:8443/api/download/attachment?filePath=" + attachment.getFilePath() + "&fileName=" + attachment.getFileName());
         String externalFileDir = null;
         // getExternalCacheDir returns null when external storage is unavailable, so a folder under
         // the storage root is used instead.

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.calnobex.android.adapter.PhotoPagerAdapter;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.AttachmentsDetail;
+import com.calnobex.android.http.ApiClient;
 import com.calnobex.android.prefs.FileOpenUtils;
 import com.calnobex.android.view.ViewPagerFixed;
 import com.jiandandian.supervision.android.R;
@@ -64,8 +65,8 @@ public class ImagePreviewActivity extends BaseActivity {
         Intent intent = getIntent();
         attachments = intent.getParcelableArrayListExtra("extra_attachment_data");
         previewWithUrl = intent.getBooleanExtra("extra_img_priview_with_url", false);
+        currentPosition = intent.getIntExtra("extra_img_current_position", 0);
         initToolbar();
-        // currentPosition is still 0 here, so the indicator starts at "1/n".
         updateIndicator(currentPosition);
     }
 
@@ -112,9 +113,9 @@ public class ImagePreviewActivity extends BaseActivity {
         // Saves the attachment on the page shown, as tracked by onPageSelected.
         final AttachmentsDetail attachment = attachments.get(currentPosition);
         // Same URL form as the pages built in initToolbar when previewWithUrl is false.
-        downloadUrl = "https://app.example:8443/api/download/attachment?"
+        downloadUrl = ApiClient.serverUrl("https://app.example:8443/api/download/attachment?"
                 + "filePath=" + attachment.getFilePath()
-                + "&fileName=" + attachment.getFileName();
+                + "&fileName=" + attachment.getFileName());
         mProgressBar.setVisibility(View.VISIBLE);
         // The file is written to dirPath under the name from getFileName2, the same path
         // onResponse rebuilds to find it.
@@ -153,9 +154,9 @@ public class ImagePreviewActivity extends BaseActivity {
             }
         } else {
             for (int i = 0; i < attachments.size(); i++) {
-                imageUrls.add("https://app.example:8443/api/download/attachment?"
+                imageUrls.add(ApiClient.serverUrl("https://app.example:8443/api/download/attachment?"
                         + "filePath=" + attachments.get(i).getFilePath()
-                        + "&fileName=" + attachments.get(i).getFileName());
+                        + "&fileName=" + attachments.get(i).getFileName()));
             }
         }
 
@@ -178,6 +179,7 @@ public class ImagePreviewActivity extends BaseActivity {
 
             }
         });
+        mViewPager.setCurrentItem(currentPosition);
     }
 
     private void updateIndicator(int position) {

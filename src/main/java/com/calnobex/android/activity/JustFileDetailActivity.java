@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.AttachmentsDetail;
+import com.calnobex.android.http.ApiClient;
 import com.jiandandian.supervision.android.R;
 import com.tencent.smtt.sdk.TbsReaderView;
 import com.yanzhenjie.permission.Action;
@@ -150,8 +151,8 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
         }
 
         // Built once here and reused by the save button.
-        downloadUrl = "https://files.example:8443/api/download/attachment?filePath=" + attachment.getFilePath() +
-                "&fileName=" + attachment.getFileName();
+        downloadUrl = ApiClient.serverUrl("https://files.example:8443/api/download/attachment?filePath=" + attachment.getFilePath() +
+                "&fileName=" + attachment.getFileName());
 
         String cacheFilePath = null;
         // getExternalCacheDir can return null when external storage is unavailable, which is why

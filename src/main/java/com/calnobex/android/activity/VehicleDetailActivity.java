@@ -240,7 +240,7 @@ public class VehicleDetailActivity extends BaseActivity {
 
     /**
      * Lays image attachments out in a 4-column grid that never scrolls vertically on its own. Any
-     * tap opens the preview with the whole list; the tapped position is not passed.
+     * tap opens the preview with the whole list at the tapped position.
      */
     private void showVoucherAttachments(final List<AttachmentsDetail> attachments) {
         ImageAdapter voucherAttachmentAdapter = new ImageAdapter(this);
@@ -259,6 +259,7 @@ public class VehicleDetailActivity extends BaseActivity {
                 Intent intent = new Intent(VehicleDetailActivity.this, ImagePreviewActivity.class);
                 intent.putParcelableArrayListExtra("extra_attachment_data", (ArrayList<? extends Parcelable>) attachments);
                 intent.putExtra("extra_img_priview_with_url", true);
+                intent.putExtra("extra_img_current_position", position);
                 startActivity(intent);
             }
         });
@@ -285,6 +286,7 @@ public class VehicleDetailActivity extends BaseActivity {
                 Intent intent = new Intent(VehicleDetailActivity.this, ImagePreviewActivity.class);
                 intent.putParcelableArrayListExtra("extra_attachment_data", (ArrayList<? extends Parcelable>) attachments);
                 intent.putExtra("extra_img_priview_with_url", true);
+                intent.putExtra("extra_img_current_position", position);
                 startActivity(intent);
             }
         });
@@ -304,10 +306,10 @@ public class VehicleDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         if (mMapView != null) {
             mMapView.onDestroy();
         }
+        super.onDestroy();
     }
 
     @Override
