@@ -81,6 +81,7 @@ class HomeRoutes {
             seen.addProperty("showSignBtn", dealerState == 1 ? 1 : 0);
             seen.addProperty("showReceivablesBtn", dealerState == 4 ? 1 : 0);
             seen.addProperty("showToRepaymentBtn", dealerState == 5 ? 1 : 0);
+            seen.addProperty("showMoveWarehouseApplyBtn", dealerState == 5 && StubServer.text(order, "vehicleState").equals("2") ? 1 : 0);
         } else if (userType == 1) {
             int capitalState = CAPITAL_STATE[state + 2];
             seen.addProperty("state", capitalState);
