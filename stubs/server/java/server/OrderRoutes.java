@@ -170,7 +170,7 @@ class OrderRoutes {
      */
     private static void withRepaymentButtons(JsonObject record, JsonObject user) {
         int state = record.get("state").getAsInt();
-        long late = System.currentTimeMillis() - record.get("payableDate").getAsLong();
+        long late = record.has("payableDate") ? System.currentTimeMillis() - record.get("payableDate").getAsLong() : -1;
         boolean dealer = text(user, "userType").equals("0");
         record.addProperty("showRepaymentApplyBtn", dealer && state == 0 && late >= 0 ? 1 : 0);
         record.addProperty("showEarlyRepaymentApplyBtn", dealer && state == 0 && late < 0 ? 1 : 0);
