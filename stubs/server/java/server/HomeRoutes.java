@@ -45,11 +45,12 @@ class HomeRoutes {
         String state = StubServer.text(request, "state");
         String keyword = StubServer.text(request, "keyword");
         String dealerGuid = StubServer.text(request, "dealerGuid");
+        String dealerName = RepaymentRoutes.dealerName(server.store(), dealerGuid);
         JsonArray found = new JsonArray();
         for (JsonElement element : ordersOf(user)) {
             JsonObject order = element.getAsJsonObject();
             if ((state.isEmpty() || state.equals("-3") || StubServer.text(order, "state").equals(state))
-                    && (dealerGuid.isEmpty() || StubServer.text(order, "dealerGuid").equals(dealerGuid))
+                    && (dealerGuid.isEmpty() || StubServer.text(order, "dealerGuid").equals(dealerGuid) || StubServer.text(order, "dealerName").equals(dealerName))
                     && (StubServer.text(order, "orderNumber") + StubServer.text(order, "vin")
                     + StubServer.text(order, "dealerName") + StubServer.text(order, "capitalName")).contains(keyword)) {
                 found.add(order);

@@ -153,6 +153,7 @@ public class FinancingCarInfoActivity extends BaseActivity {
         } else if (userType == 2) {
             Intent intent = new Intent(this, PlatformOrderListActivity.class);
             intent.putExtra("state", 7);
+            intent.putExtra("dealerGuid", dealerGuid);
             startActivity(intent);
         } else {
             Logger.e("FinancingCarInfoActivity openSettleOrderList err");

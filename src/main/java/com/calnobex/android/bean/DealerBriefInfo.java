@@ -10,6 +10,7 @@ public class DealerBriefInfo {
     private String telephone;
     private String email;
     private String businessAddress;
+    private String registeredAddress;
     private String businessArea;
     private int brandType;
     private List<String> brands;
@@ -45,6 +46,10 @@ public class DealerBriefInfo {
 
     public void setBusinessAddress(String businessAddress) {
         this.businessAddress = businessAddress;
+    }
+
+    public String getRegisteredAddress() {
+        return registeredAddress;
     }
 
     public String getBusinessArea() {

@@ -520,7 +520,7 @@ public class DealerMyInfoActivity extends BaseActivity {
             mTvBriefEmail.setText(dealerBriefInfo.getEmail());
             mTvBriefBusinessAddress.setText(dealerBriefInfo.getBusinessAddress());
             mTvBriefBusinessArea.setText(dealerBriefInfo.getBusinessArea());
-            mTvBriefRegisteredAddress.setText(dealerBriefInfo.getBusinessAddress());
+            mTvBriefRegisteredAddress.setText(dealerBriefInfo.getRegisteredAddress());
 
             int brandType = dealerBriefInfo.getBrandType();
             // Brand type 0 shows "新车" and 1 shows "二手车". Any other value shows nothing.
