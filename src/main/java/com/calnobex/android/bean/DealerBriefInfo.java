@@ -52,6 +52,10 @@ public class DealerBriefInfo {
         return registeredAddress;
     }
 
+    public void setRegisteredAddress(String registeredAddress) {
+        this.registeredAddress = registeredAddress;
+    }
+
     public String getBusinessArea() {
         return businessArea;
     }
