@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.calnobex.android.activity.CVHTMLActivity;
 import com.calnobex.android.activity.FinancingCarInfoActivity;
@@ -79,7 +80,9 @@ public class DealerInfoTest extends ServerTest {
                     }
                 });
         await(() -> signed[0]);
-        shadowOf(claimed).receiveResult(contract[0].intent, Activity.RESULT_OK, null);
+        NeedCookieWebViewActivity page = start(contract[0].intent);
+        page.onPostMessage("{\"method\":\"capitalSignSucceed\"}");
+        shadowOf(claimed).receiveResult(contract[0].intent, shadowOf(page).getResultCode(), null);
         await(() -> text(row(list, 1), R.id.state_tv).equals("已签约"));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.sign_tv).getVisibility());
@@ -130,7 +133,8 @@ public class DealerInfoTest extends ServerTest {
         click(info.findViewById(R.id.actual_controller_workResume_tv));
         Intent resume = nextAppScreen(info);
         assertEquals(CVHTMLActivity.class.getName(), resume.getComponent().getClassName());
-        assertEquals("<p>2005-2015 sales director; since 2015 owner.</p>", resume.getStringExtra(""));
+        WebView page = start(resume).findViewById(R.id.html_web_view);
+        assertEquals("<p>2005-2015 sales director; since 2015 owner.</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
         click(info.findViewById(R.id.preview_contract_tv));
         Intent contract = nextAppScreen(info);
         assertEquals(WebViewActivity.class.getName(), contract.getComponent().getClassName());
