@@ -51,6 +51,15 @@ final class CalendarUtil {
         return items;
     }
 
+    /** The day some days after (or before) the given one. */
+    static Calendar addDays(Calendar calendar, int days, Calendar currentDate) {
+        java.util.Calendar date = java.util.Calendar.getInstance();
+        date.clear();
+        date.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());
+        date.add(java.util.Calendar.DAY_OF_MONTH, days);
+        return toCalendar(date, date.get(java.util.Calendar.MONTH) + 1, currentDate);
+    }
+
     private static Calendar toCalendar(java.util.Calendar date, int shownMonth, Calendar currentDate) {
         Calendar c = new Calendar();
         c.setYear(date.get(java.util.Calendar.YEAR));

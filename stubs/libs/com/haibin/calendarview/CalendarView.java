@@ -1,9 +1,13 @@
 // Stand-in for haibin CalendarView's com.haibin.calendarview.CalendarView (no registry serves the
 // library): a bar of week day names above one month, built from its MonthView class. A horizontal
 // swipe on the month, scrollToNext() and scrollToPre() change the month. The library names the
-// month view class in a custom XML attribute; this stand-in reads the class name from android:tag
-// instead (e.g. android:tag="com.example.MyMonthView"), or takes it from setMonthView(Class). The
-// class needs a (Context) constructor. Without one, a plain DefaultMonthView is shown.
+// month and week view classes in custom XML attributes; this stand-in reads the class names from
+// android:tag instead, the month view's and optionally, after a comma, the week view's (e.g.
+// android:tag="com.example.MyMonthView,com.example.MyWeekView"), or takes them from
+// setMonthView(Class) and setWeekView(Class). The classes need a (Context) constructor. Without a
+// month view class, a plain DefaultMonthView is shown. The week view (the selected day's week)
+// shows instead of the month while a CalendarLayout holding the calendar is shrunk; then the
+// scroll methods and swipes move by weeks.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -31,6 +35,7 @@ public class CalendarView extends FrameLayout {
     private OnMonthChangeListener mMonthChangeListener;
     private LinearLayout mContainer;
     private MonthView mMonthView;
+    private WeekView mWeekView;
 
     public CalendarView(Context context) {
         this(context, null);
@@ -57,14 +62,15 @@ public class CalendarView extends FrameLayout {
         mContainer.addView(weekBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, weekBarHeight));
         Class<?> cls = DefaultMonthView.class;
         Object tag = getTag();
-        if (tag instanceof CharSequence && !TextUtils.isEmpty((CharSequence) tag)) {
-            try {
-                cls = Class.forName(tag.toString());
-            } catch (ClassNotFoundException e) {
-                throw new IllegalArgumentException("month view class not found: " + tag, e);
+        String[] names = tag instanceof CharSequence && !TextUtils.isEmpty((CharSequence) tag) ? tag.toString().split(",") : new String[0];
+        try {
+            setMonthView(names.length > 0 ? Class.forName(names[0].trim()) : cls);
+            if (names.length > 1) {
+                setWeekView(Class.forName(names[1].trim()));
             }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("calendar view class not found: " + tag, e);
         }
-        setMonthView(cls);
     }
 
     /** Shows the month with a view of the given MonthView class, which needs a (Context) constructor. */
@@ -82,6 +88,50 @@ public class CalendarView extends FrameLayout {
         mMonthView.mCalendarView = this;
         mContainer.addView(mMonthView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mMonthView.initMonthWithDate(mShowYear, mShowMonth);
+    }
+
+    /** The week view of the given WeekView class, which needs a (Context) constructor; shown while shrunk. */
+    public void setWeekView(Class<?> cls) {
+        WeekView view;
+        try {
+            view = (WeekView) cls.getConstructor(Context.class).newInstance(getContext());
+        } catch (Exception e) {
+            throw new IllegalArgumentException("cannot create week view " + cls, e);
+        }
+        if (mWeekView != null) {
+            mContainer.removeView(mWeekView);
+        }
+        mWeekView = view;
+        mWeekView.mCalendarView = this;
+        mWeekView.setVisibility(GONE);
+        mContainer.addView(mWeekView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        mWeekView.initWeek(mSelectedCalendar);
+    }
+
+    boolean hasWeekView() {
+        return mWeekView != null;
+    }
+
+    /** Shows the selected day's week instead of the month, or the month again. */
+    void showWeekView(boolean week) {
+        mWeekView.initWeek(mSelectedCalendar);
+        mWeekView.setVisibility(week ? VISIBLE : GONE);
+        mMonthView.setVisibility(week ? GONE : VISIBLE);
+    }
+
+    private boolean isWeekShown() {
+        return mWeekView != null && mWeekView.getVisibility() == VISIBLE;
+    }
+
+    /** Selects the day a week away; a day of another month shows that month. */
+    private void moveWeek(int weeks) {
+        Calendar selected = CalendarUtil.addDays(mSelectedCalendar, weeks * 7, mCurrentDate);
+        if (selected.getYear() != mShowYear || selected.getMonth() != mShowMonth) {
+            showMonth(selected.getYear(), selected.getMonth(), selected);
+        } else {
+            mSelectedCalendar = selected;
+            mWeekView.initWeek(selected);
+        }
     }
 
     /** Today's year. */
@@ -107,6 +157,10 @@ public class CalendarView extends FrameLayout {
         mSchemeDatesMap = mSchemeDates;
         CalendarUtil.mergeSchemes(mMonthView.mItems, mSchemeDatesMap);
         mMonthView.invalidate();
+        if (mWeekView != null) {
+            CalendarUtil.mergeSchemes(mWeekView.mItems, mSchemeDatesMap);
+            mWeekView.invalidate();
+        }
     }
 
     public void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {
@@ -127,18 +181,22 @@ public class CalendarView extends FrameLayout {
         }
     }
 
-    /** Shows the next month. */
+    /** Shows the next month (the next week while the week shows). */
     public void scrollToNext() {
-        if (mShowMonth == 12) {
+        if (isWeekShown()) {
+            moveWeek(1);
+        } else if (mShowMonth == 12) {
             showMonth(mShowYear + 1, 1);
         } else {
             showMonth(mShowYear, mShowMonth + 1);
         }
     }
 
-    /** Shows the previous month. */
+    /** Shows the previous month (the previous week while the week shows). */
     public void scrollToPre() {
-        if (mShowMonth == 1) {
+        if (isWeekShown()) {
+            moveWeek(-1);
+        } else if (mShowMonth == 1) {
             showMonth(mShowYear - 1, 12);
         } else {
             showMonth(mShowYear, mShowMonth - 1);
@@ -163,6 +221,9 @@ public class CalendarView extends FrameLayout {
         mShowMonth = month;
         mSelectedCalendar = selected;
         mMonthView.initMonthWithDate(year, month);
+        if (mWeekView != null) {
+            mWeekView.initWeek(selected);
+        }
         if (mMonthChangeListener != null) {
             mMonthChangeListener.onMonthChange(year, month);
         }
@@ -177,6 +238,9 @@ public class CalendarView extends FrameLayout {
         if (calendar.isCurrentMonth()) {
             mSelectedCalendar = calendar;
             mMonthView.invalidate();
+            if (mWeekView != null) {
+                mWeekView.invalidate();
+            }
         } else {
             showMonth(calendar.getYear(), calendar.getMonth(), calendar);
         }

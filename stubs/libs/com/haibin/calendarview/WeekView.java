@@ -1,7 +1,7 @@
 // Stand-in for haibin CalendarView's com.haibin.calendarview.WeekView (no registry serves the
 // library): one row of 7 days, by default the current week. onDraw calls the drawing hooks a
-// subclass implements for every day, as the library does. The CalendarView stand-in shows months
-// only, so nothing places a WeekView by itself.
+// subclass implements for every day, as the library does. A CalendarView shows it (the selected
+// day's week) while a CalendarLayout holding it is shrunk.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -13,6 +13,25 @@ public abstract class WeekView extends BaseView {
     public WeekView(Context context) {
         super(context);
         mItems = CalendarUtil.initCalendarForWeekView(CalendarUtil.getCurrentDate(), CalendarUtil.getCurrentDate());
+    }
+
+    /** Shows the week that holds the day. */
+    void initWeek(Calendar selected) {
+        mItems = CalendarUtil.initCalendarForWeekView(selected, CalendarUtil.getCurrentDate());
+        if (mCalendarView != null) {
+            CalendarUtil.mergeSchemes(mItems, mCalendarView.mSchemeDatesMap);
+        }
+        invalidate();
+    }
+
+    @Override
+    void onSwipe(boolean next) {
+        if (mCalendarView == null) return;
+        if (next) {
+            mCalendarView.scrollToNext();
+        } else {
+            mCalendarView.scrollToPre();
+        }
     }
 
     @Override

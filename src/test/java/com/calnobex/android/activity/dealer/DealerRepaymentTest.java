@@ -11,7 +11,9 @@ import com.calnobex.android.activity.IndexActivity;
 import com.calnobex.android.activity.RepaymentRecordDetailActivity;
 import com.calnobex.android.activity.capital.CapitalReturnCalenderActivity;
 import com.calnobex.android.calender.MyMonthView;
+import com.calnobex.android.calender.MyWeekView;
 import com.calnobex.android.support.ServerTest;
+import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -92,7 +94,10 @@ public class DealerRepaymentTest extends ServerTest {
         assertEquals("已逾期", text(row(late, 0), R.id.order_state_tv));
     }
 
-    /** Moves from today's month to January 2027: the answer holds that month's records alone. */
+    /**
+     * Moves from today's month to January 2027: the answer holds that month's records alone. Shrunk,
+     * the calendar shows the week after the selected 1st, which holds the 5th.
+     */
     @Test
     public void calendarListsAndMarksTheShownMonthsRecords() throws Exception {
         FundManageActivity menu = fundMenu("dealer01", "dealer123");
@@ -116,6 +121,11 @@ public class DealerRepaymentTest extends ServerTest {
         View month = ((ViewGroup) view.getChildAt(0)).getChildAt(1);
         assertTrue(month instanceof MyMonthView);
         assertEquals(2, Collections.frequency(drawnTexts(month), "还款日"));
+        assertTrue(((CalendarLayout) view.getParent()).shrink());
+        view.scrollToNext();
+        View week = ((ViewGroup) view.getChildAt(0)).getChildAt(2);
+        assertTrue(week instanceof MyWeekView);
+        assertEquals(1, Collections.frequency(drawnTexts(week), "还款日"));
     }
 
     @Test
