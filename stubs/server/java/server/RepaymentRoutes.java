@@ -48,7 +48,7 @@ class RepaymentRoutes {
 
     /** The lists' state of a record: 1 repaid, 2 overdue, 0 to repay. */
     static int listState(JsonObject record) {
-        return record.get("state").getAsInt() == 4 ? 1 : record.get("isOverdue").getAsInt() == 0 ? 2 : 0;
+        return StubServer.text(record, "state").equals("4") ? 1 : StubServer.text(record, "isOverdue").equals("0") ? 2 : 0;
     }
 
     private static LocalDate date(JsonObject record, String key) {
