@@ -8,5 +8,9 @@ class OrderRoutes {
 
     OrderRoutes(StubServer server) {
         this.server = server;
+        server.route("/api/app/order/lend/detail", (request, user) -> ApprovalRoutes.byGuid(server.store(), "lendRecords", request));
+        // The approval tasks of the order.
+        server.route("/api/app/order/approvalRecord/list", (request, user) -> StubServer.page(StubServer.where(
+                server.store().getAsJsonArray("approvalTasks"), "orderGuid", StubServer.text(request, "guid")), request));
     }
 }

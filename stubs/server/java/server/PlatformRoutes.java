@@ -8,5 +8,6 @@ class PlatformRoutes {
 
     PlatformRoutes(StubServer server) {
         this.server = server;
+        server.route("/api/app/order/complain/detail", (request, user) -> ApprovalRoutes.byGuid(server.store(), "complaints", request));
     }
 }

@@ -8,5 +8,7 @@ class RepaymentRoutes {
 
     RepaymentRoutes(StubServer server) {
         this.server = server;
+        server.route("/api/app/dealer/detail", (request, user) -> ApprovalRoutes.byGuid(server.store(), "dealers", request));
+        server.route("/api/app/order/repayment/detail", (request, user) -> ApprovalRoutes.byGuid(server.store(), "repaymentRecords", request));
     }
 }

@@ -109,6 +109,7 @@ public class CommentActivity extends BaseActivity {
     private void initLoadingView() {
         // Confirm starts dimmed until text is typed.
         mTvConfirm.setAlpha(0.5f);
+        mTvConfirm.setClickable(false);
         mEtContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -115,19 +115,14 @@ public class TodoTaskDetailActivity extends BaseActivity {
     }
 
     /**
-     * Todo tasks can be approved, refused and commented; handled tasks can be withdrawn and
-     * commented; copied tasks can only be commented.
+     * Todo tasks can be approved, refused, withdrawn (when the task allows it, see showTaskDetail)
+     * and commented; handled and copied tasks can only be commented.
      */
     private void setupActionLayout() {
         mLLAction.setVisibility(View.VISIBLE);
         if (taskType == 101) {
             mLLFlowAction.setVisibility(View.VISIBLE);
             mLLReject.setVisibility(View.GONE);
-            mLLBottomComment.setVisibility(View.GONE);
-        } else if (taskType == 102) {
-            mLLFlowAction.setVisibility(View.VISIBLE);
-            mLLAgree.setVisibility(View.GONE);
-            mLLRefuse.setVisibility(View.GONE);
             mLLBottomComment.setVisibility(View.GONE);
         } else {
             mLLFlowAction.setVisibility(View.GONE);
@@ -169,6 +164,7 @@ public class TodoTaskDetailActivity extends BaseActivity {
         mTvSerialNumber.setText(detail.getSerialNumber());
         mTvBusinessType.setText(detail.getBusinessType());
         mTvOwner.setText(detail.getOwner());
+        mLLReject.setVisibility(detail.getCanWithdraw() == 1 ? View.VISIBLE : View.GONE);
         mTvTime.setText(TimeUtils.millis2String(detail.getCreatedAt(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
         int state = detail.getState();
         if (state == 0) {
