@@ -85,7 +85,10 @@ class HomeRoutes {
             int capitalState = CAPITAL_STATE[state + 2];
             seen.addProperty("state", capitalState);
             seen.addProperty("showSignBtn", capitalState == 0 ? 1 : 0);
-            seen.addProperty("showLoanApplyBtn", capitalState == 1 ? 1 : 0);
+            // A loan waiting to be lent is applied for first (loanState 1), then confirmed.
+            int loanState = order.has("loanState") ? order.get("loanState").getAsInt() : 0;
+            seen.addProperty("showLoanApplyBtn", capitalState == 1 && loanState == 0 ? 1 : 0);
+            seen.addProperty("showLoanConfirmBtn", capitalState == 1 && loanState == 1 ? 1 : 0);
             seen.addProperty("showReceivablesBtn", capitalState == 3 ? 1 : 0);
         }
         return seen;

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
@@ -75,6 +76,9 @@ public class WaitClaimListActivity extends BaseActivity {
   private void initEmptyView() {
     Map<String, Object> body = new HashMap<>();
     body.put("page", page);
+    if (!TextUtils.isEmpty(searchText)) {
+      body.put("keyword", searchText);
+    }
     ApiClient.getInstance().postJson(this, "/api/app/recommendto/dealer/list", body, new ResponseCallback<BaseResData<ClaimDealerData>>() {
       @Override
       public void onSuccess(BaseResData<ClaimDealerData> data) {
@@ -139,6 +143,7 @@ public class WaitClaimListActivity extends BaseActivity {
       @Override
       public void afterTextChanged(Editable s) {
         searchText = s.toString();
+        initToolbar();
       }
     });
   }
