@@ -29,8 +29,8 @@ class RepaymentRoutes {
 
     /**
      * The user's repayment records, due (state 0: not repaid yet) or repaid (1), with the payable
-     * date between fromDate and toDate when given, paged; repaymentTotalAmount sums what they
-     * (all pages) have to pay.
+     * date between fromDate and toDate when given, paged, each with the days left until it is due
+     * (countdown); repaymentTotalAmount sums what they (all pages) have to pay.
      */
     private JsonObject repaymentRecords(JsonObject request, JsonObject user) {
         String company = text(user, "companyName");
@@ -44,7 +44,9 @@ class RepaymentRoutes {
             long payable = record.get("payableDate").getAsLong();
             if ((text(record, "capitalName").equals(company) || text(record, "dealerName").equals(company))
                     && text(record, "state").equals("4") == repaid && payable >= from && payable < to) {
-                found.add(record);
+                JsonObject listed = record.deepCopy();
+                listed.addProperty("countdown", Math.max(0, (payable - System.currentTimeMillis()) / 86400000L + 1));
+                found.add(listed);
                 total += record.get("payableTotalAmount").getAsDouble();
             }
         }

@@ -128,13 +128,13 @@ public class CapitalOrderTest extends ServerTest {
     }
 
     /** Signs in as the capital user and opens the order list behind a tile of the home tab. */
-    private static CapitalOrderListActivity orderList(int tile) throws Exception {
+    static CapitalOrderListActivity orderList(int tile) throws Exception {
         IndexActivity home = Robolectric.buildActivity(IndexActivity.class, signIn("capital01", "capital123")).setup().get();
         click(home.findViewById(tile));
         return Robolectric.buildActivity(CapitalOrderListActivity.class, nextAppScreen(home)).setup().get();
     }
 
-    private static CapitalOrderDetailActivity openRow(Activity list, RecyclerView rows) throws Exception {
+    static CapitalOrderDetailActivity openRow(Activity list, RecyclerView rows) throws Exception {
         await(() -> rows.findViewHolderForAdapterPosition(0) != null);
         click(rows.findViewHolderForAdapterPosition(0).itemView);
         return Robolectric.buildActivity(CapitalOrderDetailActivity.class, nextAppScreen(list)).setup().get();
