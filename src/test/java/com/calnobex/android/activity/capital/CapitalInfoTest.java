@@ -83,7 +83,7 @@ public class CapitalInfoTest extends ServerTest {
 
         Activity certification = open(my, R.id.my_certification_rl, IdAuthenticationActivity.class);
         await(() -> text(certification, R.id.bank_name_tv).equals("Bank of Beijing"));
-        assertEquals("91110000MA00000001", text(certification, R.id.business_license_no_tv));
+        assertEquals("91110000MA0000001", text(certification, R.id.business_license_no_tv));
         click(certification.findViewById(R.id.view_id_authentication_again_tv));
         Intent again = nextAppScreen(certification);
         assertEquals(WebViewActivity.class.getName(), again.getComponent().getClassName());
