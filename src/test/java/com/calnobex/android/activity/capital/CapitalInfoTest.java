@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.calnobex.android.activity.capital.CapitalOrderTest.text;
 import static org.junit.Assert.assertEquals;
@@ -84,6 +85,7 @@ public class CapitalInfoTest extends ServerTest {
         Activity certification = open(my, R.id.my_certification_rl, IdAuthenticationActivity.class);
         await(() -> text(certification, R.id.bank_name_tv).equals("Bank of Beijing"));
         assertEquals("91110000MA0000001", text(certification, R.id.business_license_no_tv));
+        await(() -> ReflectionHelpers.getField(certification, "fadadaCompanyVerifyUrl") != null);
         click(certification.findViewById(R.id.view_id_authentication_again_tv));
         Intent again = nextAppScreen(certification);
         assertEquals(WebViewActivity.class.getName(), again.getComponent().getClassName());
