@@ -55,6 +55,7 @@ public class CapitalInfoTest extends ServerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
         shadowOf(detail).receiveResult(page, Activity.RESULT_OK, null);
         assertTrue(detail.isFinishing());
+        await(() -> rows.getAdapter().getItemCount() == 0);
 
         IndexActivity my = openMyTab("capital01", "capital123");
         click(my.findViewById(R.id.my_claimed_dealer_list_rl));

@@ -79,8 +79,10 @@ public class CapitalOrderTest extends ServerTest {
 
     @Test
     public void loanIsAppliedForThenConfirmedWithDateRemarkAndAttachments() throws Exception {
+        // By its VIN: an order signed in another test here waits for the loan too.
         CapitalOrderListActivity list = orderList(R.id.fragment_capital_index_loan_ll);
         RecyclerView rows = list.findViewById(R.id.activity_order_list_recycler_view);
+        ((EditText) list.findViewById(R.id.view_search_bar_et)).setText("LVSHCAMB000000006");
         await(() -> rows.getAdapter().getItemCount() == 1);
         CapitalOrderDetailActivity detail = openRow(list, rows);
         assertEquals("申请放款", text(detail, R.id.activity_order_detail_action_tv));
@@ -91,6 +93,7 @@ public class CapitalOrderTest extends ServerTest {
 
         list = orderList(R.id.fragment_capital_index_loan_ll);
         RecyclerView again = list.findViewById(R.id.activity_order_list_recycler_view);
+        ((EditText) list.findViewById(R.id.view_search_bar_et)).setText("LVSHCAMB000000006");
         await(() -> again.getAdapter().getItemCount() == 1);
         CapitalOrderDetailActivity confirm = openRow(list, again);
         TextView action = confirm.findViewById(R.id.activity_order_detail_action_tv);
