@@ -108,13 +108,18 @@ public class CapitalProceedsTest extends ServerTest {
 
         Activity calendar = open(funds, R.id.return_calender_rl);
         CalendarView view = calendar.findViewById(R.id.calendarView);
-        while (!text(calendar, R.id.calender_month_tv).equals("2027年1月")) {
-            if (view.getCurYear() * 12 + view.getCurMonth() < 2027 * 12 + 1) {
-                view.scrollToNext();
-            } else {
-                view.scrollToPre();
-            }
+        int months = 2027 * 12 + 1 - (view.getCurYear() * 12 + view.getCurMonth());
+        if (months == 0) {
+            view.scrollToNext();
+            view.scrollToPre();
         }
+        for (; months > 0; months--) {
+            view.scrollToNext();
+        }
+        for (; months < 0; months++) {
+            view.scrollToPre();
+        }
+        assertEquals("2027年1月", text(calendar, R.id.calender_month_tv));
         RecyclerView returns = calendar.findViewById(R.id.return_list_recycler_view);
         await(() -> text(calendar, R.id.repaymentTotalAmount_tv).equals("175100"));
         assertEquals(1, returns.getAdapter().getItemCount());
