@@ -171,11 +171,30 @@ class HomeRoutes {
         answer.addProperty("showApprovalTips", TaskRoutes.hasTodo(server.store(), user) ? 1 : 0);
         answer.addProperty("unsettledSize", figures.count(6));
         answer.addProperty("totalAmount", figures.lent);
+        String[] steps = {"evaluating", "auditing", "matching", "releasing", "returning"};
+        int[] states = {0, 1, 2, 9, 10};
+        for (int i = 0; i < steps.length; i++) {
+            JsonArray waiting = StubServer.where(server.store().getAsJsonArray("orders"), "state", String.valueOf(states[i]));
+            answer.addProperty(steps[i] + "Size", waiting.size());
+            answer.addProperty(steps[i] + "Time", latest(waiting, "createdAt"));
+        }
+        JsonArray alarming = StubServer.where(server.store().getAsJsonArray("gpsAlarms"), "state", "0");
+        answer.addProperty("alarmingSize", alarming.size());
+        answer.addProperty("alarmingTime", latest(alarming, "alarmStartTime"));
         return answer;
     }
 
+    /** The latest time of the records (0 without records). */
+    private static long latest(JsonArray records, String timeField) {
+        long latest = 0;
+        for (JsonElement record : records) {
+            latest = Math.max(latest, record.getAsJsonObject().get(timeField).getAsLong());
+        }
+        return latest;
+    }
+
     /** Counts by state and money sums over a user's orders (amounts of lent orders only). */
-    private static class Figures {
+    static class Figures {
         private final JsonArray orders;
         double lent, repaid, overdue, defaultInterest, income, expectedIncome;
 

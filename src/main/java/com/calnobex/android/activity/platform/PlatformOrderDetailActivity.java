@@ -190,6 +190,9 @@ public class PlatformOrderDetailActivity extends BaseActivity {
         previewContractView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderDetail == null) {
+                    return;
+                }
                 Intent intent = new Intent(PlatformOrderDetailActivity.this, WebViewActivity.class);
                 intent.putExtra("url", orderDetail.getViewpdfUrl());
                 startActivity(intent);
