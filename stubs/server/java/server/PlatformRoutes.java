@@ -65,11 +65,14 @@ class PlatformRoutes {
         return answer;
     }
 
-    /** The capitals, each with the funds it has put into orders, paged. */
+    /** The capitals whose name holds the companyName asked for, each with the funds it has put into orders, paged. */
     private JsonObject capitals(JsonObject request, JsonObject user) {
         JsonArray capitals = new JsonArray();
         for (JsonElement element : server.store().getAsJsonArray("capitals")) {
             JsonObject capital = element.getAsJsonObject().deepCopy();
+            if (!StubServer.text(capital, "companyName").contains(StubServer.text(request, "companyName"))) {
+                continue;
+            }
             HomeRoutes.Figures figures = new HomeRoutes.Figures(StubServer.where(
                     server.store().getAsJsonArray("orders"), "capitalName", StubServer.text(capital, "companyName")));
             JsonObject fund = new JsonObject();
