@@ -1,0 +1,198 @@
+package com.calnobex.android.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calnobex.android.activity.dealer.DealerOrderDetailActivity;
+import com.calnobex.android.activity.dealer.DealerOrderListActivity;
+import com.calnobex.android.activity.dealer.FinancingApplyActivity;
+import com.calnobex.android.prefs.SpHelper;
+import com.calnobex.android.support.ServerTest;
+import com.google.gson.JsonObject;
+import com.jiandandian.supervision.android.R;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The dealer's applications, each filled in and sent through its screen as the dealer reaches it;
+ * attachments are picked (a real image file handed back in the picker's result intent),
+ * compressed and uploaded to the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DealerApplyTest extends ServerTest {
+
+    @Test
+    public void financingApplicationCreatesAnOrderThatTheOrderListShows() throws Exception {
+        IndexActivity home = Robolectric.buildActivity(IndexActivity.class, signIn("dealer01", "dealer123")).setup().get();
+        await(() -> SpHelper.getDefault().getString("band_list").contains("BMW 325Li"));
+        click(home.findViewById(R.id.financing_apply_tv));
+        FinancingApplyActivity form = Robolectric.buildActivity(FinancingApplyActivity.class, nextAppScreen(home)).setup().get();
+        click(form.findViewById(R.id.band_input_rl));
+        choose(1);
+        awaitLoaded(form);
+        click(form.findViewById(R.id.car_series_input_rl));
+        assertEquals(2, choices());
+        choose(0);
+        awaitLoaded(form);
+        click(form.findViewById(R.id.car_model_input_tv));
+        choose(1);
+        assertEquals("399900", text(form, R.id.guidance_price_tv));
+        click(form.findViewById(R.id.repayment_account_rl));
+        choose(1);
+        ((EditText) form.findViewById(R.id.opening_price_et)).setText("380000");
+        File photo = photo();
+        attach(form, R.id.attachments_recycler_view, photo);
+        attach(form, R.id.voucher_attachments_recycler_view, photo);
+        attach(form, R.id.car_attachments_recycler_view, photo);
+        click(form.findViewById(R.id.order_new_action_tv));
+        await(form::isFinishing);
+
+        JsonObject order = latestOrder();
+        assertEquals("3 Series 2026 330Li xDrive 工商银行6222020200000002",
+                order.get("seriesName").getAsString() + " " + order.get("modelName").getAsString() + " " + order.get("repaymentAccount").getAsString());
+        byte[] stored = fetch(order.getAsJsonArray("orderAttachments").get(0).getAsJsonObject().get("url").getAsString());
+        BufferedImage compressed = ImageIO.read(new ByteArrayInputStream(stored));
+        assertEquals(1200, compressed.getWidth());
+        assertTrue(stored.length < photo.length());
+        DealerOrderListActivity list = Robolectric.buildActivity(DealerOrderListActivity.class,
+                new Intent(home, DealerOrderListActivity.class).putExtra("state", 0)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.dealer_order_list_recycler_view);
+        await(() -> rows.getAdapter().getItemCount() == 4);
+        layout(rows);
+        assertEquals("订单编号：" + order.get("orderNumber").getAsString(), text(rows.getChildAt(0), R.id.order_number_tv));
+    }
+
+    /** The order that the stand-in stored last. */
+    private static JsonObject latestOrder() {
+        return server.store().getAsJsonArray("orders").get(server.store().getAsJsonArray("orders").size() - 1).getAsJsonObject();
+    }
+
+    /** Waits until the screen's loading overlay (the decor view's last child) is gone. */
+    private static void awaitLoaded(Activity screen) throws Exception {
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        View loading = decor.getChildAt(decor.getChildCount() - 1);
+        await(() -> loading.getVisibility() == View.GONE);
+    }
+
+    /** The number of items the latest list dialog offers. */
+    private static int choices() {
+        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems().size();
+    }
+
+    /** Picks an item of the latest list dialog, as a tap on its row does. */
+    private static void choose(int position) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.onItemSelected(dialog, dialog.getView(), position, dialog.getItems().get(position), false);
+    }
+
+    /** Sets the latest date dialog's day (today) as its OK button does; returns that date. */
+    private static String today() {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+        return LocalDate.now().toString();
+    }
+
+    /** Types the text into the latest input dialog and presses its positive button. */
+    private static void input(String text) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(text);
+        click(dialog.getActionButton(DialogAction.POSITIVE));
+    }
+
+    /**
+     * Taps the add tile of an attachment grid, grants the storage permission the screen asks for,
+     * answers the picker with the image file and waits for its upload to join the grid.
+     */
+    private static void attach(Activity screen, int gridId, File image) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView grid = screen.findViewById(gridId);
+        layout(grid);
+        int tiles = grid.getAdapter().getItemCount();
+        click(grid.findViewHolderForAdapterPosition(tiles - 1).itemView.findViewById(R.id.item_picture_upload_pic_iv));
+        ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+        await(() -> (picker[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        assertEquals(MatisseActivity.class.getName(), picker[0].intent.getComponent().getClassName());
+        Intent picked = new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH,
+                new ArrayList<>(Collections.singletonList(image.getPath())));
+        shadowOf(screen).receiveResult(picker[0].intent, Activity.RESULT_OK, picked);
+        await(() -> grid.getAdapter().getItemCount() == tiles + 1);
+    }
+
+    /** A photo-sized JPEG file (noise, so that it is large). */
+    private static File photo() throws Exception {
+        BufferedImage image = new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(6);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    /** Fetches a stored file back by its url, with the signed-in token. */
+    private static byte[] fetch(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestProperty("token", SpHelper.getDefault().getString("token"));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
