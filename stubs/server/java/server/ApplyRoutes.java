@@ -188,7 +188,7 @@ class ApplyRoutes {
         if (record == null) {
             return result(1, "还款记录不存在");
         }
-        if (!text(record, "state").equals("2") || record.get("isEarlyRepayment").getAsInt() != early) {
+        if (!text(record, "state").equals("2") || text(record, "isEarlyRepayment").equals("1") != (early == 1)) {
             return result(1, "当前状态不能确认还款");
         }
         record.addProperty("state", 3);

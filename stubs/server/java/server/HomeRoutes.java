@@ -75,21 +75,17 @@ class HomeRoutes {
         JsonObject seen = order.deepCopy();
         int state = order.get("state").getAsInt();
         int userType = user.get("userType").getAsInt();
-        for (String part : new String[]{"vehicleState", "vehicleCredentialsState", "vehicleKeyState"}) {
-            if (!order.has(part)) {
-                // a lent order's car, credentials and key are in the garage (2), otherwise not yet in (0)
-                seen.addProperty(part, order.has("loanDate") ? 2 : 0);
-            }
-        }
         if (userType == 0) {
             int dealerState = DEALER_STATE[state + 2];
             seen.addProperty("state", dealerState);
-            // the car goes into the garage while the capital is to lend, and can be lent out once the loan is running
-            seen.addProperty("showWarehousingApplyBtn", dealerState == 2 && seen.get("vehicleState").getAsInt() == 0 ? 1 : 0);
-            seen.addProperty("showLendApplyBtn", dealerState == 5 && seen.get("vehicleState").getAsInt() == 2 ? 1 : 0);
             seen.addProperty("showSignBtn", dealerState == 1 ? 1 : 0);
             seen.addProperty("showReceivablesBtn", dealerState == 4 ? 1 : 0);
             seen.addProperty("showToRepaymentBtn", dealerState == 5 ? 1 : 0);
+            seen.addProperty("showMoveWarehouseApplyBtn", dealerState == 5 && StubServer.text(order, "vehicleState").equals("2") ? 1 : 0);
+            // the car goes into a garage while the capital is to lend; what is in the garage (2) can be lent out once the loan runs
+            seen.addProperty("showWarehousingApplyBtn", dealerState == 2 && StubServer.text(order, "vehicleState").matches("0?") ? 1 : 0);
+            seen.addProperty("showLendApplyBtn", dealerState == 5 && (StubServer.text(order, "vehicleState") + StubServer.text(order, "vehicleCredentialsState")
+                    + StubServer.text(order, "vehicleKeyState")).contains("2") ? 1 : 0);
         } else if (userType == 1) {
             int capitalState = CAPITAL_STATE[state + 2];
             seen.addProperty("state", capitalState);

@@ -8,16 +8,22 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.calnobex.android.activity.dealer.DealerLendApplyActivity;
 import com.calnobex.android.activity.dealer.DealerOrderDetailActivity;
 import com.calnobex.android.activity.dealer.DealerOrderListActivity;
+import com.calnobex.android.activity.dealer.DealerRepaymentActionActivity;
+import com.calnobex.android.activity.dealer.DealerReturnApplyActivity;
+import com.calnobex.android.activity.dealer.DealerWareHousingApplyActivity;
 import com.calnobex.android.activity.dealer.FinancingApplyActivity;
 import com.calnobex.android.prefs.SpHelper;
 import com.calnobex.android.support.ServerTest;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jiandandian.supervision.android.R;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -40,6 +46,7 @@ import java.net.URL;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -95,6 +102,233 @@ public class DealerApplyTest extends ServerTest {
         await(() -> rows.getAdapter().getItemCount() == 4);
         layout(rows);
         assertEquals("订单编号：" + order.get("orderNumber").getAsString(), text(rows.getChildAt(0), R.id.order_number_tv));
+    }
+
+    @Test
+    public void financingApplicationAsksForEachMissingFieldAndSendsNothing() throws Exception {
+        signIn("dealer01", "dealer123");
+        int orders = server.store().getAsJsonArray("orders").size();
+        FinancingApplyActivity form = Robolectric.buildActivity(FinancingApplyActivity.class).setup().get();
+        View submit = form.findViewById(R.id.order_new_action_tv);
+        click(submit);
+        assertEquals("请选择品牌", toastText());
+        await(() -> {
+            click(form.findViewById(R.id.band_input_rl));
+            return choices() == 5;
+        });
+        choose(2);
+        awaitLoaded(form);
+        click(submit);
+        assertEquals("请选择车系", toastText());
+        click(form.findViewById(R.id.car_series_input_rl));
+        choose(0);
+        awaitLoaded(form);
+        click(submit);
+        assertEquals("请选择型号", toastText());
+        click(form.findViewById(R.id.car_model_input_tv));
+        choose(0);
+        click(submit);
+        assertEquals("请选择银行卡", toastText());
+        click(form.findViewById(R.id.repayment_account_rl));
+        choose(0);
+        ((EditText) form.findViewById(R.id.opening_price_et)).setText("0");
+        click(submit);
+        assertEquals("请输入购买价，购买价格必须大于0", toastText());
+        ((EditText) form.findViewById(R.id.opening_price_et)).setText("210000");
+        click(submit);
+        assertEquals("请上传附件", toastText());
+        assertEquals(orders, server.store().getAsJsonArray("orders").size());
+    }
+
+    @Test
+    public void lendApplicationIsListedInTheOrdersLendRecords() throws Exception {
+        DealerOrderDetailActivity detail = orderDetail("LVSHCAMB000000009");
+        click(detail.findViewById(R.id.lend_apply_tv));
+        Activity form = Robolectric.buildActivity(DealerLendApplyActivity.class, nextAppScreen(detail)).setup().get();
+        click(form.findViewById(R.id.lend_apply_action_tv));
+        assertEquals("请选择借出类型", toastText());
+        assertEquals(View.GONE, form.findViewById(R.id.car_check_box).getVisibility());
+        click(form.findViewById(R.id.credentials_box));
+        click(form.findViewById(R.id.key_check_box));
+        click(form.findViewById(R.id.lend_date_input_tv));
+        today();
+        click(form.findViewById(R.id.estimated_return_date_input_tv));
+        today();
+        click(form.findViewById(R.id.reason_input_tv));
+        input("客户试驾");
+        click(form.findViewById(R.id.lend_apply_action_tv));
+        assertEquals("请添加附件", toastText());
+        attach(form, R.id.attachments_recycler_view, photo());
+        click(form.findViewById(R.id.lend_apply_action_tv));
+        await(form::isFinishing);
+
+        RecyclerView records = orderDetail("LVSHCAMB000000009").findViewById(R.id.lend_out_record_recycler_view);
+        await(() -> records.getAdapter().getItemCount() == 3);
+        layout(records);
+        List<String> rows = new ArrayList<>();
+        for (int row = 0; row < records.getChildCount(); row++) {
+            View view = records.getChildAt(row);
+            rows.add(text(view, R.id.lend_type_tv) + " " + text(view, R.id.state_tv) + " " + text(view, R.id.lend_date_tv));
+        }
+        assertTrue(rows.toString(), rows.contains("借出类型：证件、钥匙 借出审核中 " + LocalDate.now()));
+    }
+
+    @Test
+    public void returnApplicationMovesTheLendRecordToReturnReview() throws Exception {
+        DealerOrderDetailActivity detail = orderDetail("LVSHCAMB000000008");
+        Intent apply = clickRowButton(detail, R.id.lend_out_record_recycler_view, R.id.return_apply_action_tv);
+        Activity form = Robolectric.buildActivity(DealerReturnApplyActivity.class, apply).setup().get();
+        assertEquals("北京朝阳区一号库", text(form, R.id.garage_name_tv));
+        assertTrue(((CheckBox) form.findViewById(R.id.key_check_box)).isChecked());
+        click(form.findViewById(R.id.lend_apply_action_tv));
+        assertEquals("请先选择归还时间", toastText());
+        click(form.findViewById(R.id.return_date_input_tv));
+        today();
+        click(form.findViewById(R.id.lend_apply_action_tv));
+        assertEquals("请上传附件", toastText());
+        attach(form, R.id.attachments_recycler_view, photo());
+        click(form.findViewById(R.id.lend_apply_action_tv));
+        await(form::isFinishing);
+
+        JsonObject lend = record("lendRecords", apply.getStringExtra("guid"));
+        assertEquals("2 1", lend.get("state").getAsString() + " " + lend.getAsJsonArray("returnRecordAttachments").size());
+    }
+
+    @Test
+    public void warehousingApplicationChecksEachFieldAndPutsTheCarInTheGarage() throws Exception {
+        DealerOrderDetailActivity detail = orderDetail("LVSHCAMB600000001");
+        click(detail.findViewById(R.id.ware_housing_apply_tv));
+        Activity form = Robolectric.buildActivity(DealerWareHousingApplyActivity.class, nextAppScreen(detail)).setup().get();
+        View submit = form.findViewById(R.id.ware_housing_apply_action_tv);
+        click(submit);
+        assertEquals("请输入证件号", toastText());
+        ((EditText) form.findViewById(R.id.certificate_no_et)).setText("WDC600006");
+        click(submit);
+        assertEquals("请输入发动机号", toastText());
+        ((EditText) form.findViewById(R.id.engine_no_et)).setText("EN600006");
+        click(submit);
+        assertEquals("请选择车库", toastText());
+        await(() -> {
+            click(form.findViewById(R.id.garage_tv));
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        choose(0);
+        click(submit);
+        assertEquals("请选择GPS编号", toastText());
+        await(() -> {
+            click(form.findViewById(R.id.gpsNo_tv));
+            return choices() == 2;
+        });
+        choose(1);
+        click(submit);
+        assertEquals("请选择入库时间", toastText());
+        click(form.findViewById(R.id.warehousingDate_tv));
+        String date = today();
+        click(submit);
+        assertEquals("请上传附件凭证", toastText());
+        attach(form, R.id.attachments_recycler_view, photo());
+        click(submit);
+        await(form::isFinishing);
+
+        Activity carInfo = orderDetail("LVSHCAMB600000001");
+        await(() -> text(carInfo, R.id.warehousing_date_tv).equals(date));
+        assertEquals("已入库", text(carInfo, R.id.vehicle_state_tv));
+    }
+
+    @Test
+    public void repaymentApplicationSendsTheRecordToReview() throws Exception {
+        Activity form = repaymentAction(R.id.repayment_apply_tv);
+        await(() -> text(form, R.id.state_tv).equals("待还款"));
+        click(form.findViewById(R.id.repayment_action_tv));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        await(form::isFinishing);
+        assertEquals("1", repaymentRecord(form).get("state").getAsString());
+    }
+
+    @Test
+    public void earlyRepaymentApplicationMarksTheRecordEarly() throws Exception {
+        Activity form = repaymentAction(R.id.early_repayment_apply_tv);
+        await(() -> text(form, R.id.state_tv).equals("待还款"));
+        click(form.findViewById(R.id.repayment_action_tv));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        await(form::isFinishing);
+        JsonObject record = repaymentRecord(form);
+        assertEquals("1 1", record.get("state").getAsString() + " " + record.get("isEarlyRepayment").getAsString());
+    }
+
+    @Test
+    public void repaymentConfirmationAsksForDateRemarkAndVouchers() throws Exception {
+        Activity form = repaymentAction(R.id.repayment_confirm_tv);
+        await(() -> text(form, R.id.state_tv).equals("预审完成"));
+        View confirm = form.findViewById(R.id.repayment_action_tv);
+        click(confirm);
+        assertEquals("请先选择还款时间", toastText());
+        click(form.findViewById(R.id.repayment_time_input_tv));
+        today();
+        click(confirm);
+        assertEquals("请输入备注", toastText());
+        click(form.findViewById(R.id.remark_input_tv));
+        input("已转账");
+        click(confirm);
+        assertEquals("请添加附件凭证", toastText());
+        attach(form, R.id.order_attachments_recycler_view, photo());
+        click(confirm);
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        await(form::isFinishing);
+        JsonObject record = repaymentRecord(form);
+        assertEquals("3 已转账 1", record.get("state").getAsString() + " " + record.get("remarks").getAsString()
+                + " " + record.getAsJsonArray("repaymentRecordAttachments").size());
+    }
+
+    /**
+     * Signs the dealer in, finds the order by its VIN in the order list (as the home's "more" tile
+     * opens it) and opens its detail from the row.
+     */
+    private static DealerOrderDetailActivity orderDetail(String vin) throws Exception {
+        signIn("dealer01", "dealer123");
+        DealerOrderListActivity list = Robolectric.buildActivity(DealerOrderListActivity.class).setup().get();
+        ((EditText) list.findViewById(R.id.view_search_bar_et)).setText(vin);
+        RecyclerView rows = list.findViewById(R.id.dealer_order_list_recycler_view);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        layout(rows);
+        click(rows.getChildAt(0));
+        return Robolectric.buildActivity(DealerOrderDetailActivity.class, nextAppScreen(list)).setup().get();
+    }
+
+    /** Opens the repayment screen through the first of order 8's repayment plan rows that offers the button. */
+    private static Activity repaymentAction(int buttonId) throws Exception {
+        DealerOrderDetailActivity detail = orderDetail("LVSHCAMB000000008");
+        Intent action = clickRowButton(detail, R.id.repayment_plan_recycler_view, buttonId);
+        return Robolectric.buildActivity(DealerRepaymentActionActivity.class, action).setup().get();
+    }
+
+    /** Clicks the button of the first row of a list that shows it; returns the screen the click starts. */
+    private static Intent clickRowButton(Activity screen, int listId, int buttonId) throws Exception {
+        RecyclerView list = screen.findViewById(listId);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        layout(list);
+        for (int row = 0; row < list.getChildCount(); row++) {
+            View button = list.getChildAt(row).findViewById(buttonId);
+            if (button.getVisibility() == View.VISIBLE && ((View) button.getParent()).getVisibility() == View.VISIBLE) {
+                click(button);
+                return nextAppScreen(screen);
+            }
+        }
+        throw new AssertionError("no row offers the button");
+    }
+
+    /** The stored repayment record the screen acts on. */
+    private static JsonObject repaymentRecord(Activity screen) {
+        return record("repaymentRecords", screen.getIntent().getStringExtra("guid"));
+    }
+
+    private static JsonObject record(String key, String guid) {
+        for (JsonElement record : server.store().getAsJsonArray(key)) {
+            if (record.getAsJsonObject().get("guid").getAsString().equals(guid)) {
+                return record.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The order that the stand-in stored last. */

@@ -92,7 +92,7 @@ public class HomeTabTest extends ServerTest {
         await(() -> list.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = home.findViewById(R.id.fragment_platform_mock_index_smart_refresh_layout);
         assertTrue(refresh.autoLoadMore());
-        await(() -> list.getAdapter().getItemCount() == 15);
+        await(() -> list.getAdapter().getItemCount() == 16);
         assertFalse(refresh.autoLoadMore());
         Intent detail = clickRow(home, list, 0, R.id.order_number_tv, "订单编号：CN2026000015");
         assertEquals(PlatformOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
