@@ -86,6 +86,9 @@ public class DealerApplyTest extends ServerTest {
         attach(form, R.id.attachments_recycler_view, photo);
         attach(form, R.id.voucher_attachments_recycler_view, photo);
         attach(form, R.id.car_attachments_recycler_view, photo);
+        RecyclerView car = form.findViewById(R.id.car_attachments_recycler_view);
+        click(car.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_picture_upload_pic_iv));
+        await(() -> "车辆图片最大上传数量为1张".equals(toastText()));
         click(form.findViewById(R.id.order_new_action_tv));
         await(form::isFinishing);
 
@@ -125,7 +128,7 @@ public class DealerApplyTest extends ServerTest {
         awaitLoaded(form);
         click(submit);
         assertEquals("请选择型号", toastText());
-        click(form.findViewById(R.id.car_model_input_tv));
+        click(form.findViewById(R.id.car_model_input_rl));
         choose(0);
         click(submit);
         assertEquals("请选择银行卡", toastText());
@@ -137,6 +140,12 @@ public class DealerApplyTest extends ServerTest {
         ((EditText) form.findViewById(R.id.opening_price_et)).setText("210000");
         click(submit);
         assertEquals("请上传附件", toastText());
+        attach(form, R.id.attachments_recycler_view, photo());
+        click(submit);
+        assertEquals("请上传购买附件", toastText());
+        attach(form, R.id.voucher_attachments_recycler_view, photo());
+        click(submit);
+        assertEquals("请上传车辆图片", toastText());
         assertEquals(orders, server.store().getAsJsonArray("orders").size());
     }
 
@@ -282,7 +291,7 @@ public class DealerApplyTest extends ServerTest {
 
     /**
      * Signs the dealer in, finds the order by its VIN in the order list (as the home's "more" tile
-     * opens it) and opens its detail from the row.
+     * opens it), opens its detail from the row and waits for the detail to arrive.
      */
     private static DealerOrderDetailActivity orderDetail(String vin) throws Exception {
         signIn("dealer01", "dealer123");
@@ -292,7 +301,9 @@ public class DealerApplyTest extends ServerTest {
         await(() -> rows.getAdapter().getItemCount() == 1);
         layout(rows);
         click(rows.getChildAt(0));
-        return Robolectric.buildActivity(DealerOrderDetailActivity.class, nextAppScreen(list)).setup().get();
+        DealerOrderDetailActivity detail = Robolectric.buildActivity(DealerOrderDetailActivity.class, nextAppScreen(list)).setup().get();
+        await(() -> text(detail, R.id.vin_tv).equals(vin));
+        return detail;
     }
 
     /** Opens the repayment screen through the first of order 8's repayment plan rows that offers the button. */

@@ -689,6 +689,7 @@ public class FinancingApplyActivity extends BaseActivity {
                     }
                 }).show();
                 break;
+            case R.id.car_model_input_rl:
             case R.id.car_model_input_tv:
                 // The model dialog needs a chosen series for the same reason.
                 if (TextUtils.isEmpty(seriesName)) {
