@@ -67,8 +67,9 @@ class ApplyRoutes {
         carPics.add(carPic);
         order.add("carPicAttachments", carPics);
         order.addProperty("gpsNo", "");
-        for (String amount : new String[]{"cashDeposit", "dischargeAmount", "repaymentAmount", "defaultInterestAmount", "interestAmount"}) {
-            order.addProperty(amount, 0);
+        for (String zero : new String[]{"cashDeposit", "dischargeAmount", "repaymentAmount", "defaultInterestAmount", "interestAmount",
+                "vehicleState", "vehicleCredentialsState", "vehicleKeyState"}) {
+            order.addProperty(zero, 0);
         }
         order.addProperty("financialProductName", "");
         order.addProperty("financialProductGuid", "");
