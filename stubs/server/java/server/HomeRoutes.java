@@ -83,6 +83,10 @@ class HomeRoutes {
             seen.addProperty("showReceivablesBtn", dealerState == 4 ? 1 : 0);
             seen.addProperty("showToRepaymentBtn", dealerState == 5 ? 1 : 0);
             seen.addProperty("showMoveWarehouseApplyBtn", dealerState == 5 && StubServer.text(order, "vehicleState").equals("2") ? 1 : 0);
+            // the car goes into a garage while the capital is to lend; what is in the garage (2) can be lent out once the loan runs
+            seen.addProperty("showWarehousingApplyBtn", dealerState == 2 && StubServer.text(order, "vehicleState").matches("0?") ? 1 : 0);
+            seen.addProperty("showLendApplyBtn", dealerState == 5 && (StubServer.text(order, "vehicleState") + StubServer.text(order, "vehicleCredentialsState")
+                    + StubServer.text(order, "vehicleKeyState")).contains("2") ? 1 : 0);
         } else if (userType == 1) {
             int capitalState = CAPITAL_STATE[state + 2];
             seen.addProperty("state", capitalState);
