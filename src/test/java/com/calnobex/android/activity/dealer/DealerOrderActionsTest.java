@@ -36,7 +36,7 @@ public class DealerOrderActionsTest extends DealerOrderTest {
         RecyclerView rows = list.findViewById(R.id.dealer_order_list_recycler_view);
         await(() -> rows.getAdapter().getItemCount() == 10);
         ((SmartRefreshLayout) list.findViewById(R.id.dealer_order_list_smart_refresh_layout)).autoLoadMore();
-        await(() -> rows.getAdapter().getItemCount() == 12);
+        await(() -> rows.getAdapter().getItemCount() == 13);
         assertEquals("订单编号：CN2026000004", text(row(rows, 8), R.id.order_number_tv));
         click(row(rows, 8));
         DealerOrderDetailActivity detail = Robolectric.buildActivity(DealerOrderDetailActivity.class, nextAppScreen(list)).setup().get();

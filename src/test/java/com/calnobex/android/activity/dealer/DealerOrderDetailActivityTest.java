@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The dealer's order detail and its tabs, opened from the order list. CN2026000008 is unsettled
- * (its car in a garage, 3 approvals, a plan of 3 repayments, 1 lend, 1 move); CN2026000009's car is lent.
+ * (its car in a garage, 3 approvals, a plan of 4 repayments, 2 lends, 1 move); CN2026000009's car is lent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealerOrderDetailActivityTest extends DealerOrderTest {
@@ -56,10 +56,10 @@ public class DealerOrderDetailActivityTest extends DealerOrderTest {
         assertEquals("LVSHCAMB000000008", text(car, R.id.vin_tv));
         assertEquals("已入库", text(car, R.id.vehicle_state_tv));
         assertEquals(View.VISIBLE, car.findViewById(R.id.move_warehouse_apply_tv).getVisibility());
-        assertEquals(View.GONE, car.findViewById(R.id.lend_apply_tv).getVisibility());
+        assertEquals(View.VISIBLE, car.findViewById(R.id.lend_apply_tv).getVisibility());
         assertEquals(3, list(detail, ApproveRecordFragment.class, R.id.approve_record_recycler_view).getAdapter().getItemCount());
-        assertEquals(3, list(detail, DealerRepaymentRecordFragment.class, R.id.repayment_plan_recycler_view).getAdapter().getItemCount());
-        assertEquals(1, list(detail, DealerLendOutRecordFragment.class, R.id.lend_out_record_recycler_view).getAdapter().getItemCount());
+        assertEquals(4, list(detail, DealerRepaymentRecordFragment.class, R.id.repayment_plan_recycler_view).getAdapter().getItemCount());
+        assertEquals(2, list(detail, DealerLendOutRecordFragment.class, R.id.lend_out_record_recycler_view).getAdapter().getItemCount());
         assertEquals(1, list(detail, MoveWareHouseRecordFragment.class, R.id.move_ware_house_record_recycler_view).getAdapter().getItemCount());
 
         click(detail.findViewById(R.id.preview_contract_tv));
@@ -127,18 +127,18 @@ public class DealerOrderDetailActivityTest extends DealerOrderTest {
         RecyclerView plan = list(detail, DealerRepaymentRecordFragment.class, R.id.repayment_plan_recycler_view);
         assertEquals("已还款", text(row(plan, 0), R.id.plan_state_tv));
         assertEquals("逾期", text(row(plan, 1), R.id.period_is_overdue_tv));
-        assertEquals("未逾期", text(row(plan, 2), R.id.period_is_overdue_tv));
+        assertEquals("未逾期", text(row(plan, 3), R.id.period_is_overdue_tv));
         assertEquals(View.GONE, row(plan, 0).findViewById(R.id.repayment_apply_tv).getVisibility());
         click(row(plan, 0));
         Intent record = shadowOf(detail).getNextStartedActivity();
         assertEquals(RepaymentRecordDetailActivity.class.getName(), record.getComponent().getClassName());
-        assertEquals("rr-5-001", record.getStringExtra("guid"));
-        int[][] buttons = {{1, R.id.repayment_apply_tv, 112}, {2, R.id.early_repayment_apply_tv, 113}};
+        assertEquals("rr-7-001", record.getStringExtra("guid"));
+        int[][] buttons = {{1, R.id.repayment_apply_tv, 112}, {3, R.id.early_repayment_apply_tv, 113}};
         for (int[] button : buttons) {
             click(row(plan, button[0]).findViewById(button[1]));
             Intent action = shadowOf(detail).getNextStartedActivity();
             assertEquals(DealerRepaymentActionActivity.class.getName(), action.getComponent().getClassName());
-            assertEquals("rr-5-00" + (button[0] + 1), action.getStringExtra("guid"));
+            assertEquals(button[0] == 1 ? "rr-7-002" : "rr-7-020", action.getStringExtra("guid"));
             assertEquals(button[2], action.getIntExtra("dealer_repayment_type", 0));
         }
     }

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The dealer's order list: dealer01 has 12 orders, 2 of them waiting for signatures. */
+/** The dealer's order list: dealer01 has 13 orders, 2 of them waiting for signatures. */
 @RunWith(RobolectricTestRunner.class)
 public class DealerOrderListActivityTest extends DealerOrderTest {
 
@@ -58,7 +58,7 @@ public class DealerOrderListActivityTest extends DealerOrderTest {
         SmartRefreshLayout refresh = list.findViewById(R.id.dealer_order_list_smart_refresh_layout);
         await(() -> rows.getAdapter().getItemCount() == 10);
         assertTrue(refresh.autoLoadMore());
-        await(() -> rows.getAdapter().getItemCount() == 12);
+        await(() -> rows.getAdapter().getItemCount() == 13);
         assertFalse(refresh.autoLoadMore());
         assertTrue(refresh.autoRefresh());
         await(() -> rows.getAdapter().getItemCount() == 10);

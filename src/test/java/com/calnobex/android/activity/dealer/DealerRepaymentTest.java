@@ -70,7 +70,7 @@ public class DealerRepaymentTest extends ServerTest {
         assertEquals("/12期", text(row(list, 0), R.id.product_term_tv));
         SmartRefreshLayout refresh = due.findViewById(R.id.dealer_wait_repayment_smart_refresh_layout);
         assertTrue(refresh.autoLoadMore());
-        await(() -> list.getAdapter().getItemCount() == 11);
+        await(() -> list.getAdapter().getItemCount() == 14);
         assertFalse(refresh.autoLoadMore());
         ((EditText) due.findViewById(R.id.view_search_bar_et)).setText("CN2026000013");
         await(() -> list.getAdapter().getItemCount() == 0);
@@ -136,7 +136,7 @@ public class DealerRepaymentTest extends ServerTest {
         await(() -> text(detail, R.id.order_number_tv).equals("CN2026000008"));
         assertEquals("逾期", text(detail, R.id.is_overdue_tv));
         assertEquals("2026-11-30", text(detail, R.id.payable_date_tv));
-        assertEquals("170000", text(detail, R.id.payable_amount_tv));
+        assertEquals("90000", text(detail, R.id.payable_amount_tv));
         assertEquals("1200", text(detail, R.id.payable_default_interest_amount_tv));
         assertEquals("待还款", text(detail, R.id.state_tv));
     }
