@@ -3,7 +3,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -17,9 +16,9 @@ import static server.StubServer.where;
  * Endpoints of the capital user's loan steps, dealers to claim, own details, products and proceeds.
  *
  * An order's loan steps: "loanState" 0 (none), 1 (loan applied for), 2 (loan confirmed; the order
- * moves on to platform state 5). Dealers (seed key "dealers") are recommended to capitals by
- * companyName ("recommendedTo") and claimed by them ("claimedBy") when the capital signs the claim
- * contract. Signing happens on the signing pages, not in the app: the pages report a signature
+ * moves on to platform state 5). Dealers (seed key "dealers") are recommended to capitals (a claim
+ * of the capital's companyName in state 0) and claimed by them (state 1) when the capital signs the
+ * claim contract. Signing happens on the signing pages, not in the app: the pages report a signature
  * to /api/app/dealer/claim and /api/app/order/sign.
  */
 class CapitalRoutes {
@@ -31,8 +30,8 @@ class CapitalRoutes {
         server.route("/api/app/order/loan/confirm", this::confirmLoan);
         server.route("/api/app/order/repayment/received", this::repaymentReceived);
         server.route("/api/app/order/sign", this::signOrder);
-        server.route("/api/app/recommendto/dealer/list", (request, user) -> dealers(request, user, "recommendedTo"));
-        server.route("/api/app/claimed/dealer/list", (request, user) -> dealers(request, user, "claimedBy"));
+        server.route("/api/app/recommendto/dealer/list", (request, user) -> dealers(request, user, false));
+        server.route("/api/app/claimed/dealer/list", (request, user) -> dealers(request, user, true));
         server.route("/api/app/dealer/claim", this::claimDealer);
         server.route("/api/app/capital/detail", (request, user) -> found(capital(request, user)));
         server.route("/api/app/certification/detail", (request, user) -> found(capital(request, user)));
@@ -105,33 +104,33 @@ class CapitalRoutes {
         return result(0, "");
     }
 
-    /** The dealers recommended to or claimed by the user's company, with the keyword in their names, paged. */
-    private JsonObject dealers(JsonObject request, JsonObject user, String relation) {
-        JsonPrimitive company = new JsonPrimitive(text(user, "companyName"));
+    /** The dealers recommended to (not claimed) or claimed by the user's company, with the keyword in their names, paged. */
+    private JsonObject dealers(JsonObject request, JsonObject user, boolean claimed) {
         JsonArray found = new JsonArray();
         for (JsonElement element : server.store().getAsJsonArray("dealers")) {
             JsonObject dealer = element.getAsJsonObject();
-            boolean claimed = dealer.has("claimedBy") && dealer.getAsJsonArray("claimedBy").contains(company);
-            if (dealer.has(relation) && dealer.getAsJsonArray(relation).contains(company)
-                    && (relation.equals("claimedBy") || !claimed) && text(dealer, "enterpriseName").contains(text(request, "keyword"))) {
+            JsonObject claim = claim(dealer, user);
+            if (claim != null && (claim.get("state").getAsInt() > 0) == claimed && text(dealer, "enterpriseName").contains(text(request, "keyword"))) {
                 found.add(dealer);
             }
         }
         return page(found, request);
     }
 
+    /** The dealer's claim by the user's company, or null. */
+    private static JsonObject claim(JsonObject dealer, JsonObject user) {
+        return dealer.has("claims") ? first(where(dealer.getAsJsonArray("claims"), "capitalName", text(user, "companyName"))) : null;
+    }
+
     /** What the claim contract's page reports when the capital signs it: the dealer is the capital's. */
     private JsonObject claimDealer(JsonObject request, JsonObject user) {
         JsonObject dealer = first(where(server.store().getAsJsonArray("dealers"), "guid", text(request, "guid")));
-        JsonPrimitive company = new JsonPrimitive(text(user, "companyName"));
-        if (dealer == null || !dealer.has("recommendedTo") || !dealer.getAsJsonArray("recommendedTo").contains(company)) {
+        JsonObject claim = dealer == null ? null : claim(dealer, user);
+        if (claim == null || claim.get("state").getAsInt() != 0) {
             return result(1, "经销商不可认领");
         }
-        if (!dealer.has("claimedBy")) {
-            dealer.add("claimedBy", new JsonArray());
-        }
-        dealer.getAsJsonArray("claimedBy").add(company);
-        dealer.addProperty("claimedAt", System.currentTimeMillis());
+        claim.addProperty("state", 1);
+        claim.addProperty("claimedAt", System.currentTimeMillis());
         return result(0, "");
     }
 

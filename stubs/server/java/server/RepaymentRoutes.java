@@ -196,10 +196,13 @@ class RepaymentRoutes {
         return null;
     }
 
-    /** The signing page of a claimed capital's contract (only a claim not yet signed has one). */
+    /**
+     * The signing page of a claim's contract: a capital signs the claim of a dealer recommended to it
+     * (state 0), a dealer the contract of a capital that claimed it (state 1).
+     */
     private JsonObject capitalContract(JsonObject request, JsonObject user) {
         JsonObject claim = claimFor(request, user);
-        if (claim == null || claim.get("state").getAsInt() != 1) {
+        if (claim == null || claim.get("state").getAsInt() != (user.get("userType").getAsInt() == 0 ? 1 : 0)) {
             return StubServer.result(1, "没有待签约的合同");
         }
         JsonObject answer = StubServer.result(0, "");

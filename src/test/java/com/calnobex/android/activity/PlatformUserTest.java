@@ -118,7 +118,7 @@ public class PlatformUserTest extends ServerTest {
     @Test
     public void complaintsOpenTheirDetailAndPictures() throws Exception {
         PlatformComplainRecordListActivity list = open(PlatformComplainRecordListActivity.class, fromHome(R.id.order_manager_recycler_view, "申诉记录"));
-        List<View> complaints = rows(list, R.id.platform_complain_recycler_view, 3);
+        List<View> complaints = rows(list, R.id.platform_complain_recycler_view, 4);
         assertEquals("资方申诉", text(complaints.get(0), R.id.user_type_tv));
         assertEquals("订单编号：CN2026000008", text(complaints.get(1), R.id.order_number_tv));
         assertEquals("待处理", text(complaints.get(1), R.id.state_tv));
@@ -186,7 +186,7 @@ public class PlatformUserTest extends ServerTest {
     @Test
     public void loanRecordsWaitingAndDone() throws Exception {
         PlatformLoanRecordListActivity waiting = open(PlatformLoanRecordListActivity.class, fromHome(R.id.fund_manager_recycler_view, "待放款"));
-        List<View> records = rows(waiting, R.id.platform_loan_record_recycler_view, 1);
+        List<View> records = rows(waiting, R.id.platform_loan_record_recycler_view, 2);
         assertEquals("订单编号：CN2026000006", text(records.get(0), R.id.order_number_tv));
         assertEquals("待放款", text(records.get(0), R.id.order_state_tv));
         PlatformLoanRecordListActivity lent = open(PlatformLoanRecordListActivity.class, fromHome(R.id.fund_manager_recycler_view, "已放款"));
@@ -198,12 +198,12 @@ public class PlatformUserTest extends ServerTest {
     @Test
     public void repaymentsDueRepaidAndOverdueAcrossDealers() throws Exception {
         PlatformWaitRepaymentActivity due = open(PlatformWaitRepaymentActivity.class, fromHome(R.id.fund_manager_recycler_view, "待还款"));
-        List<View> records = rows(due, R.id.dealer_wait_repayment_recycler_view, 2);
-        assertEquals("经销商：First Auto Dealer", text(records.get(0), R.id.capital_name_tv));
-        assertEquals("经销商：Second Auto Dealer", text(records.get(1), R.id.capital_name_tv));
+        List<View> records = rows(due, R.id.dealer_wait_repayment_recycler_view, 10);
+        assertEquals("经销商：Second Auto Dealer", text(records.get(0), R.id.capital_name_tv));
+        assertEquals("经销商：First Auto Dealer", text(records.get(1), R.id.capital_name_tv));
         assertEquals("待还款", text(records.get(1), R.id.order_state_tv));
         PlatformRepaymentAlreadyActivity repaid = open(PlatformRepaymentAlreadyActivity.class, fromHome(R.id.fund_manager_recycler_view, "已还款"));
-        records = rows(repaid, R.id.dealer_repayment_already_recycler_view, 2);
+        records = rows(repaid, R.id.dealer_repayment_already_recycler_view, 4);
         assertEquals("已还款", text(records.get(0), R.id.order_state_tv));
         DealerRepaymentOverDueActivity overdue = open(DealerRepaymentOverDueActivity.class, fromHome(R.id.fund_manager_recycler_view, "逾期未还款"));
         records = rows(overdue, R.id.dealer_repayment_already_recycler_view, 2);

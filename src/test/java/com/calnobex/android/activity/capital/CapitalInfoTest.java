@@ -47,10 +47,10 @@ public class CapitalInfoTest extends ServerTest {
         await(() -> text(detail, R.id.enterprise_name_tv).equals("Fourth Auto Dealer"));
         click(detail.findViewById(R.id.dealer_detail_action_tv));
         Intent page = nextAppScreen(detail);
-        assertEquals("https://web.example:8443/contract/dealer?guid=dealer-8-002", page.getStringExtra("url"));
+        assertEquals("https://web.example/#/contract/sign?guid=claim-8-001", page.getStringExtra("url"));
         NeedCookieWebViewActivity web = Robolectric.buildActivity(NeedCookieWebViewActivity.class, page).setup().get();
         JsonObject dealer = new JsonObject();
-        dealer.addProperty("guid", "dealer-8-002");
+        dealer.addProperty("guid", "dealer-7-004");
         NeedCookieWebViewActivityTest.signOnPage(server, web, "/api/app/dealer/claim", dealer, "capitalSignSucceed");
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
         shadowOf(detail).receiveResult(page, Activity.RESULT_OK, null);
@@ -69,7 +69,7 @@ public class CapitalInfoTest extends ServerTest {
         }
         click(claimedRows.findViewHolderForAdapterPosition(fourth).itemView);
         Intent readOnly = nextAppScreen(claimed);
-        assertEquals("dealer-8-002", readOnly.getStringExtra("guid"));
+        assertEquals("dealer-7-004", readOnly.getStringExtra("guid"));
         assertTrue(readOnly.getBooleanExtra("just_detail_page", false));
     }
 
@@ -79,7 +79,7 @@ public class CapitalInfoTest extends ServerTest {
         Activity info = open(my, R.id.my_info_rl, MyInfoCapitalActivity.class);
         await(() -> text(info, R.id.company_name_tv).equals("First Capital"));
         assertEquals("Capital One", text(info, R.id.contacts_tv));
-        Intent other = new Intent(my, MyInfoCapitalActivity.class).putExtra("capital_detail", true).putExtra("guid", "capital-8-002");
+        Intent other = new Intent(my, MyInfoCapitalActivity.class).putExtra("capital_detail", true).putExtra("guid", "capital-9-002");
         Activity otherInfo = Robolectric.buildActivity(MyInfoCapitalActivity.class, other).setup().get();
         await(() -> text(otherInfo, R.id.company_name_tv).equals("Second Capital"));
 
@@ -90,7 +90,7 @@ public class CapitalInfoTest extends ServerTest {
         click(certification.findViewById(R.id.view_id_authentication_again_tv));
         Intent again = nextAppScreen(certification);
         assertEquals(WebViewActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals("https://web.example:8443/verify/company?guid=capital-8-001", again.getStringExtra("url"));
+        assertEquals("https://web.example:8443/verify/company?guid=capital-01", again.getStringExtra("url"));
     }
 
     @Test

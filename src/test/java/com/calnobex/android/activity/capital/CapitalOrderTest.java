@@ -65,7 +65,7 @@ public class CapitalOrderTest extends ServerTest {
         String guid = detail.getIntent().getStringExtra("guid");
         click(detail.findViewById(R.id.activity_order_detail_action_tv));
         Intent page = nextAppScreen(detail);
-        assertEquals("https://web.example:8443/contract/order?guid=" + guid, page.getStringExtra("url"));
+        assertEquals(order(guid).get("contractUrl").getAsString(), page.getStringExtra("url"));
 
         NeedCookieWebViewActivity web = Robolectric.buildActivity(NeedCookieWebViewActivity.class, page).setup().get();
         JsonObject signed = new JsonObject();

@@ -121,8 +121,8 @@ public class CapitalProceedsTest extends ServerTest {
         }
         assertEquals("2027年1月", text(calendar, R.id.calender_month_tv));
         RecyclerView returns = calendar.findViewById(R.id.return_list_recycler_view);
-        await(() -> text(calendar, R.id.repaymentTotalAmount_tv).equals("175100"));
-        assertEquals(1, returns.getAdapter().getItemCount());
+        await(() -> text(calendar, R.id.repaymentTotalAmount_tv).equals("20750"));
+        assertEquals(2, returns.getAdapter().getItemCount());
     }
 
     private static Activity open(Activity menu, int row) throws Exception {
@@ -138,7 +138,9 @@ public class CapitalProceedsTest extends ServerTest {
 
     private static List<String> rowTexts(Activity activity, int listId) throws Exception {
         RecyclerView rows = activity.findViewById(listId);
-        await(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1) != null);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             texts.add(rowText(rows.findViewHolderForAdapterPosition(i).itemView, R.id.order_number_tv));

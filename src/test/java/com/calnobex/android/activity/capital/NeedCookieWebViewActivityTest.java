@@ -48,7 +48,7 @@ public class NeedCookieWebViewActivityTest extends ServerTest {
     @Test
     public void certificationPageGetsTheSessionAsCookiesAndItsSuccessOpensHome() throws Exception {
         Intent page = signIn("capital02", "capital234");
-        assertEquals("https://web.example:8443/verify/company?guid=capital-8-002", page.getStringExtra("url"));
+        assertEquals("https://web.example:8443/verify/company?guid=capital-9-002", page.getStringExtra("url"));
         NeedCookieWebViewActivity web = Robolectric.buildActivity(NeedCookieWebViewActivity.class, page).setup().get();
         assertEquals(page.getStringExtra("url"), shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         String cookies = CookieManager.getInstance().getCookie("web.example");
