@@ -17,9 +17,10 @@ import static server.StubServer.where;
 /**
  * Endpoints of the dealer's order detail tabs and actions: contracts, loan receipt, lend records, garage moves, approval and repayment records of an order.
  *
- * Records of an order (seed keys "loanRecords", "lendRecords", "moveRecords", "approvalRecords",
- * "repaymentRecords") name it by "orderGuid"; move records name its GPS device by "deviceSno". A
- * user reaches an order's records when the order is theirs (see {@link #orderOf}).
+ * Records of an order (seed keys "loanRecords", "lendRecords", "moveRecords", "approvalTasks" (the
+ * approval records the approval lists and details read too), "repaymentRecords") name it by
+ * "orderGuid"; move records name its GPS device by "deviceSno". A user reaches an order's records
+ * when the order is theirs (see {@link #orderOf}).
  */
 class OrderRoutes {
     private static final long DAY = 86400000L;
@@ -38,7 +39,7 @@ class OrderRoutes {
         server.route("/api/app/order/lend/detail", this::lendDetail);
         server.route("/api/app/gps/garage/update", this::moveGarage);
         server.route("/api/app/gps/garage/update/list", this::moves);
-        server.route("/api/app/order/approvalRecord/list", (request, user) -> orderRecords("approvalRecords", request, user));
+        server.route("/api/app/order/approvalRecord/list", (request, user) -> orderRecords("approvalTasks", request, user));
         server.route("/api/app/order/repaymentRecord/list", (request, user) -> orderRecords("repaymentRecords", request, user));
     }
 

@@ -12,16 +12,12 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,31 +26,23 @@ import static org.junit.Assert.assertEquals;
 @Config(qualifiers = "h2000dp")
 public class OrderApprovalTaskDetailActivityTest extends ServerTest {
 
-    /** A new process has a new event bus: the former test's one delivers to the former main looper. */
-    @Before
-    public void newEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     @Test
     public void anOrdersApprovalRecordOpensItsDetailAndTheOrder() throws Exception {
         signIn("capital01", "capital123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CapitalOrderDetailActivity.class);
         CapitalOrderDetailActivity order = Robolectric.buildActivity(CapitalOrderDetailActivity.class,
-                intent.putExtra("guid", "order-0001").putExtra("state", 0)).setup().get();
+                intent.putExtra("guid", "order-0005").putExtra("state", 0)).setup().get();
         ((SlidingTabLayout) order.findViewById(R.id.activity_order_detail_sliding_tab_layout)).getTitleView(2).performClick();
         RecyclerView records = order.findViewById(R.id.approve_record_recycler_view);
         await(() -> records.findViewHolderForAdapterPosition(0) != null);
         click(records.findViewHolderForAdapterPosition(0).itemView);
         OrderApprovalTaskDetailActivity detail = Robolectric.buildActivity(OrderApprovalTaskDetailActivity.class, nextAppScreen(order)).setup().get();
-        await(() -> text(detail, R.id.todo_task_subject_tv).equals("First Auto Dealer 融资申请 01"));
-        assertEquals("SP202601001", text(detail, R.id.todo_task_serial_number_tv));
+        await(() -> text(detail, R.id.todo_task_subject_tv).equals("First Auto Dealer 融资申请 05"));
+        assertEquals("SP202601005", text(detail, R.id.todo_task_serial_number_tv));
 
         click(detail.findViewById(R.id.approval_detail_check_agency_tv));
         OrderDetailActivity business = Robolectric.buildActivity(OrderDetailActivity.class, nextAppScreen(detail)).setup().get();
-        await(() -> text(business, R.id.order_detail_order_number_id_tv).equals("CN2026000001"));
+        await(() -> text(business, R.id.order_detail_order_number_id_tv).equals("CN2026000005"));
     }
 
     /** Each flow type opens its business screen, which loads its record; an attachment opens FileDetailActivity. */

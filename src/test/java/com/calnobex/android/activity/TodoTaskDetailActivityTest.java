@@ -16,8 +16,6 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import com.jiandandian.supervision.android.R;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -39,14 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class TodoTaskDetailActivityTest extends ServerTest {
     private IndexActivity index;
-
-    /** A new process has a new event bus: the former test's one delivers to the former main looper. */
-    @Before
-    public void newEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void todoTaskShowsItsFieldsFlowCommentsActionsAndBusiness() throws Exception {

@@ -35,9 +35,15 @@ public class ApprovalTabTest extends ServerTest {
         RecyclerView todo = index.findViewById(R.id.todo_task_list_recycler_view);
         await(() -> todo.getAdapter().getItemCount() == 10);
 
-        index.findViewById(R.id.view_filter_iv).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView flowTypes = popup.getContentView().findViewById(R.id.view_filter_recycler_view);
+        // A filter opened before the flow types arrive stays empty: it is closed and opened again.
+        RecyclerView[] shown = new RecyclerView[1];
+        await(() -> {
+            click(index.findViewById(R.id.view_filter_iv));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            shown[0] = popup.getContentView().findViewById(R.id.view_filter_recycler_view);
+            return popup.isShowing() && shown[0].getAdapter().getItemCount() > 0;
+        });
+        RecyclerView flowTypes = shown[0];
         await(() -> flowTypes.findViewHolderForAdapterPosition(2) != null);
         assertEquals(7, flowTypes.getAdapter().getItemCount());
         assertEquals("全部", textOf(flowTypes, 0, R.id.item_flow_type_name_tv));

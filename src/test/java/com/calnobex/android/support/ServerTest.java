@@ -14,6 +14,7 @@ import com.calnobex.android.activity.LoginActivity;
 import com.calnobex.android.prefs.SpHelper;
 import com.jiandandian.supervision.android.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -36,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the server stand-in in-process on a free port and points the app's server setting at it.
  * Each test starts as a new process would: the preference helpers' static caches (SpHelper, which
  * LoginActivity writes, and blankj's SPUtils) and ToastUtils' application would otherwise outlive
- * the test's application and hold a former test's session.
+ * the test's application and hold a former test's session, and the default EventBus would deliver
+ * to a former test's main looper.
  */
 public abstract class ServerTest {
     protected static StubServer server;
@@ -59,6 +61,9 @@ public abstract class ServerTest {
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
         }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Utils.init(RuntimeEnvironment.getApplication());
     }
 
