@@ -65,6 +65,9 @@ public abstract class ServerTest {
         bus.setAccessible(true);
         bus.set(null, null);
         Utils.init(RuntimeEnvironment.getApplication());
+        // The map's threads outlive their test; Bugly's crash handler, which App.onCreate installs,
+        // would end the whole test JVM on a stale thread's exception.
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     /** ButterKnife ignores clicks until the main looper runs the task that a click posts. */
