@@ -71,6 +71,11 @@ class HomeRoutes {
         return answer;
     }
 
+    /** An amount in yuan as the fund screens show it after their 万 (ten thousand yuan). */
+    static double wan(double yuan) {
+        return yuan / 10000;
+    }
+
     /** A copy of the order with "state" as the user's screens number it, and the buttons that state offers. */
     static JsonObject asSeenBy(JsonObject order, JsonObject user) {
         JsonObject seen = order.deepCopy();
@@ -142,10 +147,10 @@ class HomeRoutes {
         answer.add("dealerIndexVehicle", vehicle);
         JsonObject fund = new JsonObject();
         fund.addProperty("totalAmount", figures.lent);
-        fund.addProperty("totalRepaymentAmount", figures.repaid);
-        fund.addProperty("totalPayableAmount", figures.lent - figures.repaid);
-        fund.addProperty("totalOverduePayableAmount", figures.overdue);
-        fund.addProperty("totalDefaultInterestAmount", figures.defaultInterest);
+        fund.addProperty("totalRepaymentAmount", wan(figures.repaid));
+        fund.addProperty("totalPayableAmount", wan(figures.lent - figures.repaid));
+        fund.addProperty("totalOverduePayableAmount", wan(figures.overdue));
+        fund.addProperty("totalDefaultInterestAmount", wan(figures.defaultInterest));
         answer.add("dealerIndexFund", fund);
         return answer;
     }
@@ -168,10 +173,10 @@ class HomeRoutes {
         answer.add("capitalIndexVehicle", vehicle);
         JsonObject fund = new JsonObject();
         fund.addProperty("totalLoanAmount", figures.lent);
-        fund.addProperty("totalRepaymentAmount", figures.repaid);
-        fund.addProperty("loanBalance", figures.lent - figures.repaid);
-        fund.addProperty("totalIncomeAmount", figures.income);
-        fund.addProperty("totalExpectIncomeAmount", figures.expectedIncome);
+        fund.addProperty("totalRepaymentAmount", wan(figures.repaid));
+        fund.addProperty("loanBalance", wan(figures.lent - figures.repaid));
+        fund.addProperty("totalIncomeAmount", wan(figures.income));
+        fund.addProperty("totalExpectIncomeAmount", wan(figures.expectedIncome));
         answer.add("capitalIndexFund", fund);
         return answer;
     }

@@ -77,10 +77,10 @@ class PlatformRoutes {
                     server.store().getAsJsonArray("orders"), "capitalName", StubServer.text(capital, "companyName")));
             JsonObject fund = new JsonObject();
             fund.addProperty("totalLoanAmount", figures.lent);
-            fund.addProperty("totalRepaymentAmount", figures.repaid);
-            fund.addProperty("loanBalance", figures.lent - figures.repaid);
-            fund.addProperty("totalIncomeAmount", figures.income);
-            fund.addProperty("totalExpectIncomeAmount", figures.expectedIncome);
+            fund.addProperty("totalRepaymentAmount", HomeRoutes.wan(figures.repaid));
+            fund.addProperty("loanBalance", HomeRoutes.wan(figures.lent - figures.repaid));
+            fund.addProperty("totalIncomeAmount", HomeRoutes.wan(figures.income));
+            fund.addProperty("totalExpectIncomeAmount", HomeRoutes.wan(figures.expectedIncome));
             capital.add("capitalIndexFund", fund);
             capitals.add(capital);
         }

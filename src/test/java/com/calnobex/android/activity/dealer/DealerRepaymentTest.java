@@ -148,8 +148,8 @@ public class DealerRepaymentTest extends ServerTest {
         click(home.findViewById(R.id.fragment_dealer_index_total_fund_ll));
         DealerPutInFundActivity funds = start(nextAppScreen(home));
         assertEquals("670000", text(funds, R.id.totalAmount_tv));
-        assertEquals("200000万", text(funds, R.id.totalRepaymentAmount_tv));
-        assertEquals("470000万", text(funds, R.id.totalPayableAmount_tv));
+        assertEquals("20万", text(funds, R.id.totalRepaymentAmount_tv));
+        assertEquals("47万", text(funds, R.id.totalPayableAmount_tv));
     }
 
     private static FundManageActivity fundMenu(String username, String password) throws Exception {
