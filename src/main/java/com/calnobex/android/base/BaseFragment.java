@@ -19,20 +19,15 @@ import butterknife.Unbinder;
 import com.jiandandian.supervision.android.R;
 
 /**
- * Fragment counterpart of BaseActivity. showLoading() uses the host activity's overlay, while
- * setLoading toggles an optional progress bar in the fragment's own layout.
+ * Fragment counterpart of BaseActivity. showLoading uses the host activity's overlay, while
+ * setLoadingVisible toggles an optional progress bar in the fragment's own layout.
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
     public Toolbar toolbar;
-    public View rootView;
-    /**
-     * Other names the fragments use for the toolbar; each is set to it.
-     */
-    public View titleBar, titleLayout, statusBar, statusBarView, mTopBar, mTitleBar;
-    public View customToolbar;
+    public View customToolbarView;
     private ImageView toolbarBackIcon;
-    protected TextView tvTitle, titleTv;
+    protected TextView toolbarTitle;
     private LinearLayout toolbarActionContainer;
     private ProgressBar loadingProgressBar;
     private View listEmptyView;
@@ -66,39 +61,17 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void showEmptyView() {
-        showListEmptyView();
-    }
-
-    public void initEmptyView() {
-        showListEmptyView();
-    }
-
-    public void showContentView() {
-        hideListEmptyView();
-    }
-
-    public void hideEmptyView() {
-        hideListEmptyView();
-    }
-
-    public void initLoadingView() {
-        hideListEmptyView();
-    }
-
     private void initToolbar(View rootView) {
         this.toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
-        this.rootView = rootView;
-        titleBar = titleLayout = statusBar = statusBarView = mTopBar = mTitleBar = toolbar;
         // Unlike the activity version, this toolbar is not made the support action bar.
         if (toolbar != null) {
             toolbar.setTitle("");
-            this.customToolbar = LayoutInflater.from(getActivity()).inflate(R.layout.view_custom_view_toolbar, null);
-            this.toolbarBackIcon = (ImageView) this.customToolbar.findViewById(R.id.view_toolbar_back_iv);
-            this.tvTitle = this.titleTv = (TextView) this.customToolbar.findViewById(R.id.view_toolbar_title_tv);
-            this.toolbarActionContainer = (LinearLayout) this.customToolbar.findViewById(R.id.view_toolbar_action_view);
-            this.toolbar.addView(this.customToolbar);
-            this.customToolbar.setLayoutParams(new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.WRAP_CONTENT));
+            this.customToolbarView = LayoutInflater.from(getActivity()).inflate(R.layout.view_custom_view_toolbar, null);
+            this.toolbarBackIcon = (ImageView) this.customToolbarView.findViewById(R.id.view_toolbar_back_iv);
+            this.toolbarTitle = (TextView) this.customToolbarView.findViewById(R.id.view_toolbar_title_tv);
+            this.toolbarActionContainer = (LinearLayout) this.customToolbarView.findViewById(R.id.view_toolbar_action_view);
+            this.toolbar.addView(this.customToolbarView);
+            this.customToolbarView.setLayoutParams(new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.WRAP_CONTENT));
             // No null check here, so a layout with a toolbar must also contain the back icon.
             // INVISIBLE keeps its space, so the title does not shift.
             this.toolbarBackIcon.setVisibility(View.INVISIBLE);
@@ -108,7 +81,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Appends on each call. The view must not already have a parent.
      */
-    public void setCustomView(View view) {
+    public void setToolbarActionView(View view) {
         if (toolbarActionContainer != null) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setLayoutParams(params);
@@ -117,33 +90,17 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void setTitleRightView(View view) {
-        setCustomView(view);
-    }
-
-    public void addMessageView(View view) {
-        setCustomView(view);
-    }
-
-    public void addHeaderView(View view) {
-        setCustomView(view);
-    }
-
-    public void setTitle(String title) {
-        if (tvTitle != null) {
-            tvTitle.setText(title);
+    public void setToolbarTitle(String title) {
+        if (toolbarTitle != null) {
+            toolbarTitle.setText(title);
         }
-    }
-
-    public void setTitleText(String title) {
-        setTitle(title);
     }
 
     private void initLoadingProgressBar(View view) {
         loadingProgressBar = (ProgressBar) view.findViewById(R.id.loading_progress_bar);
     }
 
-    public void setLoading(boolean isVisible) {
+    public void setLoadingVisible(boolean isVisible) {
         if (loadingProgressBar != null) {
             if (isVisible) {
                 loadingProgressBar.setVisibility(View.VISIBLE);
@@ -151,10 +108,6 @@ public abstract class BaseFragment extends Fragment {
                 loadingProgressBar.setVisibility(View.GONE);
             }
         }
-    }
-
-    public void showLoading(boolean isVisible) {
-        setLoading(isVisible);
     }
 
     public void showLoading() {

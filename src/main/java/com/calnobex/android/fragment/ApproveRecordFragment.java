@@ -71,7 +71,7 @@ public class ApproveRecordFragment extends BaseFragment {
                     approveRecords.addAll(data.getList());
                     adapter.setItems(approveRecords);
                     if (approveRecords.size() == 0) {
-                        showEmptyView();
+                        showListEmptyView();
                     } else {
                         hideListEmptyView();
                     }

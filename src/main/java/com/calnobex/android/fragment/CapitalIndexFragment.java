@@ -141,12 +141,12 @@ public class CapitalIndexFragment extends BaseFragment {
         setupToolbar();
         initViewModel();
         String companyName = SpHelper.getDefault().getString("companyName");
-        titleTv.setText(companyName);
+        toolbarTitle.setText(companyName);
         //如果公司的名字太长了，改变字体大小显示
         if (!TextUtils.isEmpty(companyName) && companyName.length() > 6) {
             // A name of 7 or more characters drops to 15sp. An empty or missing name keeps the
             // layout's size.
-            titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         }
         setupRecyclerView();
         refreshAll();
@@ -183,8 +183,8 @@ public class CapitalIndexFragment extends BaseFragment {
                         orderAdapter.setOrderInfos(orderList);
 
                         //初始化的view的状态
-                        if (orderList.size() == 0) initEmptyView();
-                        else initLoadingView();
+                        if (orderList.size() == 0) showListEmptyView();
+                        else hideListEmptyView();
                     }
 
                     @Override
@@ -271,7 +271,7 @@ public class CapitalIndexFragment extends BaseFragment {
     }
 
     private void setupToolbar() {
-        customToolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
+        customToolbarView.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
         toolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
         if (toolbar != null) {
             RelativeLayout rl = (RelativeLayout) toolbar.findViewById(R.id.view_custom_view_toolbar_rl);

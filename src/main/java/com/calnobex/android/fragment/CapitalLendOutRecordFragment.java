@@ -99,8 +99,8 @@ public class CapitalLendOutRecordFragment extends BaseFragment {
                         else mSmartRefreshLayout.setEnableLoadMore(true);
 
                         //初始化的view状态
-                        if (recordList.size() == 0) initEmptyView();
-                        else initLoadingView();
+                        if (recordList.size() == 0) showListEmptyView();
+                        else hideListEmptyView();
 
                         // page advances only after a successful response, so a failed load asks
                         // for the same page again.

@@ -77,9 +77,9 @@ public class CapitalRepaymentRecordFragment extends BaseFragment {
                     // The empty or content view is chosen only when a reply with data arrives. On
                     // error, neither is shown.
                     if (records.size() == 0) {
-                        showEmptyView();
+                        showListEmptyView();
                     } else {
-                        showContentView();
+                        hideListEmptyView();
                     }
                 }
             }

@@ -77,7 +77,7 @@ public class CopyToMeFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
-        setLoading(true);
+        setLoadingVisible(true);
         initViews();
         initSearch(view);
         loadTasks();
@@ -86,7 +86,7 @@ public class CopyToMeFragment extends BaseFragment {
 
     private void loadTasks() {
         if (flowTypeChanged) {
-            setLoading(true);
+            setLoadingVisible(true);
             flowTypeChanged = false;
         }
         final Map<String, Object> params = new HashMap<>();
@@ -110,7 +110,7 @@ public class CopyToMeFragment extends BaseFragment {
                 if (mRVCopyToMeTask.getVisibility() == View.GONE) {
                     mRVCopyToMeTask.setVisibility(View.VISIBLE);
                 }
-                setLoading(false);
+                setLoadingVisible(false);
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
                 // On refresh, the old items are cleared only when the first page arrives, so they
@@ -148,14 +148,14 @@ public class CopyToMeFragment extends BaseFragment {
             public void onError(String message) {
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
-                setLoading(false);
+                setLoadingVisible(false);
             }
 
             @Override
             public void onErrorCode(int code, String message) {
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
-                setLoading(false);
+                setLoadingVisible(false);
             }
         });
     }

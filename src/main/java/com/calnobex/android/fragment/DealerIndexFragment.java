@@ -117,9 +117,9 @@ public class DealerIndexFragment extends BaseFragment {
         // Names longer than six characters get a 15sp title, so an eight-character name shrinks
         // while a six-character one keeps the layout's size.
         String company = SpHelper.getDefault().getString("companyName");
-        tvTitle.setText(company);
+        toolbarTitle.setText(company);
         if (!TextUtils.isEmpty(company) && company.length() > 6) {
-            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         }
         initRecyclerView();
         loadIndexData();
@@ -201,9 +201,9 @@ public class DealerIndexFragment extends BaseFragment {
                     mOrderAdapter.setOrders(mOrderList);
                     // An empty page shows the empty view; anything else shows the loading view.
                     if (mOrderList.size() == 0) {
-                        initEmptyView();
+                        showListEmptyView();
                     } else {
-                        initLoadingView();
+                        hideListEmptyView();
                     }
                 }
             }
@@ -281,11 +281,11 @@ public class DealerIndexFragment extends BaseFragment {
     }
 
     private void initHeaderViews() {
-        // Transparent toolbar and root let the layout behind them show through.
-        customToolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
-        rootView.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
+        // Transparent custom view and toolbar let the layout behind them show through.
+        customToolbarView.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
+        toolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
         View applyView = LayoutInflater.from(getActivity()).inflate(R.layout.view_financing_apply, null);
-        addHeaderView(applyView);
+        setToolbarActionView(applyView);
         TextView tvApply = applyView.findViewById(R.id.financing_apply_tv);
         tvApply.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -298,8 +298,8 @@ public class DealerIndexFragment extends BaseFragment {
         /*
          * 添加消息通知
          */
-        if (rootView != null) {
-            RelativeLayout toolbar_rl = rootView.findViewById(R.id.view_custom_view_toolbar_rl);
+        if (toolbar != null) {
+            RelativeLayout toolbar_rl = toolbar.findViewById(R.id.view_custom_view_toolbar_rl);
             if (toolbar_rl != null) {
                 // Inflated with no parent, so it has no layout params until addView below gives it
                 // its parent's default ones.

@@ -115,9 +115,9 @@ public class DealerLendOutRecordFragment extends BaseFragment  {
                                 mSmartRefreshLayout.setEnableLoadMore(true);
                             }
                             if (records.size() == 0) {
-                                showEmptyView();
+                                showListEmptyView();
                             } else {
-                                hideEmptyView();
+                                hideListEmptyView();
                             }
                             // The page advances only on success, so after a failure the next load
                             // asks for the same page again.

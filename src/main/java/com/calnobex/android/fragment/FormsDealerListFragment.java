@@ -96,7 +96,7 @@ public class FormsDealerListFragment extends BaseFragment {
         setupList();
         setupSearch();
 
-        setTitle("报表");
+        setToolbarTitle("报表");
 
         // This first request goes out with page at its default of 0; only resetAndReload sets page
         // to 1.

@@ -89,7 +89,7 @@ public class FormsFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
 
-        setTitle("报表");
+        setToolbarTitle("报表");
 
         setupWebViews();
 
@@ -117,18 +117,18 @@ public class FormsFragment extends BaseFragment {
             }
         });
 
-        // Both WebViews drive the same showLoading indicator.
+        // Both WebViews drive the same setLoadingVisible indicator.
         mWebProfitSummary.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                showLoading(true);
+                setLoadingVisible(true);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                showLoading(false);
+                setLoadingVisible(false);
             }
         });
 
@@ -154,13 +154,13 @@ public class FormsFragment extends BaseFragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                showLoading(true);
+                setLoadingVisible(true);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                showLoading(false);
+                setLoadingVisible(false);
             }
         });
     }

@@ -93,7 +93,7 @@ public class HistoryTaskFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         EventBus.getDefault().register(this);
 
-        showLoading(true);
+        setLoadingVisible(true);
 
         initViews();
         initSearch(view);
@@ -168,7 +168,7 @@ public class HistoryTaskFragment extends BaseFragment {
 
     private void loadData() {
         if (flowTypeChanged) {
-            showLoading(true);
+            setLoadingVisible(true);
             flowTypeChanged = false;
         }
         final Map<String, Object> params = new HashMap<>();
@@ -190,7 +190,7 @@ public class HistoryTaskFragment extends BaseFragment {
                 if (mRVHistoryTask.getVisibility() == View.GONE) {
                     mRVHistoryTask.setVisibility(View.VISIBLE);
                 }
-                showLoading(false);
+                setLoadingVisible(false);
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
                 // Clearing waits for the response, so the old rows stay on screen while a reload
@@ -234,14 +234,14 @@ public class HistoryTaskFragment extends BaseFragment {
                 // same page, and a pending clear still happens.
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
-                showLoading(false);
+                setLoadingVisible(false);
             }
 
             @Override
             public void onErrorCode(int code, String msg) {
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
-                showLoading(false);
+                setLoadingVisible(false);
 
             }
         });

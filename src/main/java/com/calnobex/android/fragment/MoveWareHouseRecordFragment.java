@@ -122,9 +122,9 @@ public class MoveWareHouseRecordFragment extends BaseFragment {
                         mSmartRefreshLayout.setEnableLoadMore(true);
                     }
                     if (dataList.size() == 0) {
-                        showEmptyView();
+                        showListEmptyView();
                     } else {
-                        showContentView();
+                        hideListEmptyView();
                     }
                     // This advances only when data is non-null.
                     page++;

@@ -237,11 +237,10 @@ public class NewMyFragment extends BaseFragment {
     }
 
     private void initTitleBar() {
-        // mTopBar and mTitleBar are inherited fields. Both are set transparent before the title is
-        // set.
-        mTopBar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
-        mTitleBar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
-        setTitle("我的");
+        // The inherited toolbar is set transparent before the title is set.
+        toolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
+        toolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
+        setToolbarTitle("我的");
     }
 
     private void adjustStatusBarHeight() {

@@ -114,7 +114,7 @@ public class PlatformIndexFragment extends BaseFragment {
         // Also needed before loadData, because onSuccess writes the tips into
         // approvalTipsViewModel.
         initViewModel();
-        setTitle("科技监管平台");
+        setToolbarTitle("科技监管平台");
         // Only the stored value 1 shows the form section. Any other value, or a missing key
         // (default 0), hides it and gives the fund section 20dp of bottom padding instead.
         if (SpHelper.getDefault().getInt("is_show_report_btn", 0) == 1) {
@@ -363,12 +363,12 @@ public class PlatformIndexFragment extends BaseFragment {
 
     private void initTopBar() {
         // Both bars are made transparent so the page background shows behind the title.
-        customToolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
-        titleBar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
-        // Inflated with a null parent and handed to setCustomView, so its layout params come from
-        // wherever setCustomView attaches it.
+        customToolbarView.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
+        toolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
+        // Inflated with a null parent and handed to setToolbarActionView, so its layout params come from
+        // wherever setToolbarActionView attaches it.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_message, null);
-        setCustomView(view);
+        setToolbarActionView(view);
         ImageView mivMessage = view.findViewById(R.id.platform_message_iv);
         mivMessage.setOnClickListener(new View.OnClickListener() {
             @Override

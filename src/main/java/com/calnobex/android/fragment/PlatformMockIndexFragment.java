@@ -88,14 +88,14 @@ public class PlatformMockIndexFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The steps below use the bound views and customToolbar, so they run after
+        // The steps below use the bound views and customToolbarView, so they run after
         // super.onCreateView. initMessageBar creates noticeTipsView and initViewModel sets
         // approvalTipsViewModel, both of which loadIndexData's callback uses. initOrderList must
         // likewise come before loadOrderList.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         initMessageBar();
         adjustStatusBarHeight();
-        setTitle("科技监管平台");
+        setToolbarTitle("科技监管平台");
 
         initViewModel();
         initOrderList();
@@ -174,13 +174,13 @@ public class PlatformMockIndexFragment extends BaseFragment {
     }
 
     private void initMessageBar() {
-        customToolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
-        statusBarView.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
+        customToolbarView.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
+        toolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
 
         // Inflated without a parent, so its root layout params are not applied here. It is
-        // attached by addMessageView.
+        // attached by setToolbarActionView.
         View messageBarView = LayoutInflater.from(getActivity()).inflate(R.layout.view_message, null);
-        addMessageView(messageBarView);
+        setToolbarActionView(messageBarView);
 
         ImageView messageIv = (ImageView) messageBarView.findViewById(R.id.platform_message_iv);
         messageIv.setOnClickListener(new View.OnClickListener() {
@@ -262,9 +262,9 @@ public class PlatformMockIndexFragment extends BaseFragment {
                     // Shows the empty view only when nothing has been loaded in total, not when a
                     // single page comes back empty.
                     if (orderList.size() == 0) {
-                        initEmptyView();
+                        showListEmptyView();
                     } else {
-                        initLoadingView();
+                        hideListEmptyView();
                     }
 
                     page++;

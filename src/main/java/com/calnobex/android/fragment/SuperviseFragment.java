@@ -264,9 +264,9 @@ public class SuperviseFragment extends BaseFragment implements AMap.InfoWindowAd
                             }
 
                             if (garages.size() == 0) {
-                                showEmptyView();
+                                showListEmptyView();
                             } else {
-                                showContentView();
+                                hideListEmptyView();
                             }
                             // Only a successful, non-null response moves to the next page, so a
                             // failed load retries the same page.
@@ -298,15 +298,15 @@ public class SuperviseFragment extends BaseFragment implements AMap.InfoWindowAd
     }
 
     private void initTitleBar() {
-        titleLayout.setBackgroundColor(getActivity().getResources()
+        toolbar.setBackgroundColor(getActivity().getResources()
                 .getColor(R.color.transparent));
-        titleBar.setBackgroundColor(getActivity().getResources()
+        toolbar.setBackgroundColor(getActivity().getResources()
                 .getColor(R.color.transparent));
 
-        setTitleText("车辆监管");
+        setToolbarTitle("车辆监管");
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_switch_list_map, null);
-        setTitleRightView(view);
+        setToolbarActionView(view);
 
         switchModeTv = view.findViewById(R.id.supervise_switch_mode_tv);
         switchModeTv.setOnClickListener(new View.OnClickListener() {

@@ -185,12 +185,12 @@ public class TaskMainViewFragment extends BaseFragment {
     }
 
     private void setupToolbar() {
-        titleBar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
-        statusBar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
-        setTitle("审批");
+        toolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
+        toolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
+        setToolbarTitle("审批");
 
         View customView = LayoutInflater.from(getActivity()).inflate(R.layout.view_filter, null);
-        setCustomView(customView);
+        setToolbarActionView(customView);
 
         ImageView filterImageView = customView.findViewById(R.id.view_filter_iv);
         filterImageView.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class TaskMainViewFragment extends BaseFragment {
                 } else {
                     com.orhanobut.logger.Logger.e("TaskMainViewFragment filter");
                 }
-                filterPopup.showAsDropDown(titleBar);
+                filterPopup.showAsDropDown(toolbar);
             }
         }
     }

@@ -98,7 +98,7 @@ public class TodoTaskFragment extends BaseFragment {
         // The bound views are used right below, so this must run first.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         EventBus.getDefault().register(this);
-        showLoading(true);
+        setLoadingVisible(true);
         // Must come before loadTodoTasks, because the list, adapter and listeners have to exist
         // before a response can arrive.
         initViews();
@@ -198,7 +198,7 @@ public class TodoTaskFragment extends BaseFragment {
 
     private void loadTodoTasks() {
         if (showLoadingNext) {
-            showLoading(true);
+            setLoadingVisible(true);
             showLoadingNext = false;
         }
         Map<String, Object> params = new HashMap<>();
@@ -219,7 +219,7 @@ public class TodoTaskFragment extends BaseFragment {
                 if (mRVTodoTask.getVisibility() == View.GONE) {
                     mRVTodoTask.setVisibility(View.VISIBLE);
                 }
-                showLoading(false);
+                setLoadingVisible(false);
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
                 // A reload clears the list here, after the stale check, so the old items stay
@@ -261,14 +261,14 @@ public class TodoTaskFragment extends BaseFragment {
                 // page and, after a reload, still clears the list.
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
-                showLoading(false);
+                setLoadingVisible(false);
             }
 
             @Override
             public void onErrorCode(int status, String error) {
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
-                showLoading(false);
+                setLoadingVisible(false);
             }
         });
     }
