@@ -237,9 +237,9 @@ public class NewMyFragment extends BaseFragment {
     }
 
     private void initTitleBar() {
-        // The inherited toolbar is set transparent before the title is set.
+        // The inherited toolbar and its custom view are set transparent before the title is set.
         toolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
-        toolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
+        customToolbarView.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
         setToolbarTitle("我的");
     }
 

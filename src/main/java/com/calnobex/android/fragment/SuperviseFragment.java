@@ -300,7 +300,7 @@ public class SuperviseFragment extends BaseFragment implements AMap.InfoWindowAd
     private void initTitleBar() {
         toolbar.setBackgroundColor(getActivity().getResources()
                 .getColor(R.color.transparent));
-        toolbar.setBackgroundColor(getActivity().getResources()
+        customToolbarView.setBackgroundColor(getActivity().getResources()
                 .getColor(R.color.transparent));
 
         setToolbarTitle("车辆监管");

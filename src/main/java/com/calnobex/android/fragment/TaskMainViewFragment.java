@@ -185,7 +185,7 @@ public class TaskMainViewFragment extends BaseFragment {
     }
 
     private void setupToolbar() {
-        toolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
+        customToolbarView.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
         toolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
         setToolbarTitle("审批");
 
@@ -220,7 +220,7 @@ public class TaskMainViewFragment extends BaseFragment {
                 } else {
                     com.orhanobut.logger.Logger.e("TaskMainViewFragment filter");
                 }
-                filterPopup.showAsDropDown(toolbar);
+                filterPopup.showAsDropDown(customToolbarView);
             }
         }
     }
