@@ -4,8 +4,8 @@
  * text footer below it. A refresh starts with autoRefresh() or by pulling the content down at its
  * top; a load-more starts with autoLoadMore(), by pulling the content up at its end or (auto
  * load-more) when the content is scrolled to its end. The listeners are called synchronously when
- * the refresh/load-more starts; finish* ends it; setNoMoreData(true)/finishLoadMoreWithNoMoreData()
- * stop further load-more until setNoMoreData(false). As in the library, load-more is switched on
+ * the refresh/load-more starts; finish* ends it; setNoMoreData(true) stops
+ * further load-more until setNoMoreData(false). As in the library, load-more is switched on
  * by setting an OnLoadMoreListener unless setEnableLoadMore was called before.
  */
 package com.scwang.smartrefresh.layout;
@@ -29,7 +29,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -49,8 +48,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = false;
     private boolean mManualLoadMore = false;
-    private boolean mEnableAutoLoadMore = true;
-    private boolean mEnableOverScrollDrag = false;
     private boolean mFooterNoMoreData = false;
     /** Offset of the content: above 0 the header shows, below 0 the footer shows. */
     private int mSpinner;
@@ -61,7 +58,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final ViewTreeObserver.OnScrollChangedListener mScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
         public void onScrollChanged() {
-            if (mEnableAutoLoadMore && mState == RefreshState.None && mContent != null
+            if (mState == RefreshState.None && mContent != null
                     && mContent.canScrollVertically(-1) && !mContent.canScrollVertically(1)) {
                 autoLoadMore();
             }
@@ -216,10 +213,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mTouchY;
-                if (dy > mTouchSlop && !content.canScrollVertically(-1) && (mEnableRefresh || mEnableOverScrollDrag)) {
+                if (dy > mTouchSlop && !content.canScrollVertically(-1) && mEnableRefresh) {
                     mDragging = true;
                 } else if (dy < -mTouchSlop && !content.canScrollVertically(1)
-                        && (mEnableLoadMore || mEnableOverScrollDrag)) {
+                        && mEnableLoadMore) {
                     mDragging = true;
                 }
                 if (mDragging) {
@@ -250,9 +247,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     mDragStartY = ev.getY();
                 }
                 int offset = (int) ((ev.getY() - mDragStartY) / 2);
-                if (offset > 0 && !mEnableRefresh && !mEnableOverScrollDrag) {
+                if (offset > 0 && !mEnableRefresh) {
                     offset = 0;
-                } else if (offset < 0 && !mEnableLoadMore && !mEnableOverScrollDrag) {
+                } else if (offset < 0 && !mEnableLoadMore) {
                     offset = 0;
                 }
                 if (offset > 0) {
@@ -325,18 +322,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        mEnableAutoLoadMore = enabled;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
-        mEnableOverScrollDrag = enabled;
-        return this;
-    }
-
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
@@ -350,24 +335,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        setOnRefreshListener(listener);
-        return setOnLoadMoreListener(listener);
-    }
-
-    @Override
     public RefreshLayout finishRefresh() {
         return finishRefresh(0, true);
-    }
-
-    @Override
-    public RefreshLayout finishRefresh(int delayed) {
-        return finishRefresh(delayed, true);
-    }
-
-    @Override
-    public RefreshLayout finishRefresh(boolean success) {
-        return finishRefresh(0, success);
     }
 
     private RefreshLayout finishRefresh(int delayed, final boolean success) {
@@ -393,25 +362,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore() {
-        return finishLoadMore(0, true, false);
+        return finishLoadMore(0, true);
     }
 
-    @Override
-    public RefreshLayout finishLoadMore(int delayed) {
-        return finishLoadMore(delayed, true, false);
-    }
-
-    @Override
-    public RefreshLayout finishLoadMore(boolean success) {
-        return finishLoadMore(0, success, false);
-    }
-
-    @Override
-    public RefreshLayout finishLoadMoreWithNoMoreData() {
-        return finishLoadMore(0, true, true);
-    }
-
-    private RefreshLayout finishLoadMore(int delayed, final boolean success, final boolean noMoreData) {
+    private RefreshLayout finishLoadMore(int delayed, final boolean success) {
         Runnable finish = new Runnable() {
             @Override
             public void run() {
@@ -419,11 +373,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     mState = RefreshState.None;
                     moveSpinner(0, false);
                 }
-                if (noMoreData) {
-                    setNoMoreData(true);
-                } else {
-                    updateFooterText();
-                }
+                updateFooterText();
             }
         };
         if (delayed > 0) {
@@ -474,15 +424,5 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             mLoadMoreListener.onLoadMore(this);
         }
         return true;
-    }
-
-    @Override
-    public RefreshState getState() {
-        return mState;
-    }
-
-    @Override
-    public ViewGroup getLayout() {
-        return this;
     }
 }
