@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
@@ -70,10 +71,14 @@ public abstract class ServerTest {
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
-    /** ButterKnife ignores clicks until the main looper runs the task that a click posts. */
+    /**
+     * ButterKnife ignores clicks until the main looper runs the task that a click posts; and a
+     * frame that a screen has asked for must be drawn while its application is still there, not at
+     * the start of the next test.
+     */
     @After
     public void finishClicks() {
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** Clicks the view as a user does, one click at a time. */
