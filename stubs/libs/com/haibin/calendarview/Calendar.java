@@ -1,6 +1,5 @@
 // Stand-in for haibin CalendarView's com.haibin.calendarview.Calendar (no registry serves the
-// library): one day of the calendar with its mark (scheme). The lunar text stays empty unless set:
-// this stand-in computes no lunar dates.
+// library): one day of the calendar with its mark (scheme).
 package com.haibin.calendarview;
 
 import android.text.TextUtils;
@@ -15,7 +14,6 @@ public class Calendar implements Serializable {
     private int day;
     private boolean isCurrentMonth;
     private boolean isCurrentDay;
-    private String lunar = "";
     private String scheme;
     private int schemeColor;
 
@@ -57,14 +55,6 @@ public class Calendar implements Serializable {
 
     public void setCurrentDay(boolean currentDay) {
         this.isCurrentDay = currentDay;
-    }
-
-    public String getLunar() {
-        return lunar;
-    }
-
-    public void setLunar(String lunar) {
-        this.lunar = lunar;
     }
 
     public String getScheme() {

@@ -36,10 +36,6 @@ public class CalendarLayout extends LinearLayout {
         return null;
     }
 
-    public boolean isExpand() {
-        return mExpand;
-    }
-
     /** Shows the week only; false when already shrunk or the calendar has no week view. */
     public boolean shrink() {
         CalendarView calendar = calendarView();

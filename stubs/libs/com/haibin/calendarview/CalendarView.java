@@ -144,11 +144,6 @@ public class CalendarView extends FrameLayout {
         return mCurrentDate.getMonth();
     }
 
-    /** Today's day of the month. */
-    public int getCurDay() {
-        return mCurrentDate.getDay();
-    }
-
     /**
      * Marks days: each Calendar of the map gives its scheme text and colour to the day whose
      * toString() (yyyyMMdd) is its key. Replaces the marks set before.

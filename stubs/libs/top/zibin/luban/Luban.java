@@ -1,12 +1,10 @@
 /*
  * Stand-in for Luban 1.1.x (top.zibin.luban, not served here): compresses images to JPEG.
- * Luban.with(context).load(path | File | Uri | List of them) [.ignoreBy(kb)] [.setTargetDir(dir)]
- * then get() (synchronous, on the calling thread) or launch() (on a background thread, the
- * OnCompressListener is called on the main thread). Each image is decoded with BitmapFactory,
- * subsampled when it is large (as Luban computes the sample size), turned upright by its EXIF
- * orientation and written as a JPEG at quality 60 into the target dir (default:
- * <cache dir>/luban_disk_cache). Files no bigger than ignoreBy KB (default 100) are handed back
- * as they are.
+ * Luban.with(context).load(list of paths, Files or Uris).get() compresses synchronously, on the
+ * calling thread. Each image is decoded with BitmapFactory, subsampled when it is large (as Luban
+ * computes the sample size), turned upright by its EXIF orientation and written as a JPEG at
+ * quality 60 into <cache dir>/luban_disk_cache. Files no bigger than 100 KB are handed back as
+ * they are.
  */
 package top.zibin.luban;
 
@@ -16,9 +14,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,27 +38,11 @@ public class Luban {
     public static class Builder {
         private final Context context;
         private final List<Object> sources = new ArrayList<>();
-        private String targetDir;
-        private int leastCompressSize = 100;
-        private OnCompressListener compressListener;
+        /** Files no bigger than this many KB are not compressed. */
+        private final int leastCompressSize = 100;
 
         Builder(Context context) {
             this.context = context;
-        }
-
-        public Builder load(File file) {
-            sources.add(file);
-            return this;
-        }
-
-        public Builder load(String path) {
-            sources.add(path);
-            return this;
-        }
-
-        public Builder load(Uri uri) {
-            sources.add(uri);
-            return this;
         }
 
         public <T> Builder load(List<T> list) {
@@ -75,69 +54,6 @@ public class Luban {
                 }
             }
             return this;
-        }
-
-        /** Files no bigger than this many KB are not compressed. */
-        public Builder ignoreBy(int size) {
-            this.leastCompressSize = size;
-            return this;
-        }
-
-        public Builder setTargetDir(String targetDir) {
-            this.targetDir = targetDir;
-            return this;
-        }
-
-        public Builder setCompressListener(OnCompressListener listener) {
-            this.compressListener = listener;
-            return this;
-        }
-
-        /** Compresses every loaded image on a background thread; results go to the listener. */
-        public void launch() {
-            final Handler handler = new Handler(Looper.getMainLooper());
-            final List<Object> pending = new ArrayList<>(sources);
-            sources.clear();
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    for (final Object source : pending) {
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (compressListener != null) {
-                                    compressListener.onStart();
-                                }
-                            }
-                        });
-                        try {
-                            final File result = compress(source);
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (compressListener != null) {
-                                        compressListener.onSuccess(result);
-                                    }
-                                }
-                            });
-                        } catch (final Exception e) {
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (compressListener != null) {
-                                        compressListener.onError(e);
-                                    }
-                                }
-                            });
-                        }
-                    }
-                }
-            }, "luban").start();
-        }
-
-        /** Compresses one image synchronously. */
-        public File get(String path) throws IOException {
-            return compress(path);
         }
 
         /** Compresses every loaded image synchronously, in load order. */
@@ -163,7 +79,7 @@ public class Luban {
                 if (!sourceFile.isFile()) {
                     throw new IOException("file not found: " + sourceFile);
                 }
-                if (leastCompressSize > 0 && sourceFile.length() <= ((long) leastCompressSize << 10)) {
+                if (sourceFile.length() <= ((long) leastCompressSize << 10)) {
                     return sourceFile;
                 }
             }
@@ -216,12 +132,7 @@ public class Luban {
         }
 
         private File newTargetFile() throws IOException {
-            File dir;
-            if (TextUtils.isEmpty(targetDir)) {
-                dir = new File(context.getCacheDir(), DEFAULT_DISK_CACHE_DIR);
-            } else {
-                dir = new File(targetDir);
-            }
+            File dir = new File(context.getCacheDir(), DEFAULT_DISK_CACHE_DIR);
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 throw new IOException("cannot create dir: " + dir);
             }

@@ -15,7 +15,6 @@ public class GetBuilder {
 
     private String url;
     private final Map<String, String> headers = new LinkedHashMap<>();
-    private int id;
 
     public GetBuilder url(String url) {
         this.url = url;
@@ -24,11 +23,6 @@ public class GetBuilder {
 
     public GetBuilder addHeader(String key, String val) {
         headers.put(key, val);
-        return this;
-    }
-
-    public GetBuilder id(int id) {
-        this.id = id;
         return this;
     }
 
@@ -42,6 +36,6 @@ public class GetBuilder {
                 builder.addHeader(header.getKey(), header.getValue());
             }
         }
-        return new RequestCall(builder.build(), id);
+        return new RequestCall(builder.build(), 0);
     }
 }
