@@ -145,7 +145,7 @@ public class TodoTaskDetailActivity extends BaseActivity {
                     taskDetail = res;
                     showTaskDetail(res);
                     // 发通知给 审核节点显示
-                    EventBus.getDefault().post(res.getNodes());
+                    EventBus.getDefault().postSticky(res.getNodes());
                 }
             }
 

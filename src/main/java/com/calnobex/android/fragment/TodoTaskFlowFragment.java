@@ -43,11 +43,11 @@ public class TodoTaskFlowFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
+        setupRecyclerView();
+
         // Registered with each view and unregistered in onDestroyView, so each view instance holds
         // one subscription.
         EventBus.getDefault().register(this);
-
-        setupRecyclerView();
 
         return view;
     }
@@ -64,8 +64,9 @@ public class TodoTaskFlowFragment extends BaseFragment {
      * EventBus matches on the event's class, so any List posted to the default bus arrives here;
      * the element type is not checked.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(List<TodoTaskNode> result) {
+        EventBus.getDefault().removeStickyEvent(result);
         // Replaces rather than appends, so each event must carry the full step list.
         nodes.clear();
         nodes.addAll(result);

@@ -43,6 +43,7 @@ public class TodoTaskDetailActivityTest extends ServerTest {
         assertEquals("SP202601001", text(detail, R.id.todo_task_serial_number_tv));
         assertEquals("待审核", text(detail, R.id.todo_task_state_tv));
         RecyclerView flow = detail.findViewById(R.id.fragment_approval_flow_recycler_view);
+        assertEquals(2, flow.getAdapter().getItemCount());
         await(() -> flow.findViewHolderForAdapterPosition(1) != null);
         assertEquals("审批(Capital One)", text(flow.findViewHolderForAdapterPosition(1).itemView, R.id.item_step_view_info_tv));
         assertEquals("待审批", text(flow.findViewHolderForAdapterPosition(1).itemView, R.id.item_step_view_state_tv));
