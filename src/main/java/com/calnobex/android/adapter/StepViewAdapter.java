@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.calnobex.android.activity.ImagePreviewActivity;
 import com.calnobex.android.bean.AttachmentsDetail;
 import com.calnobex.android.bean.TodoTaskNode;
+import com.calnobex.android.http.ApiClient;
 import com.calnobex.android.prefs.ViewUtils;
 import com.calnobex.android.view.FileListView;
 import com.calnobex.android.view.MessagePicturesLayout;
@@ -151,9 +152,9 @@ public class StepViewAdapter extends RecyclerView.Adapter<StepViewAdapter.StepVi
             List<String> listUrl = new ArrayList<>();
             for (int i = 0; i < picAttachments.size(); i++) {
                 AttachmentsDetail picAttachment = picAttachments.get(i);
-                String url = "https://supervision.example:8443/api/download/attachment?filePath="
+                String url = ApiClient.serverUrl("https://supervision.example:8443/api/download/attachment?filePath="
                         + picAttachment.getFilePath() +
-                        "&fileName=" + picAttachment.getFileName();
+                        "&fileName=" + picAttachment.getFileName());
                 listUrl.add(url);
             }
             holder.mMessagePicturesLayout.set(listUrl);

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.calnobex.android.activity.ImagePreviewActivity;
 import com.calnobex.android.bean.AttachmentsDetail;
 import com.calnobex.android.bean.TaskCommentDetail;
+import com.calnobex.android.http.ApiClient;
 import com.calnobex.android.view.FileListView;
 import com.calnobex.android.view.MessagePicturesLayout;
 import com.jiandandian.supervision.android.R;
@@ -77,9 +78,9 @@ public class TodoCommentAdapter extends RecyclerView.Adapter<TodoCommentAdapter.
             // One download URL per picture, in attachment order, from its file path and file name.
             for (int i = 0; i < picAttachments.size(); i++) {
                 AttachmentsDetail picAttachment = picAttachments.get(i);
-                String url = "https://supervision.example:8443/api/download/attachment?filePath="
+                String url = ApiClient.serverUrl("https://supervision.example:8443/api/download/attachment?filePath="
                         + picAttachment.getFilePath() +
-                        "&fileName=" + picAttachment.getFileName();
+                        "&fileName=" + picAttachment.getFileName());
                 listUrl.add(url);
             }
             holder.mMessagePicturesLayout.set(listUrl);
