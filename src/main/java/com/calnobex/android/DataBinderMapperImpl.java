@@ -6,29 +6,6 @@ package com.calnobex.android;
 public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
   private static final android.util.SparseIntArray localIdMap = new android.util.SparseIntArray(0);
 
-  /**
-   * No layout of this module uses data binding, so localIdMap is empty and nothing is bound here.
-   */
-  @Override
-  public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent component, android.view.View view, int layoutId) {
-    return null;
-  }
-
-  @Override
-  public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent component, android.view.View[] views, int layoutId) {
-    return null;
-  }
-
-  @Override
-  public int getLayoutId(String tag) {
-    return 0;
-  }
-
-  @Override
-  public String convertBrIdToString(int localId) {
-    return null;
-  }
-
   @Override
   public java.util.List<android.databinding.DataBinderMapper> collectDependencies() {
     // Capacity 1 because exactly one dependency mapper is returned.
