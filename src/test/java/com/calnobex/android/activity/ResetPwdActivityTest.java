@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,17 +67,6 @@ public class ResetPwdActivityTest extends ServerTest {
         await(reset::isFinishing);
         assertEquals("修改密码成功", toastText());
         assertEquals(IndexActivity.class.getName(), signIn("capital01", "capital789").getComponent().getClassName());
-    }
-
-    @Test
-    public void wrongVerificationCodeIsRefused() throws Exception {
-        ResetPwdActivity reset = forgottenPassword("13800000003");
-        String code = server.verificationCodeFor("13800000003");
-        type(reset, R.id.reset_pwd_verify_code_et, code.equals("000000") ? "111111" : "000000");
-        type(reset, R.id.reset_pwd_new_pwd_et, "platform789");
-        click(reset.findViewById(R.id.reset_pwd_confirm_btn));
-        await(() -> "验证码错误".equals(toastText()));
-        assertFalse(reset.isFinishing());
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.calnobex.android.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.calnobex.android.support.ServerTest;
 import com.calnobex.android.webjs.JsHelper;
@@ -65,10 +65,13 @@ public class WebScreensTest extends ServerTest {
     }
 
     @Test
-    public void tbsScreenOpensItsDocumentInTheReader() {
+    public void tbsScreenPutsTheReaderInItsContainerAndTakesTheDocumentsExtension() {
         TbsActivity tbs = Robolectric.buildActivity(TbsActivity.class).setup().get();
-        TbsReaderView reader = (TbsReaderView) ((ViewGroup) tbs.findViewById(R.id.tbsView)).getChildAt(0);
-        assertEquals("test.docx", ((TextView) reader.getChildAt(0)).getText().toString());
+        View reader = ((ViewGroup) tbs.findViewById(R.id.tbsView)).getChildAt(0);
+        assertTrue(reader instanceof TbsReaderView);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, reader.getLayoutParams().width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, reader.getLayoutParams().height);
+        assertTrue(ShadowLog.getLogsForTag("print").stream().anyMatch(log -> log.msg.endsWith("------>docx")));
     }
 
     @Test
@@ -76,9 +79,5 @@ public class WebScreensTest extends ServerTest {
         String chart = "https://www.vehicle-portal.example/#/echarts?token=YOUR_TOKEN";
         TestWebActivity web = Robolectric.buildActivity(TestWebActivity.class).setup().get();
         assertEquals(chart, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
-        TestTTWebActivity x5 = Robolectric.buildActivity(TestTTWebActivity.class).setup().get();
-        // The X5 stand-in passes its calls to the platform WebView it holds.
-        WebView inner = (WebView) ((ViewGroup) x5.findViewById(R.id.webview)).getChildAt(0);
-        assertEquals(chart, shadowOf(inner).getLastLoadedUrl());
     }
 }

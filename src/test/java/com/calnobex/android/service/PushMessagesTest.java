@@ -12,6 +12,7 @@ import com.calnobex.android.activity.NoticeActivity;
 import com.calnobex.android.activity.TodoTaskDetailActivity;
 import com.calnobex.android.support.ServerTest;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Push messages through the GeTui stand-in, the client id it gives and the notification settings. */
@@ -48,11 +50,14 @@ public class PushMessagesTest extends ServerTest {
     public void theClientIdReachesTheSignIn() throws Exception {
         signIn("dealer01", "dealer123");
         String clientId = PushManager.getInstance().getClientid(RuntimeEnvironment.getApplication());
+        JsonObject dealer = null;
         for (JsonElement account : server.store().getAsJsonArray("accounts")) {
             if (account.getAsJsonObject().get("username").getAsString().equals("dealer01")) {
-                assertEquals(clientId, account.getAsJsonObject().get("deviceId").getAsString());
+                dealer = account.getAsJsonObject();
             }
         }
+        assertNotNull(dealer);
+        assertEquals(clientId, dealer.get("deviceId").getAsString());
     }
 
     @Test

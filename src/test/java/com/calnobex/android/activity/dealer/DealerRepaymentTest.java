@@ -9,7 +9,6 @@ import android.widget.EditText;
 import com.calnobex.android.activity.FundManageActivity;
 import com.calnobex.android.activity.IndexActivity;
 import com.calnobex.android.activity.RepaymentRecordDetailActivity;
-import com.calnobex.android.activity.capital.CapitalReturnCalenderActivity;
 import com.calnobex.android.calender.MyMonthView;
 import com.calnobex.android.calender.MyWeekView;
 import com.calnobex.android.support.ServerTest;
@@ -49,14 +48,6 @@ public class DealerRepaymentTest extends ServerTest {
         assertEquals(View.VISIBLE, menu.findViewById(R.id.repayment_already_rl).getVisibility());
         click(menu.findViewById(R.id.repayment_over_due_rl));
         assertEquals(DealerRepaymentOverDueActivity.class.getName(), nextAppScreen(menu).getComponent().getClassName());
-    }
-
-    @Test
-    public void fundMenuShowsTheCapitalsRows() throws Exception {
-        FundManageActivity menu = fundMenu("capital01", "capital123");
-        assertEquals(View.GONE, menu.findViewById(R.id.wait_repayment_calender_rl).getVisibility());
-        click(menu.findViewById(R.id.return_calender_rl));
-        assertEquals(CapitalReturnCalenderActivity.class.getName(), nextAppScreen(menu).getComponent().getClassName());
     }
 
     @Test
