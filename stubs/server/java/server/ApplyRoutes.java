@@ -49,6 +49,8 @@ class ApplyRoutes {
         order.addProperty("orderNumber", "CN" + System.currentTimeMillis());
         order.addProperty("state", 0);
         order.addProperty("dealerName", text(user, "companyName"));
+        JsonArray dealers = where(store("dealers"), "enterpriseName", text(user, "companyName"));
+        order.addProperty("dealerGuid", dealers.size() == 0 ? "" : text(dealers.get(0).getAsJsonObject(), "guid"));
         order.addProperty("capitalName", "");
         for (String field : new String[]{"brandName", "seriesName", "modelName", "color", "vin", "engineNo",
                 "certificateNo", "vehicleOrderNumber", "dealerBankGuid", "repaymentAccount", "guidancePrice", "openingPrice"}) {

@@ -83,7 +83,8 @@ public class PlatformUserTest extends ServerTest {
         View preview = detail.findViewById(R.id.preview_contract_tv);
         assertEquals(View.VISIBLE, preview.getVisibility());
         assertEquals(storedOrder("order-0013").get("viewpdfUrl").getAsString(), clickFor(detail, preview).getStringExtra("url"));
-        assertEquals(NewDealerDetailActivity.class.getName(), clickFor(detail, info.findViewById(R.id.dealer_name_rl)).getComponent().getClassName());
+        NewDealerDetailActivity dealer = open(NewDealerDetailActivity.class, clickFor(detail, info.findViewById(R.id.dealer_name_rl)));
+        await(() -> text(dealer.getWindow().getDecorView(), R.id.enterprise_name_tv).equals("Second Auto Dealer"));
         assertEquals(MyInfoCapitalActivity.class.getName(), clickFor(detail, info.findViewById(R.id.capital_name_rl)).getComponent().getClassName());
         assertEquals(ProductPropertyActivity.class.getName(), clickFor(detail, info.findViewById(R.id.financial_product_name_rl)).getComponent().getClassName());
     }

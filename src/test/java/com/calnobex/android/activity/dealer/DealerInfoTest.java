@@ -101,7 +101,7 @@ public class DealerInfoTest extends ServerTest {
         assertEquals("300000/1000000", text(row(signed, 0), R.id.used_quota_tv));
         row(signed, 0).performClick();
         Intent finance = nextAppScreen(dealers);
-        assertEquals("dealer-7-002", finance.getStringExtra("guid"));
+        assertEquals("dealer-02", finance.getStringExtra("guid"));
         DealerCarInfoActivity car = start(finance);
         await(() -> text(car, R.id.unsettledSize_tv).equals("1"));
         assertEquals("300000", text(car, R.id.unsettledAmount_tv));
@@ -173,6 +173,6 @@ public class DealerInfoTest extends ServerTest {
         await(() -> found.getAdapter().getItemCount() == 1);
         assertEquals("订单编号：CN2026000013", text(row(found, 0), R.id.order_number_tv));
         click(cars.findViewById(R.id.financing_car_info_settle_count_ll));
-        assertEquals("dealer-7-002", nextAppScreen(cars).getStringExtra("dealerGuid"));
+        assertEquals("dealer-02", nextAppScreen(cars).getStringExtra("dealerGuid"));
     }
 }
