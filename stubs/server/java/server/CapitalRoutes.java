@@ -30,8 +30,8 @@ class CapitalRoutes {
         server.route("/api/app/order/loan/confirm", this::confirmLoan);
         server.route("/api/app/order/repayment/received", this::repaymentReceived);
         server.route("/api/app/order/sign", this::signOrder);
-        server.route("/api/app/recommendto/dealer/list", (request, user) -> dealers(request, user, false));
-        server.route("/api/app/claimed/dealer/list", (request, user) -> dealers(request, user, true));
+        server.route("/api/app/recommendto/dealer/list", (request, user) -> page(dealers(server.store(), user, false, text(request, "keyword")), request));
+        server.route("/api/app/claimed/dealer/list", (request, user) -> page(dealers(server.store(), user, true, text(request, "keyword")), request));
         server.route("/api/app/dealer/claim", this::claimDealer);
         server.route("/api/app/capital/detail", (request, user) -> found(capital(request, user)));
         server.route("/api/app/certification/detail", (request, user) -> found(capital(request, user)));
@@ -104,17 +104,27 @@ class CapitalRoutes {
         return result(0, "");
     }
 
-    /** The dealers recommended to (not claimed) or claimed by the user's company, with the keyword in their names, paged. */
-    private JsonObject dealers(JsonObject request, JsonObject user, boolean claimed) {
+    /**
+     * The dealers recommended to (not claimed) or claimed by the user's company, with the keyword in
+     * their names; a claimed one with the claim's date and credit and the quota that its lent orders
+     * with the capital use.
+     */
+    static JsonArray dealers(JsonObject store, JsonObject user, boolean claimed, String keyword) {
         JsonArray found = new JsonArray();
-        for (JsonElement element : server.store().getAsJsonArray("dealers")) {
+        for (JsonElement element : store.getAsJsonArray("dealers")) {
             JsonObject dealer = element.getAsJsonObject();
             JsonObject claim = claim(dealer, user);
-            if (claim != null && (claim.get("state").getAsInt() > 0) == claimed && text(dealer, "enterpriseName").contains(text(request, "keyword"))) {
-                found.add(dealer);
+            if (claim != null && (claim.get("state").getAsInt() > 0) == claimed && text(dealer, "enterpriseName").contains(keyword)) {
+                JsonObject row = dealer.deepCopy();
+                if (claimed) {
+                    row.add("claimedAt", claim.get("claimedAt"));
+                    row.add("credit", claim.get("credit"));
+                    row.addProperty("usedQuota", RepaymentRoutes.usedQuota(store, text(dealer, "enterpriseName"), text(user, "companyName")));
+                }
+                found.add(row);
             }
         }
-        return page(found, request);
+        return found;
     }
 
     /** The dealer's claim by the user's company, or null. */

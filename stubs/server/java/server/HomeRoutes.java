@@ -20,8 +20,12 @@ import java.util.List;
 class HomeRoutes {
     /** Platform state (index + 2, from -2 to 8) to the state the dealer's screens show. */
     private static final int[] DEALER_STATE = {-2, -1, 0, 0, 0, 1, 2, 4, 5, 6, 5};
-    /** Platform state (index + 2) to the state the capital's screens show (-3: not the capital's yet). */
-    private static final int[] CAPITAL_STATE = {-3, -3, -3, -3, -3, 0, 1, 3, 4, 5, 4};
+    /**
+     * Platform state (index + 2) to the state the capital's screens show (-3: not the capital's yet):
+     * a lent order waits for the dealer's receipt (2); an unsettled one whose repayment waits for the
+     * capital's check has proceeds to confirm (3, see {@link #asSeenBy}).
+     */
+    private static final int[] CAPITAL_STATE = {-3, -3, -3, -3, -3, 0, 1, 2, 4, 5, 4};
 
     private final StubServer server;
 
@@ -65,7 +69,7 @@ class HomeRoutes {
         if (found.size() == 0) {
             return StubServer.result(1, "订单不存在");
         }
-        JsonObject answer = asSeenBy(found.get(0).getAsJsonObject(), user);
+        JsonObject answer = asSeenBy(found.get(0).getAsJsonObject(), user, server.store());
         answer.addProperty("resultCode", 0);
         answer.addProperty("message", "");
         return answer;
@@ -77,7 +81,7 @@ class HomeRoutes {
     }
 
     /** A copy of the order with "state" as the user's screens number it, and the buttons that state offers. */
-    static JsonObject asSeenBy(JsonObject order, JsonObject user) {
+    static JsonObject asSeenBy(JsonObject order, JsonObject user, JsonObject store) {
         JsonObject seen = order.deepCopy();
         int state = order.get("state").getAsInt();
         int userType = user.get("userType").getAsInt();
@@ -94,6 +98,10 @@ class HomeRoutes {
                     + StubServer.text(order, "vehicleKeyState")).contains("2") ? 1 : 0);
         } else if (userType == 1) {
             int capitalState = CAPITAL_STATE[state + 2];
+            if (state == 6 && StubServer.where(StubServer.where(store.getAsJsonArray("repaymentRecords"), "orderGuid",
+                    StubServer.text(order, "guid")), "state", "3").size() > 0) {
+                capitalState = 3;
+            }
             seen.addProperty("state", capitalState);
             seen.addProperty("showSignBtn", capitalState == 0 ? 1 : 0);
             // A loan waiting to be lent is applied for first (loanState 1), then confirmed.
@@ -113,7 +121,7 @@ class HomeRoutes {
         for (JsonElement element : server.store().getAsJsonArray("orders")) {
             JsonObject order = element.getAsJsonObject();
             if (userType >= 2 || StubServer.text(order, field).equals(StubServer.text(user, "companyName"))) {
-                mine.add(asSeenBy(order, user));
+                mine.add(asSeenBy(order, user, server.store()));
             }
         }
         mine.sort(Comparator.comparingLong((JsonObject order) -> order.get("createdAt").getAsLong()).reversed());
@@ -160,16 +168,15 @@ class HomeRoutes {
         JsonObject answer = StubServer.result(0, "");
         answer.addProperty("showApprovalTips", TaskRoutes.hasTodo(server.store(), user) ? 1 : 0);
         answer.addProperty("showNoticeTips", VehicleRoutes.hasUnreadNotice(server.store(), user) ? 1 : 0);
-        JsonArray unclaimed = StubServer.where(StubServer.where(server.store().getAsJsonArray("orders"), "state", "2"), "capitalName", "");
-        answer.addProperty("claimingSize", unclaimed.size());
+        answer.addProperty("claimingSize", CapitalRoutes.dealers(server.store(), user, false, "").size());
         answer.addProperty("signingSize", figures.count(0));
         answer.addProperty("loaningSize", figures.count(1));
         answer.addProperty("receiptconfirmingSize", figures.count(3));
-        answer.addProperty("unsettledSize", figures.count(4));
+        answer.addProperty("unsettledSize", figures.count(3) + figures.count(4));
         answer.addProperty("totalAmount", figures.lent);
         JsonObject vehicle = new JsonObject();
         vehicle.addProperty("settledSize", figures.count(5));
-        vehicle.addProperty("unsettledSize", figures.count(4));
+        vehicle.addProperty("unsettledSize", figures.count(3) + figures.count(4));
         answer.add("capitalIndexVehicle", vehicle);
         JsonObject fund = new JsonObject();
         fund.addProperty("totalLoanAmount", figures.lent);

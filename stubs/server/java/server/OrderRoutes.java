@@ -167,7 +167,8 @@ class OrderRoutes {
     /**
      * A repayment of the plan as the dealer acts on it: one to pay and due asks for a repayment
      * application (an early one before it is due), one whose application passed asks for the
-     * confirmation; one unpaid past its date is overdue (isOverdue 0, as the rows read it).
+     * confirmation; one unpaid past its date is overdue (isOverdue 0, as the rows read it). The
+     * order's capital confirms the proceeds of one that waits for its check (state 3).
      */
     private static void withRepaymentButtons(JsonObject record, JsonObject user) {
         int state = record.get("state").getAsInt();
@@ -175,6 +176,7 @@ class OrderRoutes {
         boolean dealer = text(user, "userType").equals("0");
         record.addProperty("showRepaymentApplyBtn", dealer && state == 0 && late >= 0 ? 1 : 0);
         record.addProperty("showEarlyRepaymentApplyBtn", dealer && state == 0 && late < 0 ? 1 : 0);
+        record.addProperty("showReceivablesBtn", text(user, "userType").equals("1") && state == 3 ? 1 : 0);
         record.addProperty("showRepaymentBtn", dealer && state == 2 ? 1 : 0);
         record.addProperty("isOverdue", state != 4 && late > 0 ? 0 : 1);
         record.addProperty("overdueDays", state != 4 && late > 0 ? late / DAY : 0);

@@ -147,9 +147,9 @@ class RepaymentRoutes {
     }
 
     /** The lent, unsettled amount of the dealer's orders (with the capital, when one is named). */
-    private double usedQuota(String dealerName, String capitalName) {
+    static double usedQuota(JsonObject store, String dealerName, String capitalName) {
         double used = 0;
-        for (JsonElement element : StubServer.where(server.store().getAsJsonArray("orders"), "dealerName", dealerName)) {
+        for (JsonElement element : StubServer.where(store.getAsJsonArray("orders"), "dealerName", dealerName)) {
             JsonObject order = element.getAsJsonObject();
             if (!StubServer.text(order, "loanDate").isEmpty() && (capitalName == null || StubServer.text(order, "capitalName").equals(capitalName))) {
                 used += order.get("dischargeAmount").getAsDouble() - order.get("repaymentAmount").getAsDouble();
@@ -169,7 +169,7 @@ class RepaymentRoutes {
                 JsonObject row = claim.deepCopy();
                 row.addProperty("companyName", StubServer.text(claim, "capitalName"));
                 row.addProperty("showSignBtn", state == 1 ? 1 : 0);
-                row.addProperty("usedQuota", usedQuota(StubServer.text(dealer, "enterpriseName"), StubServer.text(claim, "capitalName")));
+                row.addProperty("usedQuota", usedQuota(server.store(), StubServer.text(dealer, "enterpriseName"), StubServer.text(claim, "capitalName")));
                 found.add(row);
             }
         }
@@ -235,7 +235,7 @@ class RepaymentRoutes {
         vehicle.add("unsettledSize", finance.get("unsettledSize"));
         row.add("dealerIndexVehicle", vehicle);
         row.add("unsettledSize", finance.get("unsettledSize"));
-        row.addProperty("usedQuota", usedQuota(StubServer.text(dealer, "enterpriseName"), null));
+        row.addProperty("usedQuota", usedQuota(server.store(), StubServer.text(dealer, "enterpriseName"), null));
         return row;
     }
 
@@ -281,7 +281,7 @@ class RepaymentRoutes {
         String name = StubServer.text(dealer, "enterpriseName");
         for (JsonElement element : StubServer.where(server.store().getAsJsonArray("orders"), "dealerName", name)) {
             JsonObject order = element.getAsJsonObject();
-            int state = HomeRoutes.asSeenBy(order, dealerUser).get("state").getAsInt();
+            int state = HomeRoutes.asSeenBy(order, dealerUser, server.store()).get("state").getAsInt();
             double amount = order.get("dischargeAmount").getAsDouble();
             if (state == 6) {
                 settled++;

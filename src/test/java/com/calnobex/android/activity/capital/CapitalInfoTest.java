@@ -58,6 +58,7 @@ public class CapitalInfoTest extends ServerTest {
         await(() -> rows.getAdapter().getItemCount() == 0);
 
         IndexActivity my = openMyTab("capital01", "capital123");
+        await(() -> text(my, R.id.fragment_capital_index_claim_count_tv).equals("1"));
         click(my.findViewById(R.id.my_claimed_dealer_list_rl));
         ClaimedDealerActivity claimed = Robolectric.buildActivity(ClaimedDealerActivity.class, nextAppScreen(my)).setup().get();
         RecyclerView claimedRows = claimed.findViewById(R.id.activity_claimed_dealer_recycler_view);
@@ -67,6 +68,7 @@ public class CapitalInfoTest extends ServerTest {
                 .getText().toString().equals("Fourth Auto Dealer")) {
             fourth++;
         }
+        assertEquals("470000/1500000", ((TextView) claimedRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.credit_tv)).getText().toString());
         click(claimedRows.findViewHolderForAdapterPosition(fourth).itemView);
         Intent readOnly = nextAppScreen(claimed);
         assertEquals("dealer-7-004", readOnly.getStringExtra("guid"));

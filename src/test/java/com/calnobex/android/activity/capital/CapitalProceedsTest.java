@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CapitalProceedsTest extends ServerTest {
 
     @Test
-    public void proceedsConfirmedFromTheRepaymentPlanTabSettleTheOrder() throws Exception {
+    public void proceedsConfirmedFromTheRepaymentPlanTabArePaidIntoTheOrder() throws Exception {
         CapitalOrderListActivity list = CapitalOrderTest.orderList(R.id.fragment_capital_index_confirmed_ll);
         RecyclerView rows = list.findViewById(R.id.activity_order_list_recycler_view);
         await(() -> rows.getAdapter().getItemCount() == 1);
@@ -52,8 +52,10 @@ public class CapitalProceedsTest extends ServerTest {
         assertEquals(6, pager.getAdapter().getCount());
         assertEquals("还款计划", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
         RecyclerView plan = detail.findViewById(R.id.repayment_plan_recycler_view);
-        await(() -> plan.findViewHolderForAdapterPosition(0) != null);
-        click(plan.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.to_confirm_tv));
+        await(() -> plan.findViewHolderForAdapterPosition(1) != null);
+        View toConfirm = plan.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.to_confirm_tv);
+        assertEquals(View.VISIBLE, toConfirm.getVisibility());
+        click(toConfirm);
         Intent confirmIntent = nextAppScreen(detail);
 
         WaitProceedsConfirmedActivity confirm = Robolectric.buildActivity(WaitProceedsConfirmedActivity.class, confirmIntent).setup().get();
@@ -65,7 +67,7 @@ public class CapitalProceedsTest extends ServerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
         shadowOf(detail).receiveResult(confirmIntent, Activity.RESULT_OK, null);
         assertTrue(detail.isFinishing());
-        assertEquals("7", order("order-0007").get("state").getAsString());
+        assertEquals(40000, order("order-0009").get("repaymentAmount").getAsInt());
         WaitProceedsConfirmedActivity again = Robolectric.buildActivity(WaitProceedsConfirmedActivity.class, confirmIntent).setup().get();
         await(() -> text(again, R.id.state_tv).equals("已还款"));
     }
@@ -100,7 +102,7 @@ public class CapitalProceedsTest extends ServerTest {
         IndexActivity my = openMyTab("capital01", "capital123");
         click(my.findViewById(R.id.fund_manager_rl));
         FundManageActivity funds = Robolectric.buildActivity(FundManageActivity.class, nextAppScreen(my)).setup().get();
-        // The order-0007 proceeds are due until another test here confirms them.
+        // The order-0009 period of January 2027 leaves the due lists once another test here confirms it.
         assertTrue(rowTexts(open(funds, R.id.proceeds_wait_rl), R.id.wait_proceeds_list_recycler_view)
                 .containsAll(Arrays.asList("订单编号：CN2026000008", "订单编号：CN2026000009")));
         assertTrue(rowTexts(open(funds, R.id.proceeds_already_rl), R.id.proceeds_finished_list_recycler_view)
@@ -108,7 +110,7 @@ public class CapitalProceedsTest extends ServerTest {
 
         Activity calendar = open(funds, R.id.return_calender_rl);
         CalendarView view = calendar.findViewById(R.id.calendarView);
-        int months = 2027 * 12 + 1 - (view.getCurYear() * 12 + view.getCurMonth());
+        int months = 2027 * 12 + 2 - (view.getCurYear() * 12 + view.getCurMonth());
         if (months == 0) {
             view.scrollToNext();
             view.scrollToPre();
@@ -119,7 +121,7 @@ public class CapitalProceedsTest extends ServerTest {
         for (; months < 0; months++) {
             view.scrollToPre();
         }
-        assertEquals("2027年1月", text(calendar, R.id.calender_month_tv));
+        assertEquals("2027年2月", text(calendar, R.id.calender_month_tv));
         RecyclerView returns = calendar.findViewById(R.id.return_list_recycler_view);
         await(() -> text(calendar, R.id.repaymentTotalAmount_tv).equals("20750"));
         assertEquals(2, returns.getAdapter().getItemCount());
