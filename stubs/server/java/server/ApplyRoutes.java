@@ -8,6 +8,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.UUID;
 
 import static server.StubServer.result;
@@ -93,6 +94,9 @@ class ApplyRoutes {
         lend.add("lendType", request.get("lendType"));
         lend.addProperty("lendDate", millis(text(request, "lendDate")));
         lend.addProperty("estimatedReturnDate", millis(text(request, "estimatedReturnDate")));
+        // the days the things are to be out, as the lend detail shows them until their return
+        lend.addProperty("lendDuration", ChronoUnit.DAYS.between(LocalDate.parse(text(request, "lendDate")),
+                LocalDate.parse(text(request, "estimatedReturnDate"))));
         lend.addProperty("reason", text(request, "reason"));
         lend.addProperty("lendApplicant", text(user, "name"));
         lend.addProperty("lendApplyTime", System.currentTimeMillis());

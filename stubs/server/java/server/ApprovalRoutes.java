@@ -26,7 +26,7 @@ class ApprovalRoutes {
         server.route("/api/app/task/complete", (request, user) -> handle(request, user, 1, 1));
         server.route("/api/app/task/refuse", (request, user) -> handle(request, user, -1, -1));
         server.route("/api/app/task/withdraw", (request, user) -> handle(request, user, -1, 2));
-        server.route("/api/app/order/loanApply/detail", (request, user) -> byGuid(server.store(), "loanRecords", request));
+        server.route("/api/app/order/loanApply/detail", this::loanApply);
         server.route("/api/app/order/warehousing/detail", (request, user) -> byGuid(server.store(), "warehousingRecords", request));
         server.route("/api/app/user/list", (request, user) -> page(where(server.store().getAsJsonArray("companyUsers"),
                 "companyName", text(user, "companyName")), request));
@@ -41,6 +41,18 @@ class ApprovalRoutes {
         JsonObject answer = found.get(0).getAsJsonObject().deepCopy();
         answer.addProperty("resultCode", 0);
         answer.addProperty("message", "");
+        return answer;
+    }
+
+    /** A loan record by its guid, with the figures of the order it names as the order's loan detail has them. */
+    private JsonObject loanApply(JsonObject request, JsonObject user) {
+        JsonObject answer = byGuid(server.store(), "loanRecords", request);
+        JsonArray orders = where(server.store().getAsJsonArray("orders"), "guid", text(answer, "orderGuid"));
+        for (String field : orders.size() == 0 ? new String[0] : OrderRoutes.LOAN_ORDER_FIELDS) {
+            if (!answer.has(field)) {
+                answer.add(field, orders.get(0).getAsJsonObject().get(field));
+            }
+        }
         return answer;
     }
 

@@ -27,6 +27,9 @@ class OrderRoutes {
     /** Platform states (see HomeRoutes) of the steps these actions take. */
     private static final int SIGNING = 3, RECEIPT_TO_CONFIRM = 5, UNSETTLED = 6;
     private static final String[] LEND_STATES = {"归还审核失败", "借出审核失败", "借出审核中", "借出", "归还审核中", "归还"};
+    /** The order's fields that its loan's details show. */
+    static final String[] LOAN_ORDER_FIELDS = {"guid", "orderNumber", "dealerName", "capitalName", "financialProductName",
+            "dischargeAmount", "cashDeposit", "vin", "vehicleOrderNumber"};
 
     private final StubServer server;
 
@@ -62,8 +65,7 @@ class OrderRoutes {
             return result(1, "暂无放款记录");
         }
         JsonObject answer = result(0, "");
-        for (String field : new String[]{"guid", "orderNumber", "dealerName", "capitalName", "financialProductName",
-                "dischargeAmount", "cashDeposit", "vin", "vehicleOrderNumber"}) {
+        for (String field : LOAN_ORDER_FIELDS) {
             answer.add(field, order.get(field));
         }
         loan.entrySet().stream().filter(field -> !field.getKey().equals("guid")).forEach(field -> answer.add(field.getKey(), field.getValue()));

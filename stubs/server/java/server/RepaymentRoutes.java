@@ -109,7 +109,7 @@ class RepaymentRoutes {
         return answer;
     }
 
-    /** One record by its guid, with its order's brand, product, loan date and discharge amount. */
+    /** One record by its guid, with its order's brand, product (and its annual interest rate), loan date and discharge amount. */
     private JsonObject recordDetail(JsonObject request, JsonObject user) {
         JsonArray found = StubServer.where(server.store().getAsJsonArray("repaymentRecords"), "guid", StubServer.text(request, "guid"));
         if (found.size() == 0) {
@@ -121,6 +121,11 @@ class RepaymentRoutes {
             if (orders.size() > 0 && orders.get(0).getAsJsonObject().has(key)) {
                 answer.add(key, orders.get(0).getAsJsonObject().get(key));
             }
+        }
+        JsonArray products = orders.size() == 0 ? new JsonArray() : StubServer.where(server.store().getAsJsonArray("products"),
+                "guid", StubServer.text(orders.get(0).getAsJsonObject(), "financialProductGuid"));
+        if (products.size() > 0) {
+            answer.add("annualInterestRate", products.get(0).getAsJsonObject().get("annualInterestRate"));
         }
         long late = ChronoUnit.DAYS.between(date(answer, "payableDate"), LocalDate.now(ZoneOffset.UTC));
         answer.addProperty("overdueDays", listState(answer) == 2 ? late : 0);

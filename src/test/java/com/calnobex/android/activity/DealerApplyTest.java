@@ -23,6 +23,7 @@ import com.calnobex.android.activity.dealer.DealerWareHousingApplyActivity;
 import com.calnobex.android.activity.dealer.FinancingApplyActivity;
 import com.calnobex.android.prefs.SpHelper;
 import com.calnobex.android.support.ServerTest;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jiandandian.supervision.android.R;
@@ -162,6 +163,8 @@ public class DealerApplyTest extends ServerTest {
         click(form.findViewById(R.id.lend_date_input_tv));
         today();
         click(form.findViewById(R.id.estimated_return_date_input_tv));
+        LocalDate back = LocalDate.now().plusDays(3);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(back.getYear(), back.getMonthValue() - 1, back.getDayOfMonth());
         today();
         click(form.findViewById(R.id.reason_input_tv));
         input("客户试驾");
@@ -180,6 +183,8 @@ public class DealerApplyTest extends ServerTest {
             rows.add(text(view, R.id.lend_type_tv) + " " + text(view, R.id.state_tv) + " " + text(view, R.id.lend_date_tv));
         }
         assertTrue(rows.toString(), rows.contains("借出类型：证件、钥匙 借出审核中 " + LocalDate.now()));
+        JsonArray lends = server.store().getAsJsonArray("lendRecords");
+        assertEquals(3, lends.get(lends.size() - 1).getAsJsonObject().get("lendDuration").getAsInt());
     }
 
     @Test
@@ -248,6 +253,7 @@ public class DealerApplyTest extends ServerTest {
     public void repaymentApplicationSendsTheRecordToReview() throws Exception {
         Activity form = repaymentAction(R.id.repayment_apply_tv);
         await(() -> text(form, R.id.state_tv).equals("待还款"));
+        assertEquals("8.5", text(form, R.id.annual_interest_rate_tv));
         click(form.findViewById(R.id.repayment_action_tv));
         click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         await(form::isFinishing);

@@ -51,11 +51,11 @@ public class OrderApprovalTaskDetailActivityTest extends ServerTest {
         signIn("platform01", "platform123");
         Object[][] flows = {{51022L, DealerDetailActivity.class, R.id.enterpriseName_tv, "Second Auto Dealer"},
                 {51001L, OrderDetailActivity.class, R.id.order_detail_order_number_id_tv, "CN2026000001"},
-                {51002L, LoanApplyDetailActivity.class, R.id.loan_apply_detail_order_number_tv, "CN2026000002"},
+                {55004L, LoanApplyDetailActivity.class, R.id.loan_apply_detail_order_number_tv, "CN2026000008"},
                 {51015L, RepaymentDetailActivity.class, R.id.repayment_detail_order_number_tv, "CN2026000015"},
                 {51023L, ComplainDetailActivity.class, R.id.complain_detail_order_number_tv, "CN2026000001"},
                 {51013L, WareHousingDetailActivity.class, R.id.ware_housing_detail_order_number_tv, "CN2026000013"},
-                {51016L, LendOutDetailActivity.class, R.id.lend_out_detail_order_number_tv, "CN2026000001"},
+                {51016L, LendOutDetailActivity.class, R.id.lend_out_detail_order_number_tv, "CN2026000009"},
                 {51014L, OrderDetailActivity.class, R.id.order_detail_order_number_id_tv, "CN2026000014"},
                 {51024L, ReturnDetailActivity.class, R.id.lend_in_detail_order_number_tv, "CN2026000001"}};
         Activity business = null;

@@ -75,6 +75,9 @@ public class TodoTaskDetailActivityTest extends ServerTest {
         TodoTaskDetailActivity copied = Robolectric.buildActivity(TodoTaskDetailActivity.class, pushed).setup().get();
         await(() -> text(copied, R.id.todo_task_subject_tv).equals("First Auto Dealer 借车申请 01"));
         assertEquals(View.GONE, copied.findViewById(R.id.approval_detail_flow_action_ll).getVisibility());
+        click(copied.findViewById(R.id.approval_detail_check_agency_tv));
+        LendOutDetailActivity lend = Robolectric.buildActivity(LendOutDetailActivity.class, nextAppScreen(copied)).setup().get();
+        await(() -> text(lend, R.id.lend_out_detail_order_number_tv).equals("CN2026000009"));
     }
 
     @Test
