@@ -18,8 +18,9 @@ import static server.StubServer.where;
  * An order's loan steps: "loanState" 0 (none), 1 (loan applied for), 2 (loan confirmed; the order
  * moves on to platform state 5). Dealers (seed key "dealers") are recommended to capitals (a claim
  * of the capital's companyName in state 0) and claimed by them (state 1) when the capital signs the
- * claim contract. Signing happens on the signing pages, not in the app: the pages report a signature
- * to /api/app/dealer/claim and /api/app/order/sign.
+ * claim contract. Signing and certifying happen on the service's pages, not in the app: the pages
+ * report a signature to /api/app/dealer/claim and /api/app/order/sign, a certification to
+ * /api/app/certification/verified.
  */
 class CapitalRoutes {
     private final StubServer server;
@@ -36,6 +37,7 @@ class CapitalRoutes {
         server.route("/api/app/capital/detail", (request, user) -> found(capital(request, user)));
         server.route("/api/app/certification/detail", (request, user) -> found(capital(request, user)));
         server.route("/api/app/recertification/detail", (request, user) -> found(capital(request, user)));
+        server.route("/api/app/certification/verified", this::certified);
         server.route("/api/app/financialProduct/list", this::products);
         server.route("/api/app/financialProduct/detail", (request, user) ->
                 found(first(where(server.store().getAsJsonArray("products"), "guid", text(request, "guid")))));
@@ -94,10 +96,11 @@ class CapitalRoutes {
         return result(0, "确认收款成功");
     }
 
-    /** What the contract page reports when the capital signs an order's contract: the order waits for the loan. */
+    /** What the contract page reports when the order's dealer or capital signs its contract: the order waits for the loan. */
     private JsonObject signOrder(JsonObject request, JsonObject user) {
-        JsonObject order = order(request, user);
-        if (order == null || order.get("state").getAsInt() != 3) {
+        JsonObject order = first(where(server.store().getAsJsonArray("orders"), "guid", text(request, "guid")));
+        String party = text(user, "userType").equals("0") ? "dealerName" : "capitalName";
+        if (order == null || !text(order, party).equals(text(user, "companyName")) || order.get("state").getAsInt() != 3) {
             return result(1, "订单不可签约");
         }
         order.addProperty("state", 4);
@@ -141,6 +144,13 @@ class CapitalRoutes {
         }
         claim.addProperty("state", 1);
         claim.addProperty("claimedAt", System.currentTimeMillis());
+        return result(0, "");
+    }
+
+    /** What the certification page reports when the user's company is verified there: the account is certified and signed. */
+    private JsonObject certified(JsonObject request, JsonObject user) {
+        user.addProperty("isCertified", 1);
+        user.addProperty("isSigned", 1);
         return result(0, "");
     }
 

@@ -57,13 +57,14 @@ public class NeedCookieWebViewActivityTest extends ServerTest {
                 "fadadaUrl=" + page.getStringExtra("url")}) {
             assertTrue(cookie, cookies.contains(cookie));
         }
-        postMessage(web, "identifySucceed");
+        signOnPage(server, web, "/api/app/certification/verified", new JsonObject(), "identifySucceed");
         assertEquals(1, SpHelper.getDefault().getInt("isCertified"));
         assertEquals(1, SpHelper.getDefault().getInt("isSigned"));
         Intent home = nextAppScreen(web);
         assertEquals(IndexActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(web.isFinishing());
+        assertEquals(IndexActivity.class.getName(), signIn("capital02", "capital234").getComponent().getClassName());
     }
 
     @Test
@@ -89,7 +90,7 @@ public class NeedCookieWebViewActivityTest extends ServerTest {
      * Does what a signing page does when the user signs there: reports the signature to the server
      * with the session it got in its cookies, then posts its message to the app's bridge.
      */
-    static void signOnPage(StubServer server, NeedCookieWebViewActivity web, String path, JsonObject body, String method) throws Exception {
+    public static void signOnPage(StubServer server, NeedCookieWebViewActivity web, String path, JsonObject body, String method) throws Exception {
         String cookies = CookieManager.getInstance().getCookie("web.example");
         String token = cookies.substring(cookies.indexOf("Admin-Token=") + 12).split(";")[0];
         HttpURLConnection post = (HttpURLConnection) new URL(server.url() + path).openConnection();

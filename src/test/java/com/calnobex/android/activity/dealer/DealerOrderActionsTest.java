@@ -9,8 +9,10 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calnobex.android.activity.IndexActivity;
 import com.calnobex.android.activity.capital.NeedCookieWebViewActivity;
+import com.calnobex.android.activity.capital.NeedCookieWebViewActivityTest;
 import com.calnobex.android.fragment.DealerCarInfoFragment;
 import com.calnobex.android.fragment.MoveWareHouseRecordFragment;
+import com.google.gson.JsonObject;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -47,10 +49,13 @@ public class DealerOrderActionsTest extends DealerOrderTest {
         assertEquals(NeedCookieWebViewActivity.class.getName(), contract.getComponent().getClassName());
         assertEquals("https://web.example/#/contract/sign?orderGuid=order-0004", contract.getStringExtra("url"));
         NeedCookieWebViewActivity page = Robolectric.buildActivity(NeedCookieWebViewActivity.class, contract).setup().get();
-        page.onPostMessage("{\"method\":\"orderSignSucceed\"}");
+        JsonObject signed = new JsonObject();
+        signed.addProperty("guid", "order-0004");
+        NeedCookieWebViewActivityTest.signOnPage(server, page, "/api/app/order/sign", signed, "orderSignSucceed");
         shadowOf(detail).receiveResult(contract, shadowOf(page).getResultCode(), null);
         assertTrue(detail.isFinishing());
         await(() -> rows.getAdapter().getItemCount() == 10);
+        assertEquals("等待资方放款", title(openOrder("CN2026000004")));
     }
 
     @Test
