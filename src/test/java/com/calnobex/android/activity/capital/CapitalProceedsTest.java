@@ -67,7 +67,7 @@ public class CapitalProceedsTest extends ServerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
         shadowOf(detail).receiveResult(confirmIntent, Activity.RESULT_OK, null);
         assertTrue(detail.isFinishing());
-        assertEquals(40000, order("order-0009").get("repaymentAmount").getAsInt());
+        assertEquals(150000, order("order-0013").get("repaymentAmount").getAsInt());
         WaitProceedsConfirmedActivity again = Robolectric.buildActivity(WaitProceedsConfirmedActivity.class, confirmIntent).setup().get();
         await(() -> text(again, R.id.state_tv).equals("已还款"));
     }
@@ -102,7 +102,6 @@ public class CapitalProceedsTest extends ServerTest {
         IndexActivity my = openMyTab("capital01", "capital123");
         click(my.findViewById(R.id.fund_manager_rl));
         FundManageActivity funds = Robolectric.buildActivity(FundManageActivity.class, nextAppScreen(my)).setup().get();
-        // The order-0009 period of January 2027 leaves the due lists once another test here confirms it.
         assertTrue(rowTexts(open(funds, R.id.proceeds_wait_rl), R.id.wait_proceeds_list_recycler_view)
                 .containsAll(Arrays.asList("订单编号：CN2026000008", "订单编号：CN2026000009")));
         assertTrue(rowTexts(open(funds, R.id.proceeds_already_rl), R.id.proceeds_finished_list_recycler_view)
@@ -110,7 +109,7 @@ public class CapitalProceedsTest extends ServerTest {
 
         Activity calendar = open(funds, R.id.return_calender_rl);
         CalendarView view = calendar.findViewById(R.id.calendarView);
-        int months = 2027 * 12 + 2 - (view.getCurYear() * 12 + view.getCurMonth());
+        int months = 2027 * 12 + 1 - (view.getCurYear() * 12 + view.getCurMonth());
         if (months == 0) {
             view.scrollToNext();
             view.scrollToPre();
@@ -121,7 +120,7 @@ public class CapitalProceedsTest extends ServerTest {
         for (; months < 0; months++) {
             view.scrollToPre();
         }
-        assertEquals("2027年2月", text(calendar, R.id.calender_month_tv));
+        assertEquals("2027年1月", text(calendar, R.id.calender_month_tv));
         RecyclerView returns = calendar.findViewById(R.id.return_list_recycler_view);
         await(() -> text(calendar, R.id.repaymentTotalAmount_tv).equals("20750"));
         assertEquals(2, returns.getAdapter().getItemCount());
