@@ -8,6 +8,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.UUID;
 
 import static server.StubServer.result;
@@ -49,6 +50,8 @@ class ApplyRoutes {
         order.addProperty("orderNumber", "CN" + System.currentTimeMillis());
         order.addProperty("state", 0);
         order.addProperty("dealerName", text(user, "companyName"));
+        JsonArray dealers = where(store("dealers"), "enterpriseName", text(user, "companyName"));
+        order.addProperty("dealerGuid", dealers.size() == 0 ? "" : text(dealers.get(0).getAsJsonObject(), "guid"));
         order.addProperty("capitalName", "");
         for (String field : new String[]{"brandName", "seriesName", "modelName", "color", "vin", "engineNo",
                 "certificateNo", "vehicleOrderNumber", "dealerBankGuid", "repaymentAccount", "guidancePrice", "openingPrice"}) {
@@ -91,6 +94,9 @@ class ApplyRoutes {
         lend.add("lendType", request.get("lendType"));
         lend.addProperty("lendDate", millis(text(request, "lendDate")));
         lend.addProperty("estimatedReturnDate", millis(text(request, "estimatedReturnDate")));
+        // the days the things are to be out, as the lend detail shows them until their return
+        lend.addProperty("lendDuration", ChronoUnit.DAYS.between(LocalDate.parse(text(request, "lendDate")),
+                LocalDate.parse(text(request, "estimatedReturnDate"))));
         lend.addProperty("reason", text(request, "reason"));
         lend.addProperty("lendApplicant", text(user, "name"));
         lend.addProperty("lendApplyTime", System.currentTimeMillis());

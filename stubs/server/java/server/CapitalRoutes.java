@@ -18,8 +18,9 @@ import static server.StubServer.where;
  * An order's loan steps: "loanState" 0 (none), 1 (loan applied for), 2 (loan confirmed; the order
  * moves on to platform state 5). Dealers (seed key "dealers") are recommended to capitals (a claim
  * of the capital's companyName in state 0) and claimed by them (state 1) when the capital signs the
- * claim contract. Signing happens on the signing pages, not in the app: the pages report a signature
- * to /api/app/dealer/claim and /api/app/order/sign.
+ * claim contract. Signing and certifying happen on the service's pages, not in the app: the pages
+ * report a signature to /api/app/dealer/claim and /api/app/order/sign, a certification to
+ * /api/app/certification/verified.
  */
 class CapitalRoutes {
     private final StubServer server;
@@ -30,12 +31,13 @@ class CapitalRoutes {
         server.route("/api/app/order/loan/confirm", this::confirmLoan);
         server.route("/api/app/order/repayment/received", this::repaymentReceived);
         server.route("/api/app/order/sign", this::signOrder);
-        server.route("/api/app/recommendto/dealer/list", (request, user) -> dealers(request, user, false));
-        server.route("/api/app/claimed/dealer/list", (request, user) -> dealers(request, user, true));
+        server.route("/api/app/recommendto/dealer/list", (request, user) -> page(dealers(server.store(), user, false, text(request, "keyword")), request));
+        server.route("/api/app/claimed/dealer/list", (request, user) -> page(dealers(server.store(), user, true, text(request, "keyword")), request));
         server.route("/api/app/dealer/claim", this::claimDealer);
         server.route("/api/app/capital/detail", (request, user) -> found(capital(request, user)));
         server.route("/api/app/certification/detail", (request, user) -> found(capital(request, user)));
         server.route("/api/app/recertification/detail", (request, user) -> found(capital(request, user)));
+        server.route("/api/app/certification/verified", this::certified);
         server.route("/api/app/financialProduct/list", this::products);
         server.route("/api/app/financialProduct/detail", (request, user) ->
                 found(first(where(server.store().getAsJsonArray("products"), "guid", text(request, "guid")))));
@@ -94,27 +96,38 @@ class CapitalRoutes {
         return result(0, "确认收款成功");
     }
 
-    /** What the contract page reports when the capital signs an order's contract: the order waits for the loan. */
+    /** What the contract page reports when the order's dealer or capital signs its contract: the order waits for the loan. */
     private JsonObject signOrder(JsonObject request, JsonObject user) {
-        JsonObject order = order(request, user);
-        if (order == null || order.get("state").getAsInt() != 3) {
+        JsonObject order = first(where(server.store().getAsJsonArray("orders"), "guid", text(request, "guid")));
+        String party = text(user, "userType").equals("0") ? "dealerName" : "capitalName";
+        if (order == null || !text(order, party).equals(text(user, "companyName")) || order.get("state").getAsInt() != 3) {
             return result(1, "订单不可签约");
         }
         order.addProperty("state", 4);
         return result(0, "");
     }
 
-    /** The dealers recommended to (not claimed) or claimed by the user's company, with the keyword in their names, paged. */
-    private JsonObject dealers(JsonObject request, JsonObject user, boolean claimed) {
+    /**
+     * The dealers recommended to (not claimed) or claimed by the user's company, with the keyword in
+     * their names; a claimed one with the claim's date and credit and the quota that its lent orders
+     * with the capital use.
+     */
+    static JsonArray dealers(JsonObject store, JsonObject user, boolean claimed, String keyword) {
         JsonArray found = new JsonArray();
-        for (JsonElement element : server.store().getAsJsonArray("dealers")) {
+        for (JsonElement element : store.getAsJsonArray("dealers")) {
             JsonObject dealer = element.getAsJsonObject();
             JsonObject claim = claim(dealer, user);
-            if (claim != null && (claim.get("state").getAsInt() > 0) == claimed && text(dealer, "enterpriseName").contains(text(request, "keyword"))) {
-                found.add(dealer);
+            if (claim != null && (claim.get("state").getAsInt() > 0) == claimed && text(dealer, "enterpriseName").contains(keyword)) {
+                JsonObject row = dealer.deepCopy();
+                if (claimed) {
+                    row.add("claimedAt", claim.get("claimedAt"));
+                    row.add("credit", claim.get("credit"));
+                    row.addProperty("usedQuota", RepaymentRoutes.usedQuota(store, text(dealer, "enterpriseName"), text(user, "companyName")));
+                }
+                found.add(row);
             }
         }
-        return page(found, request);
+        return found;
     }
 
     /** The dealer's claim by the user's company, or null. */
@@ -131,6 +144,13 @@ class CapitalRoutes {
         }
         claim.addProperty("state", 1);
         claim.addProperty("claimedAt", System.currentTimeMillis());
+        return result(0, "");
+    }
+
+    /** What the certification page reports when the user's company is verified there: the account is certified and signed. */
+    private JsonObject certified(JsonObject request, JsonObject user) {
+        user.addProperty("isCertified", 1);
+        user.addProperty("isSigned", 1);
         return result(0, "");
     }
 

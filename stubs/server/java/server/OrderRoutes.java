@@ -27,6 +27,9 @@ class OrderRoutes {
     /** Platform states (see HomeRoutes) of the steps these actions take. */
     private static final int SIGNING = 3, RECEIPT_TO_CONFIRM = 5, UNSETTLED = 6;
     private static final String[] LEND_STATES = {"归还审核失败", "借出审核失败", "借出审核中", "借出", "归还审核中", "归还"};
+    /** The order's fields that its loan's details show. */
+    static final String[] LOAN_ORDER_FIELDS = {"guid", "orderNumber", "dealerName", "capitalName", "financialProductName",
+            "dischargeAmount", "cashDeposit", "vin", "vehicleOrderNumber"};
 
     private final StubServer server;
 
@@ -62,8 +65,7 @@ class OrderRoutes {
             return result(1, "暂无放款记录");
         }
         JsonObject answer = result(0, "");
-        for (String field : new String[]{"guid", "orderNumber", "dealerName", "capitalName", "financialProductName",
-                "dischargeAmount", "cashDeposit", "vin", "vehicleOrderNumber"}) {
+        for (String field : LOAN_ORDER_FIELDS) {
             answer.add(field, order.get(field));
         }
         loan.entrySet().stream().filter(field -> !field.getKey().equals("guid")).forEach(field -> answer.add(field.getKey(), field.getValue()));
@@ -167,7 +169,8 @@ class OrderRoutes {
     /**
      * A repayment of the plan as the dealer acts on it: one to pay and due asks for a repayment
      * application (an early one before it is due), one whose application passed asks for the
-     * confirmation; one unpaid past its date is overdue (isOverdue 0, as the rows read it).
+     * confirmation; one unpaid past its date is overdue (isOverdue 0, as the rows read it). The
+     * order's capital confirms the proceeds of one that waits for its check (state 3).
      */
     private static void withRepaymentButtons(JsonObject record, JsonObject user) {
         int state = record.get("state").getAsInt();
@@ -175,6 +178,7 @@ class OrderRoutes {
         boolean dealer = text(user, "userType").equals("0");
         record.addProperty("showRepaymentApplyBtn", dealer && state == 0 && late >= 0 ? 1 : 0);
         record.addProperty("showEarlyRepaymentApplyBtn", dealer && state == 0 && late < 0 ? 1 : 0);
+        record.addProperty("showReceivablesBtn", text(user, "userType").equals("1") && state == 3 ? 1 : 0);
         record.addProperty("showRepaymentBtn", dealer && state == 2 ? 1 : 0);
         record.addProperty("isOverdue", state != 4 && late > 0 ? 0 : 1);
         record.addProperty("overdueDays", state != 4 && late > 0 ? late / DAY : 0);

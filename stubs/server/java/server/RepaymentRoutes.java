@@ -109,7 +109,7 @@ class RepaymentRoutes {
         return answer;
     }
 
-    /** One record by its guid, with its order's brand, product, loan date and discharge amount. */
+    /** One record by its guid, with its order's brand, product (and its annual interest rate), loan date and discharge amount. */
     private JsonObject recordDetail(JsonObject request, JsonObject user) {
         JsonArray found = StubServer.where(server.store().getAsJsonArray("repaymentRecords"), "guid", StubServer.text(request, "guid"));
         if (found.size() == 0) {
@@ -121,6 +121,11 @@ class RepaymentRoutes {
             if (orders.size() > 0 && orders.get(0).getAsJsonObject().has(key)) {
                 answer.add(key, orders.get(0).getAsJsonObject().get(key));
             }
+        }
+        JsonArray products = orders.size() == 0 ? new JsonArray() : StubServer.where(server.store().getAsJsonArray("products"),
+                "guid", StubServer.text(orders.get(0).getAsJsonObject(), "financialProductGuid"));
+        if (products.size() > 0) {
+            answer.add("annualInterestRate", products.get(0).getAsJsonObject().get("annualInterestRate"));
         }
         long late = ChronoUnit.DAYS.between(date(answer, "payableDate"), LocalDate.now(ZoneOffset.UTC));
         answer.addProperty("overdueDays", listState(answer) == 2 ? late : 0);
@@ -147,9 +152,9 @@ class RepaymentRoutes {
     }
 
     /** The lent, unsettled amount of the dealer's orders (with the capital, when one is named). */
-    private double usedQuota(String dealerName, String capitalName) {
+    static double usedQuota(JsonObject store, String dealerName, String capitalName) {
         double used = 0;
-        for (JsonElement element : StubServer.where(server.store().getAsJsonArray("orders"), "dealerName", dealerName)) {
+        for (JsonElement element : StubServer.where(store.getAsJsonArray("orders"), "dealerName", dealerName)) {
             JsonObject order = element.getAsJsonObject();
             if (!StubServer.text(order, "loanDate").isEmpty() && (capitalName == null || StubServer.text(order, "capitalName").equals(capitalName))) {
                 used += order.get("dischargeAmount").getAsDouble() - order.get("repaymentAmount").getAsDouble();
@@ -169,7 +174,7 @@ class RepaymentRoutes {
                 JsonObject row = claim.deepCopy();
                 row.addProperty("companyName", StubServer.text(claim, "capitalName"));
                 row.addProperty("showSignBtn", state == 1 ? 1 : 0);
-                row.addProperty("usedQuota", usedQuota(StubServer.text(dealer, "enterpriseName"), StubServer.text(claim, "capitalName")));
+                row.addProperty("usedQuota", usedQuota(server.store(), StubServer.text(dealer, "enterpriseName"), StubServer.text(claim, "capitalName")));
                 found.add(row);
             }
         }
@@ -235,7 +240,7 @@ class RepaymentRoutes {
         vehicle.add("unsettledSize", finance.get("unsettledSize"));
         row.add("dealerIndexVehicle", vehicle);
         row.add("unsettledSize", finance.get("unsettledSize"));
-        row.addProperty("usedQuota", usedQuota(StubServer.text(dealer, "enterpriseName"), null));
+        row.addProperty("usedQuota", usedQuota(server.store(), StubServer.text(dealer, "enterpriseName"), null));
         return row;
     }
 
@@ -281,7 +286,7 @@ class RepaymentRoutes {
         String name = StubServer.text(dealer, "enterpriseName");
         for (JsonElement element : StubServer.where(server.store().getAsJsonArray("orders"), "dealerName", name)) {
             JsonObject order = element.getAsJsonObject();
-            int state = HomeRoutes.asSeenBy(order, dealerUser).get("state").getAsInt();
+            int state = HomeRoutes.asSeenBy(order, dealerUser, server.store()).get("state").getAsInt();
             double amount = order.get("dischargeAmount").getAsDouble();
             if (state == 6) {
                 settled++;
