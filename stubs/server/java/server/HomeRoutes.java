@@ -88,8 +88,11 @@ class HomeRoutes {
             seen.addProperty("showReceivablesBtn", dealerState == 4 ? 1 : 0);
             seen.addProperty("showToRepaymentBtn", dealerState == 5 ? 1 : 0);
             seen.addProperty("showMoveWarehouseApplyBtn", dealerState == 5 && StubServer.text(order, "vehicleState").equals("2") ? 1 : 0);
-            // the car goes into a garage while the capital is to lend; what is in the garage (2) can be lent out once the loan runs
-            seen.addProperty("showWarehousingApplyBtn", dealerState == 2 && StubServer.text(order, "vehicleState").matches("0?") ? 1 : 0);
+            // The car goes into a garage before the contract is signed (the detail offers 去入库 in
+            // state 1, ahead of 去签约) or, at the latest, while the capital is to lend; what is in
+            // the garage (2) can be lent out once the loan runs.
+            seen.addProperty("showWarehousingApplyBtn", (dealerState == 1 || dealerState == 2)
+                    && StubServer.text(order, "vehicleState").matches("0?") ? 1 : 0);
             seen.addProperty("showLendApplyBtn", dealerState == 5 && (StubServer.text(order, "vehicleState") + StubServer.text(order, "vehicleCredentialsState")
                     + StubServer.text(order, "vehicleKeyState")).contains("2") ? 1 : 0);
         } else if (userType == 1) {
@@ -172,7 +175,7 @@ class HomeRoutes {
         vehicle.addProperty("unsettledSize", figures.count(4));
         answer.add("capitalIndexVehicle", vehicle);
         JsonObject fund = new JsonObject();
-        fund.addProperty("totalLoanAmount", figures.lent);
+        fund.addProperty("totalLoanAmount", wan(figures.lent));
         fund.addProperty("totalRepaymentAmount", wan(figures.repaid));
         fund.addProperty("loanBalance", wan(figures.lent - figures.repaid));
         fund.addProperty("totalIncomeAmount", wan(figures.income));

@@ -23,7 +23,6 @@ import static server.StubServer.where;
  * when the order is theirs (see {@link #orderOf}).
  */
 class OrderRoutes {
-    private static final long DAY = 86400000L;
     /** Platform states (see HomeRoutes) of the steps these actions take. */
     private static final int SIGNING = 3, RECEIPT_TO_CONFIRM = 5, UNSETTLED = 6;
     private static final String[] LEND_STATES = {"归还审核失败", "借出审核失败", "借出审核中", "借出", "归还审核中", "归还"};
@@ -140,8 +139,8 @@ class OrderRoutes {
     }
 
     /**
-     * The records of one kind of the order asked for, paged, with what their rows show: newest
-     * first, a repayment plan by its dates.
+     * The records of one kind of the order asked for, paged (the approval and plan tabs ask for no
+     * page: all), with what their rows show: newest first, a repayment plan by its dates.
      */
     private JsonObject orderRecords(String key, JsonObject request, JsonObject user) {
         JsonObject order = orderOf(text(request, "guid"), user);
@@ -157,7 +156,7 @@ class OrderRoutes {
                 record.addProperty("stateDisplay", LEND_STATES[record.get("state").getAsInt() + 2]);
                 record.addProperty("showReturnApplyBtn", text(user, "userType").equals("0") && text(record, "state").equals("1") ? 1 : 0);
             } else if (key.equals("repaymentRecords")) {
-                withRepaymentButtons(record, user);
+                record = withRepaymentButtons(record, user);
             }
             found.add(record);
         }
@@ -165,19 +164,19 @@ class OrderRoutes {
     }
 
     /**
-     * A repayment of the plan as the dealer acts on it: one to pay and due asks for a repayment
-     * application (an early one before it is due), one whose application passed asks for the
-     * confirmation; one unpaid past its date is overdue (isOverdue 0, as the rows read it).
+     * A repayment of the plan as the dealer acts on it, with its overdue state: one to pay and due
+     * asks for a repayment application (an early one before it is due), one whose application
+     * passed asks for the confirmation.
      */
-    private static void withRepaymentButtons(JsonObject record, JsonObject user) {
+    private static JsonObject withRepaymentButtons(JsonObject record, JsonObject user) {
+        JsonObject row = RepaymentRoutes.withOverdue(record);
         int state = record.get("state").getAsInt();
-        long late = record.has("payableDate") ? System.currentTimeMillis() - record.get("payableDate").getAsLong() : -1;
+        boolean due = record.get("payableDate").getAsLong() <= System.currentTimeMillis();
         boolean dealer = text(user, "userType").equals("0");
-        record.addProperty("showRepaymentApplyBtn", dealer && state == 0 && late >= 0 ? 1 : 0);
-        record.addProperty("showEarlyRepaymentApplyBtn", dealer && state == 0 && late < 0 ? 1 : 0);
-        record.addProperty("showRepaymentBtn", dealer && state == 2 ? 1 : 0);
-        record.addProperty("isOverdue", state != 4 && late > 0 ? 0 : 1);
-        record.addProperty("overdueDays", state != 4 && late > 0 ? late / DAY : 0);
+        row.addProperty("showRepaymentApplyBtn", dealer && state == 0 && due ? 1 : 0);
+        row.addProperty("showEarlyRepaymentApplyBtn", dealer && state == 0 && !due ? 1 : 0);
+        row.addProperty("showRepaymentBtn", dealer && state == 2 ? 1 : 0);
+        return row;
     }
 
     /** The order by its guid when the user may see it (its dealer, its capital, the platform), else null. */

@@ -76,7 +76,7 @@ class PlatformRoutes {
             HomeRoutes.Figures figures = new HomeRoutes.Figures(StubServer.where(
                     server.store().getAsJsonArray("orders"), "capitalName", StubServer.text(capital, "companyName")));
             JsonObject fund = new JsonObject();
-            fund.addProperty("totalLoanAmount", figures.lent);
+            fund.addProperty("totalLoanAmount", HomeRoutes.wan(figures.lent));
             fund.addProperty("totalRepaymentAmount", HomeRoutes.wan(figures.repaid));
             fund.addProperty("loanBalance", HomeRoutes.wan(figures.lent - figures.repaid));
             fund.addProperty("totalIncomeAmount", HomeRoutes.wan(figures.income));

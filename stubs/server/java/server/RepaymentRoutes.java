@@ -18,9 +18,10 @@ import java.util.List;
  * Repayment records (seed key "repaymentRecords") are the periods of a lent order's plan: orderGuid,
  * orderNumber, vin, dealerName, capitalName (company names), period, productTerm, payableDate and
  * repaymentDate (epoch millis, 0 while unpaid), the payable* amounts, repaymentTotalAmount (the
- * amount of the repayment), "state" as the plan and detail screens read it (-2 capital refused,
- * -1 refused, 0 to repay, 1 checking, 2 pre-checked, 3 capital checking, 4 repaid) and isOverdue
- * (0 overdue, 1 not, as the app reads it; the server's daily run sets it). The repayment lists ask
+ * amount of the repayment) and "state" as the plan and detail screens read it (-2 capital refused,
+ * -1 refused, 0 to repay, 1 checking, 2 pre-checked, 3 capital checking, 4 repaid). A record is
+ * overdue when it is not repaid past its payable date ({@link #isOverdue}); answers carry that as
+ * isOverdue (0 overdue, 1 not, as the app reads it), not a stored flag. The repayment lists ask
  * by another state: 0 to repay, 1 repaid, 2 overdue ({@link #listState}).
  *
  * Dealers (seed key "dealers"): guid, enterpriseName (the dealer's companyName), dealerType (1 first
@@ -48,7 +49,21 @@ class RepaymentRoutes {
 
     /** The lists' state of a record: 1 repaid, 2 overdue, 0 to repay. */
     static int listState(JsonObject record) {
-        return StubServer.text(record, "state").equals("4") ? 1 : StubServer.text(record, "isOverdue").equals("0") ? 2 : 0;
+        return StubServer.text(record, "state").equals("4") ? 1 : isOverdue(record) ? 2 : 0;
+    }
+
+    /** Whether the record is unpaid (not repaid) past its payable date. */
+    static boolean isOverdue(JsonObject record) {
+        return !StubServer.text(record, "state").equals("4") && record.get("payableDate").getAsLong() < System.currentTimeMillis();
+    }
+
+    /** A copy of the record with its overdue state (isOverdue 0 overdue, 1 not) and days overdue (0 when not). */
+    static JsonObject withOverdue(JsonObject record) {
+        JsonObject copy = record.deepCopy();
+        long late = ChronoUnit.DAYS.between(date(record, "payableDate"), LocalDate.now(ZoneOffset.UTC));
+        copy.addProperty("isOverdue", isOverdue(record) ? 0 : 1);
+        copy.addProperty("overdueDays", isOverdue(record) ? late : 0);
+        return copy;
     }
 
     private static LocalDate date(JsonObject record, String key) {
@@ -88,7 +103,7 @@ class RepaymentRoutes {
             if ((state.isEmpty() || String.valueOf(listState(record)).equals(state))
                     && StubServer.text(record, "orderNumber").contains(keyword)
                     && (from.isEmpty() || payable.compareTo(from) >= 0) && (to.isEmpty() || payable.compareTo(to) <= 0)) {
-                JsonObject listed = record.deepCopy();
+                JsonObject listed = withOverdue(record);
                 int detailState = record.get("state").getAsInt();
                 listed.addProperty("state", listState(record));
                 listed.addProperty("detailState", detailState);
@@ -100,11 +115,7 @@ class RepaymentRoutes {
                 total += record.get("repaymentTotalAmount").getAsDouble();
             }
         }
-        JsonObject answer = request.has("page") ? StubServer.page(found, request) : StubServer.result(0, "");
-        if (!request.has("page")) {
-            answer.add("list", found);
-            answer.addProperty("size", found.size());
-        }
+        JsonObject answer = StubServer.page(found, request);
         answer.addProperty("repaymentTotalAmount", total);
         return answer;
     }
@@ -115,15 +126,13 @@ class RepaymentRoutes {
         if (found.size() == 0) {
             return StubServer.result(1, "还款记录不存在");
         }
-        JsonObject answer = found.get(0).getAsJsonObject().deepCopy();
+        JsonObject answer = withOverdue(found.get(0).getAsJsonObject());
         JsonArray orders = StubServer.where(server.store().getAsJsonArray("orders"), "guid", StubServer.text(answer, "orderGuid"));
         for (String key : new String[]{"brandName", "financialProductName", "loanDate", "dischargeAmount"}) {
             if (orders.size() > 0 && orders.get(0).getAsJsonObject().has(key)) {
                 answer.add(key, orders.get(0).getAsJsonObject().get(key));
             }
         }
-        long late = ChronoUnit.DAYS.between(date(answer, "payableDate"), LocalDate.now(ZoneOffset.UTC));
-        answer.addProperty("overdueDays", listState(answer) == 2 ? late : 0);
         answer.addProperty("resultCode", 0);
         answer.addProperty("message", "");
         return answer;

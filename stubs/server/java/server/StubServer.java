@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,6 +25,8 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the app's own backend, which can't be had here: a small HTTP server that keeps its
  * data in memory, loaded at start from server-seed.json beside it, and does the work of each
@@ -35,8 +38,11 @@ public class StubServer {
 
     static final int PAGE_SIZE = 10;
 
-    /** Paths that need no token. */
-    private static final String[] OPEN_PATHS = {"/api/app/login", "/api/app/verificationCode", "/api/app/forget/pwd"};
+    static final String UPLOAD_PATH = "/api/upload/attachment";
+    static final String DOWNLOAD_PATH = "/api/download/attachment";
+
+    /** Paths that need no token (the app's image loaders fetch downloads without it). */
+    private static final String[] OPEN_PATHS = {"/api/app/login", "/api/app/verificationCode", "/api/app/forget/pwd", DOWNLOAD_PATH};
 
     /** One endpoint: the request's JSON and the signed-in account (null on the open paths). */
     public interface Handler {
@@ -52,9 +58,6 @@ public class StubServer {
     /** Uploaded files by their filePath. */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
-    static final String UPLOAD_PATH = "/api/upload/attachment";
-    static final String DOWNLOAD_PATH = "/api/download/attachment";
-
     public StubServer(int port) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("/server-seed.json")) {
             store = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -66,7 +69,6 @@ public class StubServer {
         new HomeRoutes(this);
         new SuperviseRoutes(this);
         new TaskRoutes(this);
-        new AccountRoutes(this);
         new OrderRoutes(this);
         new ApplyRoutes(this);
         new RepaymentRoutes(this);
@@ -78,6 +80,7 @@ public class StubServer {
         for (JsonElement file : store.has("files") ? store.getAsJsonArray("files") : new JsonArray()) {
             files.put(text(file.getAsJsonObject(), "filePath"), Base64.getDecoder().decode(text(file.getAsJsonObject(), "base64")));
         }
+        servePlaceholders(store);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }
@@ -224,6 +227,43 @@ public class StubServer {
         return answer;
     }
 
+    /** Serves a placeholder for each filePath that the data names and no file holds. */
+    private void servePlaceholders(JsonElement data) throws IOException {
+        if (data.isJsonArray()) {
+            for (JsonElement element : data.getAsJsonArray()) {
+                servePlaceholders(element);
+            }
+        } else if (data.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : data.getAsJsonObject().entrySet()) {
+                String filePath = field.getKey().equals("filePath") ? field.getValue().getAsString() : "";
+                if (!filePath.isEmpty() && !files.containsKey(filePath)) {
+                    files.put(filePath, placeholder(filePath));
+                }
+                servePlaceholders(field.getValue());
+            }
+        }
+    }
+
+    /** A tiny file of the type that the path's extension names: a one-pixel picture, a blank one-page PDF, else empty. */
+    private static byte[] placeholder(String filePath) throws IOException {
+        String type = filePath.substring(filePath.lastIndexOf('.') + 1).toLowerCase();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        if (!type.equals("pdf")) {
+            ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB), type, bytes);
+            return bytes.toByteArray();
+        }
+        String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>", "<</Type/Page/Parent 2 0 R/MediaBox[0 0 72 72]>>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj").append(objects[i]).append("endobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer<</Size ").append(objects.length + 1).append("/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
     /** Sends back a stored file by its filePath. */
     private void download(HttpExchange exchange, JsonObject request) throws IOException {
         byte[] file = files.get(text(request, "filePath"));
@@ -284,13 +324,17 @@ public class StubServer {
 
     /**
      * A list answer as BaseResData reads it: "list" holds the request's page (1-based "page",
-     * PAGE_SIZE records a page), "size" the count of all matching records.
+     * PAGE_SIZE records a page), or every record when the request asks for no page (lists that the
+     * app loads once); "size" the count of all matching records.
      */
     static JsonObject page(JsonArray records, JsonObject request) {
-        int page = Math.max(1, request.has("page") ? request.get("page").getAsInt() : 1);
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(records.size(), page * PAGE_SIZE); i++) {
-            list.add(records.get(i));
+        JsonArray list = records;
+        if (request.has("page")) {
+            int page = Math.max(1, request.get("page").getAsInt());
+            list = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(records.size(), page * PAGE_SIZE); i++) {
+                list.add(records.get(i));
+            }
         }
         JsonObject answer = result(0, "");
         answer.add("list", list);

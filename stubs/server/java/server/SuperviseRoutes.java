@@ -21,7 +21,8 @@ class SuperviseRoutes {
 
     /**
      * The garages the user supervises: a dealer its own, a capital user those of the dealers it
-     * finances, the platform all. A page below 1 (the map asks for -3) answers all of them at once.
+     * finances, the platform all. A page below 1 (the map asks for -3) or none (the warehousing and
+     * garage move forms) answers all of them at once.
      */
     private JsonObject garages(JsonObject request, JsonObject user) {
         JsonArray garages = server.store().getAsJsonArray("garages");

@@ -221,6 +221,7 @@ public class DealerApplyTest extends ServerTest {
             click(form.findViewById(R.id.garage_tv));
             return ShadowDialog.getLatestDialog() != null;
         });
+        assertEquals(12, choices());
         choose(0);
         click(submit);
         assertEquals("请选择GPS编号", toastText());

@@ -157,7 +157,7 @@ public class PlatformUserTest extends ServerTest {
         Intent intent = clickFor(list, capitals.get(0));
         assertEquals("capital-01", intent.getStringExtra("guid"));
         View funds = open(CapitalPutInFundActivity.class, intent).getWindow().getDecorView();
-        assertEquals("970000", text(funds, R.id.total_loan_amount_tv));
+        assertEquals("97", text(funds, R.id.total_loan_amount_tv));
     }
 
     @Test
@@ -199,16 +199,17 @@ public class PlatformUserTest extends ServerTest {
     public void repaymentsDueRepaidAndOverdueAcrossDealers() throws Exception {
         PlatformWaitRepaymentActivity due = open(PlatformWaitRepaymentActivity.class, fromHome(R.id.fund_manager_recycler_view, "待还款"));
         List<View> records = rows(due, R.id.dealer_wait_repayment_recycler_view, 10);
-        assertEquals("经销商：Second Auto Dealer", text(records.get(0), R.id.capital_name_tv));
-        assertEquals("经销商：First Auto Dealer", text(records.get(1), R.id.capital_name_tv));
+        assertEquals("经销商：First Auto Dealer", text(records.get(0), R.id.capital_name_tv));
+        assertEquals("经销商：Second Auto Dealer", text(records.get(8), R.id.capital_name_tv));
         assertEquals("待还款", text(records.get(1), R.id.order_state_tv));
         PlatformRepaymentAlreadyActivity repaid = open(PlatformRepaymentAlreadyActivity.class, fromHome(R.id.fund_manager_recycler_view, "已还款"));
         records = rows(repaid, R.id.dealer_repayment_already_recycler_view, 4);
         assertEquals("已还款", text(records.get(0), R.id.order_state_tv));
         DealerRepaymentOverDueActivity overdue = open(DealerRepaymentOverDueActivity.class, fromHome(R.id.fund_manager_recycler_view, "逾期未还款"));
-        records = rows(overdue, R.id.dealer_repayment_already_recycler_view, 2);
-        assertEquals("经销商：Second Auto Dealer", text(records.get(1), R.id.dealer_name_tv));
-        assertEquals("已逾期", text(records.get(1), R.id.order_state_tv));
+        records = rows(overdue, R.id.dealer_repayment_already_recycler_view, 3);
+        assertEquals("订单编号：CN2026000015", text(records.get(0), R.id.order_number_tv));
+        assertEquals("经销商：Second Auto Dealer", text(records.get(0), R.id.dealer_name_tv));
+        assertEquals("已逾期", text(records.get(0), R.id.order_state_tv));
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.calnobex.android.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -59,6 +62,9 @@ public class VehicleScreensTest extends ServerTest {
 
         RecyclerView pictures = detail.findViewById(R.id.voucher_attachments_recycler_view);
         await(() -> pictures.findViewHolderForAdapterPosition(1) != null);
+        // Glide fetches the picture without the token: it shows the seeded front.png (red).
+        ImageView picture = pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image_iv);
+        await(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0) == Color.rgb(200, 40, 40));
         click(pictures.findViewHolderForAdapterPosition(1).itemView);
         Intent preview = opened(detail, ImagePreviewActivity.class);
         assertEquals(2, preview.getParcelableArrayListExtra("extra_attachment_data").size());

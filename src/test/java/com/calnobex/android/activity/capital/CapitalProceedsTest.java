@@ -76,7 +76,7 @@ public class CapitalProceedsTest extends ServerTest {
         await(() -> text(home, R.id.fragment_capital_index_total_fund_tv).length() > 0);
         click(home.findViewById(R.id.fragment_capital_index_total_fund_ll));
         CapitalPutInFundActivity fund = Robolectric.buildActivity(CapitalPutInFundActivity.class, nextAppScreen(home)).setup().get();
-        assertEquals("970000", text(fund, R.id.total_loan_amount_tv));
+        assertEquals("97", text(fund, R.id.total_loan_amount_tv));
         click(fund.findViewById(R.id.activity_capital_put_int_fund_check_form_tv));
         FormDetailActivity report = Robolectric.buildActivity(FormDetailActivity.class, nextAppScreen(fund)).setup().get();
         String token = SpHelper.getDefault().getString("token");

@@ -106,8 +106,8 @@ public class DealerInfoTest extends ServerTest {
         await(() -> text(car, R.id.unsettledSize_tv).equals("1"));
         assertEquals("300000", text(car, R.id.unsettledAmount_tv));
         assertEquals("0", text(car, R.id.settledSize_tv));
-        assertEquals("1", text(car, R.id.overdueSize_tv));
-        assertEquals("154800", text(car, R.id.overdueAmount_tv));
+        assertEquals("2", text(car, R.id.overdueSize_tv));
+        assertEquals("367800", text(car, R.id.overdueAmount_tv));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.calnobex.android.activity.IndexActivity;
 import com.calnobex.android.activity.capital.NeedCookieWebViewActivity;
 import com.calnobex.android.fragment.DealerCarInfoFragment;
 import com.calnobex.android.fragment.MoveWareHouseRecordFragment;
+import com.google.gson.JsonElement;
 import com.jiandandian.supervision.android.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -32,6 +33,12 @@ public class DealerOrderActionsTest extends DealerOrderTest {
 
     @Test
     public void signButtonOpensTheContractAndASignedReturnClosesTheOrderAndReloadsTheList() throws Exception {
+        // Its car put in the garage (the detail offers 去入库 before), the order waits for the signature.
+        for (JsonElement order : server.store().getAsJsonArray("orders")) {
+            if (order.getAsJsonObject().get("guid").getAsString().equals("order-0004")) {
+                order.getAsJsonObject().addProperty("vehicleState", 2);
+            }
+        }
         DealerOrderListActivity list = openOrderList();
         RecyclerView rows = list.findViewById(R.id.dealer_order_list_recycler_view);
         await(() -> rows.getAdapter().getItemCount() == 10);

@@ -1,11 +1,13 @@
 package com.calnobex.android.activity.dealer;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calnobex.android.activity.FileDetailActivity;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -87,7 +90,7 @@ public class DealerOrderDetailActivityTest extends DealerOrderTest {
         expected.put(-2, "2 ");
         expected.put(-1, "3 ");
         expected.put(0, "2 ");
-        expected.put(1, "3 去签约");
+        expected.put(1, "3 去入库");
         expected.put(2, "2 ");
         expected.put(4, "3 去确认");
         expected.put(5, "6 去还款");
@@ -148,6 +151,7 @@ public class DealerOrderDetailActivityTest extends DealerOrderTest {
         DealerOrderDetailActivity detail = openOrder("CN2026000009");
         RecyclerView lends = list(detail, DealerLendOutRecordFragment.class, R.id.lend_out_record_recycler_view);
         assertEquals(2, lends.getAdapter().getItemCount());
+        assertEquals(12, list(detail, DealerRepaymentRecordFragment.class, R.id.repayment_plan_recycler_view).getAdapter().getItemCount());
         assertEquals("借出", text(row(lends, 0), R.id.state_tv));
         assertEquals(View.VISIBLE, row(lends, 0).findViewById(R.id.return_action_rl).getVisibility());
         assertEquals("借出类型：证件、钥匙", text(row(lends, 1), R.id.lend_type_tv));
@@ -159,12 +163,16 @@ public class DealerOrderDetailActivityTest extends DealerOrderTest {
         assertEquals("2天", text(lend, R.id.lend_duration_tv));
         LinearLayout lent = lend.findViewById(R.id.lendRecordAttachments_files_ll);
         LinearLayout returned = lend.findViewById(R.id.returnRecordAttachments_files_ll);
-        TextView file = (TextView) lent.getChildAt(lent.getChildCount() - 1);
-        assertEquals("证件清单.jpg", file.getText().toString());
-        assertEquals("归还确认.pdf", ((TextView) returned.getChildAt(returned.getChildCount() - 1)).getText().toString());
+        TextView file = (TextView) returned.getChildAt(returned.getChildCount() - 1);
+        assertEquals("证件清单.jpg", ((TextView) lent.getChildAt(lent.getChildCount() - 1)).getText().toString());
+        assertEquals("归还确认.pdf", file.getText().toString());
         click(file);
         Intent open = shadowOf(lend).getNextStartedActivity();
         assertEquals(FileDetailActivity.class.getName(), open.getComponent().getClassName());
+        // The seeded file is served (a placeholder of its type) and opens in the reader.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RelativeLayout reader = Robolectric.buildActivity(FileDetailActivity.class, open).setup().get().findViewById(R.id.file_detail_main_rl);
+        await(() -> reader.getChildCount() == 1);
     }
 
     /** The view of the detail's tab of that kind. */
