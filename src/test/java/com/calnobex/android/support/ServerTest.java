@@ -3,6 +3,7 @@ package com.calnobex.android.support;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -74,11 +75,16 @@ public abstract class ServerTest {
     /**
      * ButterKnife ignores clicks until the main looper runs the task that a click posts; and a
      * frame that a screen has asked for must be drawn while its application is still there, not at
-     * the start of the next test.
+     * the start of the next test; so the test's windows go, and an answer or picture that arrives
+     * later lays out no window.
      */
     @After
     public void finishClicks() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
     }
 
     /** Clicks the view as a user does, one click at a time. */
