@@ -373,7 +373,7 @@ public class DealerDetailActivity extends BaseActivity {
             mTvBriefEmail.setText(dealerBriefInfo.getEmail()); // 企业邮箱地址
             mTvBriefBusinessAddress.setText(dealerBriefInfo.getBusinessAddress()); // 经营地址
             mTvBriefBusinessArea.setText(dealerBriefInfo.getBusinessArea());  // 经营面积
-            mTvBriefRegisteredAddress.setText(dealerBriefInfo.getBusinessAddress());//注册地址
+            mTvBriefRegisteredAddress.setText(dealerBriefInfo.getRegisteredAddress());//注册地址
             int brandType = dealerBriefInfo.getBrandType();
             // 0 means new car and 1 means used car. Any other code leaves the field empty.
             if (brandType == 0) {

@@ -567,7 +567,7 @@ public class NewDealerDetailActivity extends BaseActivity {
             mTvBriefEmail.setText(dealerBriefInfo.getEmail());
             mTvBriefBusinessAddress.setText(dealerBriefInfo.getBusinessAddress());
             mTvBriefBusinessArea.setText(dealerBriefInfo.getBusinessArea());
-            mTvBriefRegisteredAddress.setText(dealerBriefInfo.getBusinessAddress());
+            mTvBriefRegisteredAddress.setText(dealerBriefInfo.getRegisteredAddress());
             int brandType = dealerBriefInfo.getBrandType();
             // 0 is new cars and 1 is used cars. Any other code clears the text.
             if (brandType == 0) {
