@@ -20,7 +20,7 @@ import java.util.List;
  * repaymentDate (epoch millis, 0 while unpaid), the payable* amounts, repaymentTotalAmount (the
  * amount of the repayment) and "state" as the plan and detail screens read it (-2 capital refused,
  * -1 refused, 0 to repay, 1 checking, 2 pre-checked, 3 capital checking, 4 repaid). A record is
- * overdue when it is not repaid past its payable date ({@link #isOverdue}); answers carry that as
+ * overdue when it is not repaid after its payable date ({@link #isOverdue}); answers carry that as
  * isOverdue (0 overdue, 1 not, as the app reads it), not a stored flag. The repayment lists ask
  * by another state: 0 to repay, 1 repaid, 2 overdue ({@link #listState}).
  *
@@ -52,9 +52,9 @@ class RepaymentRoutes {
         return StubServer.text(record, "state").equals("4") ? 1 : isOverdue(record) ? 2 : 0;
     }
 
-    /** Whether the record is unpaid (not repaid) past its payable date. */
+    /** Whether the record is unpaid (not repaid) after its payable date, decided by date as the days are counted. */
     static boolean isOverdue(JsonObject record) {
-        return !StubServer.text(record, "state").equals("4") && record.get("payableDate").getAsLong() < System.currentTimeMillis();
+        return !StubServer.text(record, "state").equals("4") && date(record, "payableDate").isBefore(LocalDate.now(ZoneOffset.UTC));
     }
 
     /** A copy of the record with its overdue state (isOverdue 0 overdue, 1 not) and days overdue (0 when not). */
