@@ -351,6 +351,12 @@ public class CommentActivity extends BaseActivity {
                                 }
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            hideLoading();
+                            Log.e("jdoe", "upload picture failed", throwable);
+                        }
                     });
             // Tracked so onDestroy can dispose unfinished uploads.
             disposable.add(subscribe);
