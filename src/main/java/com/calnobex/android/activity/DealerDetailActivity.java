@@ -235,8 +235,8 @@ public class DealerDetailActivity extends BaseActivity {
     }
 
     /**
-     * The first five cases read dealerDetail and one of its sub-objects. They rely on the request
-     * having succeeded and on that sub-object being non-null. Each case hands the text to
+     * The first five cases read dealerDetail and one of its sub-objects. They do nothing unless the
+     * request has succeeded and that sub-object is non-null. Each case hands the text to
      * CVHTMLActivity under the same extra key.
      */
     @OnClick({R.id.leading_official_work_resume_tv, R.id.actual_controller_workResume_tv, R.id.legal_person_workResume_tv, R.id.financial_manager_workResume_tv, R.id.brief_introduction_check_tv, R.id.ownership_structures_check_click_ll, R.id.bank_info_check_click_ll})
@@ -244,26 +244,31 @@ public class DealerDetailActivity extends BaseActivity {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.leading_official_work_resume_tv:
+                if (dealerDetail == null || dealerDetail.getDealerLeadingOfficial() == null) break;
                 intent.setClass(DealerDetailActivity.this, CVHTMLActivity.class);
                 intent.putExtra("",dealerDetail.getDealerLeadingOfficial().getWorkResume() );
                 startActivity(intent);
                 break;
             case R.id.actual_controller_workResume_tv:
+                if (dealerDetail == null || dealerDetail.getDealerActualController() == null) break;
                 intent.setClass(DealerDetailActivity.this, CVHTMLActivity.class);
                 intent.putExtra("",dealerDetail.getDealerActualController().getWorkResume() );
                 startActivity(intent);
                 break;
             case R.id.legal_person_workResume_tv:
+                if (dealerDetail == null || dealerDetail.getDealerLegalPerson() == null) break;
                 intent.setClass(DealerDetailActivity.this, CVHTMLActivity.class);
                 intent.putExtra("",dealerDetail.getDealerLegalPerson().getWorkResume() );
                 startActivity(intent);
                 break;
             case R.id.financial_manager_workResume_tv:
+                if (dealerDetail == null || dealerDetail.getDealerFinancialManager() == null) break;
                 intent.setClass(DealerDetailActivity.this, CVHTMLActivity.class);
                 intent.putExtra("",dealerDetail.getDealerFinancialManager().getWorkResume() );
                 startActivity(intent);
                 break;
             case R.id.brief_introduction_check_tv:
+                if (dealerDetail == null || dealerDetail.getDealerBriefInfo() == null) break;
                 intent.setClass(DealerDetailActivity.this, CVHTMLActivity.class);
                 intent.putExtra("",dealerDetail.getDealerBriefInfo().getIntroduction() );
                 startActivity(intent);
