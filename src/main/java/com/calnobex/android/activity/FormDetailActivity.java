@@ -76,6 +76,7 @@ public class FormDetailActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         outState.putInt("formType", formType);
+        outState.putInt("startYear", startYear);
         outState.putString("fromDate", startDate);
         outState.putString("toDate", endDate);
         super.onSaveInstanceState(outState);
@@ -93,6 +94,7 @@ public class FormDetailActivity extends BaseActivity {
         // reloaded. A missing date resets its label to the placeholder.
         if (savedInstanceState != null) {
             formType = savedInstanceState.getInt("formType");
+            startYear = savedInstanceState.getInt("startYear");
             startDate = savedInstanceState.getString("fromDate");
             if (TextUtils.isEmpty(startDate)) {
                 startDate = "";
