@@ -70,8 +70,7 @@ public class IdAuthenticationActivity extends BaseActivity {
         });
     }
     /**
-     * Null until the recertification request succeeds; a tap before then passes a null "url"
-     * extra.
+     * Null until the recertification request succeeds; a tap before then does not open the page.
      */
     private String fadadaCompanyVerifyUrl;
 
@@ -115,6 +114,9 @@ public class IdAuthenticationActivity extends BaseActivity {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (fadadaCompanyVerifyUrl == null) {
+                    return;
+                }
                 Intent intent = new Intent(IdAuthenticationActivity.this, WebViewActivity.class);
                 // Read when the tap happens, not when the listener is set, so a response arriving
                 // after initToolbar is still used.
