@@ -114,8 +114,8 @@ public class ImagePreviewActivity extends BaseActivity {
         final AttachmentsDetail attachment = attachments.get(currentPosition);
         // Same URL form as the pages built in initToolbar when previewWithUrl is false.
         downloadUrl = ApiClient.serverUrl("https://app.example:8443/api/download/attachment?"
-                + "filePath=" + attachment.getFilePath()
-                + "&fileName=" + attachment.getFileName());
+                + "filePath=" + Uri.encode(attachment.getFilePath())
+                + "&fileName=" + Uri.encode(attachment.getFileName()));
         mProgressBar.setVisibility(View.VISIBLE);
         // The file is written to dirPath under the name from getFileName2, the same path
         // onResponse rebuilds to find it.
@@ -128,8 +128,9 @@ public class ImagePreviewActivity extends BaseActivity {
                 {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure only the progress bar is hidden; no message is shown.
+                        // On failure the progress bar is hidden and a message is shown.
                         mProgressBar.setVisibility(View.GONE);
+                        ToastUtils.showShort("文件保存失败");
                     }
 
                     @Override
@@ -155,8 +156,8 @@ public class ImagePreviewActivity extends BaseActivity {
         } else {
             for (int i = 0; i < attachments.size(); i++) {
                 imageUrls.add(ApiClient.serverUrl("https://app.example:8443/api/download/attachment?"
-                        + "filePath=" + attachments.get(i).getFilePath()
-                        + "&fileName=" + attachments.get(i).getFileName()));
+                        + "filePath=" + Uri.encode(attachments.get(i).getFilePath())
+                        + "&fileName=" + Uri.encode(attachments.get(i).getFileName())));
             }
         }
 
