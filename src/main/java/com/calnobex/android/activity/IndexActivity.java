@@ -209,8 +209,10 @@ public class IndexActivity extends BaseActivity {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         this.position = savedInstanceState.getInt("position");
-        // Re-selects the saved tab's fragment.
+        // Re-selects the saved tab's fragment and highlights its bottom tab.
         showFragment(this.position);
+        updateTabIcons(this.position);
+        this.currentTab = this.position;
     }
 
     private void setTransparentStatusBar() {
