@@ -1,6 +1,7 @@
 package com.calnobex.android.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
@@ -129,6 +130,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 mProgressBar.setVisibility(View.GONE);
+                                ToastUtils.showShort("\u4fdd\u5b58\u5931\u8d25");
                             }
 
                             @Override
@@ -151,8 +153,8 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
         }
 
         // Built once here and reused by the save button.
-        downloadUrl = ApiClient.serverUrl("https://files.example:8443/api/download/attachment?filePath=" + attachment.getFilePath() +
-                "&fileName=" + attachment.getFileName());
+        downloadUrl = ApiClient.serverUrl("https://files.example:8443/api/download/attachment?filePath=" + Uri.encode(attachment.getFilePath()) +
+                "&fileName=" + Uri.encode(attachment.getFileName()));
 
         String cacheFilePath = null;
         // getExternalCacheDir can return null when external storage is unavailable, which is why
@@ -178,6 +180,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         mProgressBar.setVisibility(View.GONE);
+                        ToastUtils.showShort("\u4e0b\u8f7d\u5931\u8d25");
                     }
 
                     @Override
