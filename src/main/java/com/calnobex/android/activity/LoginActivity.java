@@ -122,14 +122,19 @@ public class LoginActivity extends BaseActivity {
         int isCertified = SpHelper.getDefault().getInt("isCertified");
         int userType = SpHelper.getDefault().getInt("userType");
         int isSigned = SpHelper.getDefault().getInt("isSigned");
+        int isFirstLogin = SpHelper.getDefault().getInt("isFirstLogin");
+        int accountType = SpHelper.getDefault().getInt("accountType");
+        boolean directIndex = accountType == 0 && (userType == 0 || userType == 1);
 
         if (TextUtils.isEmpty(userToken)){
             DebugLog.log("login token is null");
+        }else if (isFirstLogin == 0) {
+            DebugLog.log("token is not null but isFirstLogin == 0");
         }else {
-            if (!TextUtils.isEmpty(userToken) && isCertified == 0){
+            if (!directIndex && isCertified == 0){
                 DebugLog.log("token is not null but isCertified == 0");
             }else {
-                if ( userType == 0 && isSigned == 0){
+                if (!directIndex && userType == 0 && isSigned == 0){
                     DebugLog.log("login user is dealer but isSigned == 0");
                 }else {
                     Intent intent = new Intent(this, IndexActivity.class);
