@@ -423,7 +423,7 @@ public class NewDealerDetailActivity extends BaseActivity {
             case R.id.brief_introduction_check_tv:
                 // dealerDetail is null until the detail request succeeds. A tap before that does
                 // nothing.
-                if (dealerDetail == null) {
+                if (dealerDetail == null || dealerDetail.getDealerBriefInfo() == null) {
                     return;
                 }
                 intent.setClass(this, CVHTMLActivity.class);
@@ -431,7 +431,7 @@ public class NewDealerDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.actual_controller_workResume_tv:
-                if (dealerDetail == null) {
+                if (dealerDetail == null || dealerDetail.getDealerActualController() == null) {
                     return;
                 }
                 intent.setClass(this, CVHTMLActivity.class);
@@ -439,7 +439,7 @@ public class NewDealerDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.legal_person_workResume_tv:
-                if (dealerDetail == null) {
+                if (dealerDetail == null || dealerDetail.getDealerLegalPerson() == null) {
                     return;
                 }
                 intent.setClass(this, CVHTMLActivity.class);
@@ -447,7 +447,7 @@ public class NewDealerDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.leading_official_work_resume_tv:
-                if (dealerDetail == null) {
+                if (dealerDetail == null || dealerDetail.getDealerLeadingOfficial() == null) {
                     return;
                 }
                 intent.setClass(this, CVHTMLActivity.class);
@@ -455,7 +455,7 @@ public class NewDealerDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.financial_manager_workResume_tv:
-                if (dealerDetail == null) {
+                if (dealerDetail == null || dealerDetail.getDealerFinancialManager() == null) {
                     return;
                 }
                 intent.setClass(this, CVHTMLActivity.class);
