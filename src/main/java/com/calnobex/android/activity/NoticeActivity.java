@@ -56,6 +56,10 @@ public class NoticeActivity extends BaseActivity {
      * Page number sent as "page", starting at 1 and reset to 1 on every refresh.
      */
     private int page = 1;
+    /**
+     * Page number of the last load that succeeded; page returns to it when a load fails.
+     */
+    private int loadedPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,6 +140,7 @@ public class NoticeActivity extends BaseActivity {
                     noticeList.clear();
                     isRefreshing = false;
                 }
+                loadedPage = page;
                 noticeList.addAll(res.getList());
                 noticeAdapter.setNotices(noticeList);
                 // The list counts as complete when the accumulated count equals the size reported
@@ -160,6 +165,8 @@ public class NoticeActivity extends BaseActivity {
             @Override
             public void onErrorCode(int code, String msg) {
                 hideLoading();
+                page = loadedPage;
+                isRefreshing = false;
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
             }
@@ -167,6 +174,8 @@ public class NoticeActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 hideLoading();
+                page = loadedPage;
+                isRefreshing = false;
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
             }
