@@ -119,11 +119,11 @@ public class ResetPwdActivity extends BaseActivity  {
                     mEtPwdConfirm.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     mIvPwdVisibleState.setImageDrawable(getResources().getDrawable(R.drawable.ic_show_password));
                 }
-                // Puts the cursor back at the end after the switch. The trimmed length is never
-                // greater than the text length, so the index stays in range.
+                // Puts the cursor back at the end after the switch. The index is the text length,
+                // so it stays in range.
                 String pwd = mEtNewPassword.getText().toString().trim();
                 if (!TextUtils.isEmpty(pwd)) {
-                    mEtNewPassword.setSelection(pwd.length());
+                    mEtNewPassword.setSelection(mEtNewPassword.getText().length());
                 }
                 break;
         }
