@@ -505,6 +505,7 @@ public class CapitalOrderDetailActivity extends BaseActivity {
         if (state == 3) {
             try {
                 mViewPager.setCurrentItem(3);
+                mTvOrderAction.setVisibility(View.GONE);
             } catch (Exception e) {
                 Logger.d("WAIT_PROCEEDS_CONFIRMED viewPager tab");
             }
