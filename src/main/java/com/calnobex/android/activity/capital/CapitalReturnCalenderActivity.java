@@ -129,12 +129,21 @@ public class CapitalReturnCalenderActivity extends BaseActivity{
 
             @Override
             public void onError(String message) {
+                clearRecords();
             }
 
             @Override
             public void onErrorCode(int code, String message) {
+                clearRecords();
             }
         });
+    }
+
+    private void clearRecords(){
+        records.clear();
+        adapter.setData(records);
+        mTvRepaymentTotalAmount.setText("");
+        mCalendarView.setSchemeDate(new HashMap<String, Calendar>());
     }
 
     private Calendar createScheme(int year, int month, int day, int color, String text){
