@@ -2,6 +2,7 @@ package com.calnobex.android.activity.capital;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -90,7 +91,7 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
     @Override
     public void onPostMessage(String data) {
         JsPostMsg postMsg = new Gson().fromJson(data, JsPostMsg.class);
-        if (postMsg != null) {
+        if (postMsg != null && isTrustedUrl(mWebView.getUrl())) {
             String method = postMsg.getMethod();
             final String identifySucceed = "identifySucceed";
             final String signSucceed = "signSucceed";
@@ -172,10 +173,19 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                                                     showTokenExpiredDialog();
                                                 }
                                             }
+                                        }).cancelListener(new DialogInterface.OnCancelListener() {
+                                            @Override
+                                            public void onCancel(DialogInterface dialog) {
+                                                cancelFileChooser();
+                                            }
                                         }).show();
                                     } else if (types[0].equals("video/*")) {
                                         initToolbar();
+                                    } else {
+                                        cancelFileChooser();
                                     }
+                                } else {
+                                    cancelFileChooser();
                                 }
                             }
                         })
@@ -183,12 +193,30 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                             @Override
                             public void onAction(List<String> data) {
                                 ToastUtils.showShort("请允许相关权限");
+                                cancelFileChooser();
                             }
                         })
                         .start();
                 return true;
             }
         });
+    }
+
+    private void cancelFileChooser() {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        }
+    }
+
+    /**
+     * A page may post messages when it is on the host of the page this screen was opened with, or
+     * on the host that gets the session cookies.
+     */
+    private boolean isTrustedUrl(String pageUrl) {
+        String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+        return host != null && (host.equalsIgnoreCase("web.example")
+                || url != null && host.equalsIgnoreCase(Uri.parse(url).getHost()));
     }
 
     private void initLoadingView() {
@@ -231,6 +259,8 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                         uris[i] = Uri.fromFile(new File(paths.get(i)));
                     }
                     filePathCallback.onReceiveValue(uris);
+                } else {
+                    filePathCallback.onReceiveValue(null);
                 }
                 filePathCallback = null;
             }
@@ -246,6 +276,8 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                 Uri uri = data.getData();
                 Uri[] uris = new Uri[]{uri};
                 filePathCallback.onReceiveValue(uris);
+            } else {
+                filePathCallback.onReceiveValue(null);
             }
             filePathCallback = null;
         } else {
