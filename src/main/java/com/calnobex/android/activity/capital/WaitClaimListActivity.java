@@ -61,6 +61,7 @@ public class WaitClaimListActivity extends BaseActivity {
   private List<ClaimDealerData> dealers;
   private WaitClaimDealerAdapter adapter;
   private boolean reloadPending;
+  private int requestSeq;
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -74,6 +75,7 @@ public class WaitClaimListActivity extends BaseActivity {
   }
 
   private void initEmptyView() {
+    final int seq = ++requestSeq;
     Map<String, Object> body = new HashMap<>();
     body.put("page", page);
     if (!TextUtils.isEmpty(searchText)) {
@@ -84,6 +86,10 @@ public class WaitClaimListActivity extends BaseActivity {
       public void onSuccess(BaseResData<ClaimDealerData> data) {
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
+        // Only the most recent request's response is applied; older ones are dropped.
+        if (seq != requestSeq) {
+          return;
+        }
         if (data != null) {
           // The list is cleared here rather than when the reload starts, so the old rows stay on
           // screen until the new first page replaces them.
