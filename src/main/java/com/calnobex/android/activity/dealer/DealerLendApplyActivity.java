@@ -3,6 +3,7 @@ package com.calnobex.android.activity.dealer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Action;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
@@ -267,6 +268,10 @@ public class DealerLendApplyActivity extends BaseActivity {
                     ToastUtils.showShort("请选择预计归还时间");
                     break;
                 }
+                if (lendDate.compareTo(estimatedReturnDate) > 0) {
+                    ToastUtils.showShort("预计归还时间不能早于借出时间");
+                    break;
+                }
                 if (TextUtils.isEmpty(reason)) {
                     ToastUtils.showShort("请输入理由");
                     break;
@@ -430,7 +435,6 @@ public class DealerLendApplyActivity extends BaseActivity {
                                 public void accept(String json) throws Exception {
                                     // Runs once per uploaded file. Empty JSON, or JSON that parses
                                     // to null, adds nothing.
-                                    hideLoading();
                                     Gson gson = new Gson();
                                     if (!TextUtils.isEmpty(json)) {
                                         UploadFile uploadFile = gson.fromJson(json, UploadFile.class);
@@ -440,9 +444,27 @@ public class DealerLendApplyActivity extends BaseActivity {
                                         }
                                     }
                                 }
+                            },
+                            new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    hideLoading();
+                                }
+                            },
+                            new Action() {
+                                @Override
+                                public void run() throws Exception {
+                                    hideLoading();
+                                }
                             });
             disposables.add(subscription);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
