@@ -395,7 +395,7 @@ public class DealerMyInfoActivity extends BaseActivity {
                 break;
             case R.id.actual_controller_workResume_tv:
                 //实际控制人工作简历
-                if (null == dealerDetail) {
+                if (null == dealerDetail || null == dealerDetail.getDealerActualController()) {
                     return;
                 }
                 intent.setClass(this, CVHTMLActivity.class);
@@ -404,7 +404,7 @@ public class DealerMyInfoActivity extends BaseActivity {
                 break;
             case R.id.leading_official_work_resume_tv:
                 //负责人工作简历
-                if (null == dealerDetail) {
+                if (null == dealerDetail || null == dealerDetail.getDealerLeadingOfficial()) {
                     return;
                 }
                 intent.setClass(this, CVHTMLActivity.class);
@@ -413,7 +413,7 @@ public class DealerMyInfoActivity extends BaseActivity {
                 break;
             case R.id.financial_manager_workResume_tv:
                 //财务经理工作简历
-                if (null == dealerDetail) {
+                if (null == dealerDetail || null == dealerDetail.getDealerFinancialManager()) {
                     return;
                 }
                 intent.setClass(this, CVHTMLActivity.class);
@@ -422,7 +422,7 @@ public class DealerMyInfoActivity extends BaseActivity {
                 break;
             case R.id.legal_person_workResume_tv:
                 //法人工作简历
-                if (null == dealerDetail) {
+                if (null == dealerDetail || null == dealerDetail.getDealerLegalPerson()) {
                     return;
                 }
                 intent.setClass(this, CVHTMLActivity.class);
@@ -431,7 +431,7 @@ public class DealerMyInfoActivity extends BaseActivity {
                 break;
             case R.id.brief_introduction_check_tv:
                 //商户简介
-                if (null == dealerDetail) {
+                if (null == dealerDetail || null == dealerDetail.getDealerBriefInfo()) {
                     return;
                 }
                 intent.setClass(this, CVHTMLActivity.class);
