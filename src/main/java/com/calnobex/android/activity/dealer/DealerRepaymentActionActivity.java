@@ -629,6 +629,12 @@ public class DealerRepaymentActionActivity extends BaseActivity {
                                 }
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            hideLoading();
+                            ToastUtils.showShort("上传失败");
+                        }
                     });
             // The subscription is stored in the container created in initAttachments. That
             // container only exists in the confirm mode, which is the only mode that can start the
@@ -636,5 +642,13 @@ public class DealerRepaymentActionActivity extends BaseActivity {
             compositeDisposable.add(disposable);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
+        super.onDestroy();
     }
 }
