@@ -185,13 +185,22 @@ public class DealerWaitRepaymentCalenderActivity extends BaseActivity {
 
             @Override
             public void onErrorCode(int errorCode, String msg) {
+                clearRecords();
             }
 
             @Override
             public void onError(String message) {
+                clearRecords();
             }
         });
 
+    }
+
+    private void clearRecords() {
+        repaymentList.clear();
+        adapter.setRecords(repaymentList);
+        mTvRepaymentTotalAmount.setText("");
+        mCalendarView.setSchemeDate(new HashMap<String, Calendar>());
     }
 
     private void initToolbar() {
