@@ -513,6 +513,12 @@ public class FinancingApplyActivity extends BaseActivity {
                                 }
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            hideLoading();
+                            ToastUtils.showShort("上传失败");
+                        }
                     });
             // The upload subscription is collected here so it can be disposed together with the
             // others.
@@ -609,7 +615,7 @@ public class FinancingApplyActivity extends BaseActivity {
      * before their dialogs open.
      */
     @OnClick({R.id.view_toolbar_back_iv, R.id.band_input_rl, R.id.car_series_input_rl,
-            R.id.car_model_input_tv, R.id.repayment_account_rl, R.id.order_new_action_tv})
+            R.id.car_model_input_rl, R.id.car_model_input_tv, R.id.repayment_account_rl, R.id.order_new_action_tv})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.view_toolbar_back_iv:
@@ -970,5 +976,11 @@ public class FinancingApplyActivity extends BaseActivity {
                         finish();
                     }
                 }).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }
