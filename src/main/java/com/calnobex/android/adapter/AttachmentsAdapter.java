@@ -47,10 +47,10 @@ public class AttachmentsAdapter extends RecyclerView.Adapter {
 
     @NonNull
     public AttachmentsViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The row is inflated with no parent, so the root layout params in item_attachments_name
-        // are not applied. RecyclerView supplies default params when it adds the row.
+        // The row is inflated against the parent without attaching, so the root layout params
+        // in item_attachments_name are applied. RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_attachments_name, null);
+                .inflate(R.layout.item_attachments_name, parent, false);
         return new AttachmentsViewHolder(view);
     }
 
