@@ -34,8 +34,8 @@ public class BanksInfoAdapter extends RecyclerView.Adapter {
     public BanksInfoAdapter(Context context, List<DealerBanks> banks) {
         this.context = context;
         this.banks = banks;
-        // A single image adapter is created here. Every row's inner RecyclerView is given it, and
-        // each bind calls setImages on it with that row's attachments.
+        // Only the check in bindItem reads this adapter. Each bind gives the row's inner
+        // RecyclerView its own image adapter, filled with that row's attachments.
         imagesAdapter = new BankInfoImgAdapter(context);
     }
 
@@ -76,8 +76,9 @@ public class BanksInfoAdapter extends RecyclerView.Adapter {
             };
             layoutManager.setStackFromEnd(true);
             holder.mRvAttachments.setLayoutManager(layoutManager);
-            holder.mRvAttachments.setAdapter(imagesAdapter);
-            imagesAdapter.setImages(attachments);
+            BankInfoImgAdapter rowImagesAdapter = new BankInfoImgAdapter(context);
+            holder.mRvAttachments.setAdapter(rowImagesAdapter);
+            rowImagesAdapter.setImages(attachments);
             // 图片点击
             holder.mLLAttachments.setOnClickListener(new View.OnClickListener() {
                 @Override
