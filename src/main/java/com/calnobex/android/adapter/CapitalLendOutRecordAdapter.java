@@ -60,13 +60,17 @@ public class CapitalLendOutRecordAdapter extends RecyclerView.Adapter {
         // Built on every bind with the device locale. The pattern shows year, month and day only
         // and drops the time of day.
         SimpleDateFormat formatDay = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        // A value of 0 means no date, and the text view is then not written at all. The same rule
+        // A value of 0 means no date, and the text view is then cleared. The same rule
         // applies to the estimated return date below.
         if (0L != data.getLendDate()) {
             lendOutRecordViewHolder.mTvLendDate.setText(TimeUtils.millis2String(data.getLendDate(), formatDay));
+        } else {
+            lendOutRecordViewHolder.mTvLendDate.setText("");
         }
         if (0L != data.getEstimatedReturnDate()) {
             lendOutRecordViewHolder.mTvEstimatedReturnDate.setText(TimeUtils.millis2String(data.getEstimatedReturnDate(), formatDay));
+        } else {
+            lendOutRecordViewHolder.mTvEstimatedReturnDate.setText("");
         }
         lendOutRecordViewHolder.mTvState.setText(data.getStateDisplay());
         // Only the colour depends on the state; the label comes from getStateDisplay. States 0, 1
