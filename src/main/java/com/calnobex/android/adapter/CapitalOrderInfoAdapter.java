@@ -128,11 +128,13 @@ public class CapitalOrderInfoAdapter extends RecyclerView.Adapter {
         }
         orderInfoViewHolder.mTvDischargeAmount.setText("放款额(元)" + NumberUtils.formatDouble(data.getDischargeAmount()));
         long time = data.getCreatedAt();
-        // Only positive timestamps are formatted; 0 and negative values leave the text view
-        // unwritten. The pattern adds 24-hour hours and minutes to the date.
+        // Only positive timestamps are formatted; 0 and negative values clear the text view.
+        // The pattern adds 24-hour hours and minutes to the date.
         if (time > 0) {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
             orderInfoViewHolder.mTvTime.setText(TimeUtils.millis2String(time, format));
+        } else {
+            orderInfoViewHolder.mTvTime.setText("");
         }
         orderInfoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
