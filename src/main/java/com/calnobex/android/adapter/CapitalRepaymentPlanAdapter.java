@@ -98,6 +98,8 @@ public class CapitalRepaymentPlanAdapter extends RecyclerView.Adapter<CapitalRep
         }
         if(0 != data.getRepaymentDate()){
             holder.mTvRepaymentDate.setText(TimeUtils.millis2String(data.getRepaymentDate(), sdf));
+        }else{
+            holder.mTvRepaymentDate.setText("");
         }
         if(data.getShowReceivablesBtn() == 1){
             holder.mTvConfirm.setVisibility(View.VISIBLE);
