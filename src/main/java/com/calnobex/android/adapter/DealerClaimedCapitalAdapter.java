@@ -66,9 +66,13 @@ public class DealerClaimedCapitalAdapter extends RecyclerView.Adapter<DealerClai
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         if(data.getClaimedAt() > 0){
             holder.mTvClaimedAt.setText(TimeUtils.millis2String(data.getClaimedAt(), sdf));
+        }else{
+            holder.mTvClaimedAt.setText("");
         }
         if(data.getSignedAt() > 0){
             holder.mTvSignedAt.setText(TimeUtils.millis2String(data.getSignedAt(), sdf));
+        }else{
+            holder.mTvSignedAt.setText("");
         }
         if(data.getShowSignBtn() == 1){
             holder.mTvSign.setVisibility(View.VISIBLE);
