@@ -90,12 +90,16 @@ public class DealerLendOutRecordAdapter extends RecyclerView.Adapter<DealerLendO
         holder.mTvLendType.setText("借出类型：" + lendType);
         //预计归还日期、借出日期
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        // A value of 0 means no date, so nothing is written to the view.
+        // A value of 0 means no date, so the view is cleared.
         if (0 != record.getEstimatedReturnDate()) {
             holder.mTvEstimatedReturnDate.setText(TimeUtils.millis2String(record.getEstimatedReturnDate(), format));
+        } else {
+            holder.mTvEstimatedReturnDate.setText("");
         }
         if (0 != record.getLendDate()) {
             holder.mTvLendDate.setText(TimeUtils.millis2String(record.getLendDate(), format));
+        } else {
+            holder.mTvLendDate.setText("");
         }
 
         holder.mTvState.setText(record.getStateDisplay());
