@@ -166,9 +166,11 @@ public class DealerOrderInfoAdapter extends RecyclerView.Adapter<DealerOrderInfo
         //创建时间
         if (orderInfo.getCreatedAt() > 0) {
             // The format is built only when there is a positive timestamp. A value of 0 or below
-            // leaves the time view as it is.
+            // clears the time view.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
             holder.mTvTime.setText(TimeUtils.millis2String(orderInfo.getCreatedAt(), format));
+        } else {
+            holder.mTvTime.setText("");
         }
 
         // The position is fixed at bind time. The listener may be set later, so it is checked on
