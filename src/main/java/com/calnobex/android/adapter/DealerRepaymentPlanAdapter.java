@@ -121,13 +121,16 @@ public class DealerRepaymentPlanAdapter extends RecyclerView.Adapter<DealerRepay
         // A new formatter is built on each bind, so no instance is shared between calls. The
         // pattern gives a four-digit year, then a two-digit month and day.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        // A zero date is treated as no date, and this view's text is not set.
+        // A zero date is treated as no date. The payable date text is then not set, and the
+        // repayment date text is cleared.
         if(0 != data.getPayableDate()){
             planViewHolder.mTvPayableDate.setText(com.blankj.utilcode.util.TimeUtils.millis2String(data.getPayableDate(),sdf));
         }
 
         if(0 != data.getRepaymentDate()){
             planViewHolder.mTvRepaymentDate.setText(com.blankj.utilcode.util.TimeUtils.millis2String(data.getRepaymentDate(),sdf));
+        }else{
+            planViewHolder.mTvRepaymentDate.setText("");
         }
 
         // The click reports i, the position this row had when it was bound, and only when an item
