@@ -45,9 +45,11 @@ public class MoveWareHouseRecordAdapter extends RecyclerView.Adapter<MoveWareHou
         // Formats with the device default locale and time zone into the "yyyy-MM-dd HH:mm:ss"
         // pattern.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        // Timestamps of 0 or below count as missing, and the time text is left unset.
+        // Timestamps of 0 or below count as missing, and the time text is cleared.
         if (data.getCreatedAt() > 0) {
             moveWareHouseViewHolder.mTvCreateAt.setText(TimeUtils.millis2String(data.getCreatedAt(), formatter));
+        } else {
+            moveWareHouseViewHolder.mTvCreateAt.setText("");
         }
     }
 
