@@ -190,6 +190,8 @@ public class PlatformOrderInfoAdapter extends RecyclerView.Adapter<PlatformOrder
         if (createTime > 0) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
             holder.mTvTime.setText(TimeUtils.millis2String(createTime, sdf));
+        } else {
+            holder.mTvTime.setText("");
         }
 
         // The listener is read at click time, so one set after binding still receives clicks; with
