@@ -84,6 +84,8 @@ public class PlatformWaitRepaymentAdapter extends RecyclerView.Adapter<PlatformW
         if (time > 0) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
             holder.mTvTime.setText(TimeUtils.millis2String(time, sdf));
+        } else {
+            holder.mTvTime.setText("");
         }
     }
 
