@@ -116,13 +116,12 @@ public class StepViewAdapter extends RecyclerView.Adapter<StepViewAdapter.StepVi
             // non-zero state, this one is pending approval; otherwise it is greyed out as not
             // reached.
             int lastPos = position - 1;
-            // For the first row with state 0, binding ends here. The attachment views, click
-            // listener, connector lines and alignment below are not touched for that row.
-            if (lastPos < 0){
-                return;
-            }
+            // For the first row with state 0 no label is set. The attachment views, click
+            // listener, connector lines and alignment below are still bound for that row.
             //前一步已处理，当前步骤待审批
-            if (nodes.get(lastPos).getState() != 0) {
+            if (lastPos < 0){
+                // no predecessor to label from
+            } else if (nodes.get(lastPos).getState() != 0) {
                 holder.mTvState.setText("待审批");
                 holder.mTvState.setVisibility(View.VISIBLE);
                 holder.mTvState.setTextColor(ContextCompat.getColor(context, R.color.orange));
@@ -183,13 +182,17 @@ public class StepViewAdapter extends RecyclerView.Adapter<StepViewAdapter.StepVi
             holder.mFileListView.setAdapter(new AttachmentAdapter(context, attachments));
         }
 
-        // The first row hides its top connector and the last row hides its bottom one. Neither is
-        // made visible again in this adapter.
+        // The first row hides its top connector and the last row hides its bottom one. Other
+        // rows show both.
         if (position == 0) {
             holder.mTopOneView.setVisibility(View.INVISIBLE);
+        } else {
+            holder.mTopOneView.setVisibility(View.VISIBLE);
         }
         if (position == nodes.size() - 1){
             holder.mViewTwoView.setVisibility(View.GONE);
+        } else {
+            holder.mViewTwoView.setVisibility(View.VISIBLE);
         }
 
         //优化 将尾部蓝色view与 top 上一个view对齐
