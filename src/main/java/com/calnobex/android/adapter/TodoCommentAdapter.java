@@ -3,6 +3,7 @@ package com.calnobex.android.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -79,8 +80,8 @@ public class TodoCommentAdapter extends RecyclerView.Adapter<TodoCommentAdapter.
             for (int i = 0; i < picAttachments.size(); i++) {
                 AttachmentsDetail picAttachment = picAttachments.get(i);
                 String url = ApiClient.serverUrl("https://supervision.example:8443/api/download/attachment?filePath="
-                        + picAttachment.getFilePath() +
-                        "&fileName=" + picAttachment.getFileName());
+                        + Uri.encode(picAttachment.getFilePath()) +
+                        "&fileName=" + Uri.encode(picAttachment.getFileName()));
                 listUrl.add(url);
             }
             holder.mMessagePicturesLayout.set(listUrl);
