@@ -54,7 +54,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter<UploadPicAdapter.Uplo
      */
     @Override
     public void onBindViewHolder(@NonNull UploadPicViewHolder holder, final int position) {
-        if (position == files.size()) {
+        if (files == null || position == files.size()) {
             holder.mIvDelete.setVisibility(View.GONE);
             com.bumptech.glide.Glide.with(context)
                     .load(Integer.valueOf(R.drawable.ic_add_img)).into(holder.mIvPicture);
@@ -63,7 +63,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter<UploadPicAdapter.Uplo
                 public void onClick(View v) {
                     // A tap is passed on only while there are fewer than 9 files. At 9 files, or
                     // when no listener is set, the max-files message shows instead.
-                    if (uploadListener != null && files.size() < maxCount) {
+                    if (uploadListener != null && (files == null || files.size() < maxCount)) {
                         uploadListener.onAddClick();
                     } else {
                         com.blankj.utilcode.util.ToastUtils.showShort("最大只支持上传" + maxCount + "个文件");
