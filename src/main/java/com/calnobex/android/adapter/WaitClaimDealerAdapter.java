@@ -78,8 +78,9 @@ public class WaitClaimDealerAdapter extends RecyclerView.Adapter<WaitClaimDealer
             waitClaimDealerViewHolder.mTvToClaim.setVisibility(View.VISIBLE);
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        waitClaimDealerViewHolder.mTvCreateAt.setText("");
         if (claimed) {
-            // A timestamp of 0 or less counts as unset and the date text is left untouched.
+            // A timestamp of 0 or less counts as unset and the date text is left empty.
             if (dealer.getClaimedAt() > 0) {
                 waitClaimDealerViewHolder.mTvCreateAt.setText(TimeUtils.millis2String(dealer.getClaimedAt(), format));
             }
