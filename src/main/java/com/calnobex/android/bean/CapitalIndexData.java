@@ -140,7 +140,7 @@ public class CapitalIndexData implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Parcel order is claimingSize, loaningSize, message, receiptconfirmingSize, resultCode,
-        // signingSize, totalAmount, unsettledSize, showApprovalTips, vehicle, fund. A field added
+        // signingSize, totalAmount, unsettledSize, showApprovalTips, showNoticeTips, vehicle, fund. A field added
         // here must go at the same position in the constructor, or every later field is read from
         // the wrong place.
         dest.writeInt(this.claimingSize);
@@ -152,6 +152,7 @@ public class CapitalIndexData implements Parcelable {
         dest.writeValue(this.totalAmount);
         dest.writeInt(this.unsettledSize);
         dest.writeInt(this.showApprovalTips);
+        dest.writeInt(this.showNoticeTips);
         // Nested objects may be null. writeParcelable records the null, and readParcelable returns
         // null for it.
         dest.writeParcelable(this.capitalIndexVehicle, flags);
@@ -175,6 +176,7 @@ public class CapitalIndexData implements Parcelable {
         this.totalAmount = (Float) in.readValue(Float.class.getClassLoader());
         this.unsettledSize = in.readInt();
         this.showApprovalTips = in.readInt();
+        this.showNoticeTips = in.readInt();
         // The nested type's class loader is passed so its CREATOR can be found.
         this.capitalIndexVehicle = in.readParcelable(CapitalIndexVehicle.class.getClassLoader());
         this.capitalIndexFund = in.readParcelable(CapitalIndexFund.class.getClassLoader());
