@@ -45,6 +45,7 @@ public abstract class ResponseCallback<T> implements Callback {
             // the reference is cleared.
             if (activity != null && (activity.isDestroyed() || activity.isFinishing())) {
                 activity = null;
+                response.close();
                 return;
             }
             try {
@@ -75,11 +76,16 @@ public abstract class ResponseCallback<T> implements Callback {
                 Logger.json(responseString);
             }
             catch (IOException e) {
-                // A body read failure is only logged; no callback runs.
+                // A body read failure is logged and reported through onError.
                 e.printStackTrace();
+                dispatchMessage("");
             }
         }
-        // Reached for every response, including non-2xx ones, which invoke no callback.
+        else {
+            dispatchMessage("");
+        }
+        // Reached for every response; non-2xx ones are reported through onError.
+        response.close();
         call.cancel();
     }
 
