@@ -101,7 +101,10 @@ public class CapitalCarInfoFragment extends BaseFragment {
     private void observeOrderDetail() {
         // Scoping to the activity shares one detail with sibling fragments. Observing with this
         // ties delivery to the fragment's lifecycle.
-        ViewModelProviders.of(getActivity()).get(OrderDetailViewModel.class).getDetail().observe(this, new Observer<OrderDetail>() {
+        OrderDetailViewModel viewModel = ViewModelProviders.of(getActivity()).get(OrderDetailViewModel.class);
+        // Drops the observer left from an earlier view of this fragment before adding a new one.
+        viewModel.getDetail().removeObservers(this);
+        viewModel.getDetail().observe(this, new Observer<OrderDetail>() {
             @Override
             public void onChanged(@Nullable OrderDetail orderDetail) {
                 updateDetail(orderDetail);
