@@ -133,7 +133,7 @@ public class CapitalIndexFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // The order matters. setupToolbar creates noticeTipsView and initViewModel creates the
         // view model, and both are used by the index response. setupRecyclerView creates orderList
         // and the adapter that the order response fills. All three must come before refreshAll.
@@ -388,6 +388,7 @@ public class CapitalIndexFragment extends BaseFragment {
                 break;
             //车辆统计
             case R.id.fragment_capital_index_car_count_ll:
+                if (vehicleData == null) break;
                 intent.setClass(getActivity(), FinancingCarInfoActivity.class);
                 intent.putExtra("settled_size", vehicleData.getSettledSize());
                 intent.putExtra("unsettled_size", vehicleData.getUnsettledSize());
@@ -395,6 +396,7 @@ public class CapitalIndexFragment extends BaseFragment {
                 break;
             //累计资金
             case R.id.fragment_capital_index_total_fund_ll:
+                if (fundData == null) break;
                 intent.setClass(getActivity(), CapitalPutInFundActivity.class);
                 intent.putExtra("CapitalIndexFund", fundData);
                 startActivity(intent);
