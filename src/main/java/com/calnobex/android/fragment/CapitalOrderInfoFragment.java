@@ -357,6 +357,11 @@ public class CapitalOrderInfoFragment extends BaseFragment {
                                 }
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            hideLoading();
+                        }
                     });
             disposables.add(disposable);
         }
@@ -369,6 +374,9 @@ public class CapitalOrderInfoFragment extends BaseFragment {
             // The dealer and product rows read orderDetail. It is set only after a non-null detail
             // has been observed, so a tap before that has nothing to read.
             case R.id.dealer_name_rl: {
+                if (orderDetail == null) {
+                    break;
+                }
                 intent.setClass(getActivity(), NewDealerDetailActivity.class);
                 intent.putExtra("just_detail_page", true);
                 intent.putExtra("guid", orderDetail.getDealerGuid());
@@ -376,6 +384,9 @@ public class CapitalOrderInfoFragment extends BaseFragment {
             }
             break;
             case R.id.financial_product_name_rl: {
+                if (orderDetail == null) {
+                    break;
+                }
                 intent.setClass(getActivity(), ProductPropertyActivity.class);
                 intent.putExtra("guid", orderDetail.getFinancialProductGuid());
                 startActivity(intent);
@@ -532,6 +543,14 @@ public class CapitalOrderInfoFragment extends BaseFragment {
         CapitalOrderInfoFragment capitalOrderInfoFragment = new CapitalOrderInfoFragment();
         capitalOrderInfoFragment.setArguments(bundle);
         return capitalOrderInfoFragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposables != null) {
+            disposables.clear();
+        }
+        super.onDestroyView();
     }
 
     @Override
