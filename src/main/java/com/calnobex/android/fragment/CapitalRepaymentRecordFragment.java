@@ -74,8 +74,8 @@ public class CapitalRepaymentRecordFragment extends BaseFragment {
                 if (data != null) {
                     records.addAll(data.getList());
                     planAdapter.setData(records);
-                    // The empty or content view is chosen only when a reply with data arrives. On
-                    // error, neither is shown.
+                    // The empty or content view is chosen when a reply with data arrives. On
+                    // error, the empty view is shown while there are no records.
                     if (records.size() == 0) {
                         showListEmptyView();
                     } else {
@@ -85,11 +85,19 @@ public class CapitalRepaymentRecordFragment extends BaseFragment {
             }
             @Override
             public void onError(String message) {
+                showEmptyViewIfNone();
             }
             @Override
             public void onErrorCode(int code, String message) {
+                showEmptyViewIfNone();
             }
         });
+    }
+
+    private void showEmptyViewIfNone() {
+        if (records.size() == 0) {
+            showListEmptyView();
+        }
     }
 
     /**
