@@ -128,6 +128,11 @@ public class DealerCarInfoFragment extends BaseFragment {
         // fragments reach this fragment too. Observers use the fragment as lifecycle owner and
         // stop with it.
         OrderDetailViewModel viewModel = ViewModelProviders.of(getActivity()).get(OrderDetailViewModel.class);
+        viewModel.getDetail().removeObservers(this);
+        viewModel.getStage().removeObservers(this);
+        viewModel.getRank().removeObservers(this);
+        viewModel.getScore().removeObservers(this);
+        viewModel.getLevel().removeObservers(this);
         viewModel.getDetail().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {
@@ -231,8 +236,7 @@ public class DealerCarInfoFragment extends BaseFragment {
             }
 
             public void updateLevel(@Nullable Integer data) {
-                // Unlike the other three flags, a later value other than 1 does not hide this
-                // button again.
+                // Like the other three flags, any value other than 1 hides this button.
                 if (data == 1) {
                     mTvLendApply.setVisibility(View.VISIBLE);
                     mTvLendApply.setOnClickListener(new View.OnClickListener() {
@@ -250,6 +254,8 @@ public class DealerCarInfoFragment extends BaseFragment {
                             getActivity().startActivityForResult(apply, 116);
                         }
                     });
+                } else {
+                    mTvLendApply.setVisibility(View.GONE);
                 }
             }
         });
@@ -317,7 +323,7 @@ public class DealerCarInfoFragment extends BaseFragment {
             }
             if (data.getVoucherAttachmentFiles() != null && data.getVoucherAttachmentFiles().size() > 0) {
                 mLLVoucherAttachmentsFiles.setVisibility(View.VISIBLE);
-                // Only appends rows. Nothing here removes rows added by an earlier call.
+                // Replaces the file rows added by an earlier call.
                 showFileAttachments(data.getVoucherAttachmentFiles(), mLLVoucherAttachmentsFiles);
             }
 
@@ -373,6 +379,11 @@ public class DealerCarInfoFragment extends BaseFragment {
     }
 
     private void showFileAttachments(List<AttachmentsDetail> attachments, LinearLayout layout) {
+        for (int i = layout.getChildCount() - 1; i >= 0; i--) {
+            if (layout.getChildAt(i).getTag() instanceof AttachmentsDetail) {
+                layout.removeViewAt(i);
+            }
+        }
         for (int i = 0; i < attachments.size(); i++) {
             addFileView(attachments.get(i), layout);
         }
@@ -385,6 +396,7 @@ public class DealerCarInfoFragment extends BaseFragment {
     private void addFileView(final AttachmentsDetail attachment, LinearLayout layout) {
         TextView textView = new TextView(getActivity());
         textView.setText(attachment.getFileName());
+        textView.setTag(attachment);
         textView.setGravity(Gravity.LEFT);
         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
