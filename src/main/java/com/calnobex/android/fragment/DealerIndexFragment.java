@@ -110,7 +110,9 @@ public class DealerIndexFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Registered here and unregistered only in onDestroy, so events keep arriving as long as
         // the fragment lives.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         adjustStatusBarHeight();
         initHeaderViews();
         initViewModel();
@@ -406,6 +408,9 @@ public class DealerIndexFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.fragment_dealer_index_car_count_ll:
+                if (mVehicleData == null) {
+                    break;
+                }
                 intent.setClass(getActivity(), FinancingCarInfoActivity.class);
                 // Uses the vehicle data from the last successful index response.
                 intent.putExtra("settled_size", mVehicleData.getSettledSize());
