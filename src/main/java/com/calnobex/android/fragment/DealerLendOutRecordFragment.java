@@ -144,6 +144,7 @@ public class DealerLendOutRecordFragment extends BaseFragment  {
     private void setupViews() {
         mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setPrimaryColorId(R.color.colorAccent));
         records = new ArrayList<>();
+        page = 1;
         adapter = new DealerLendOutRecordAdapter(getActivity());
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvList.setAdapter(adapter);
