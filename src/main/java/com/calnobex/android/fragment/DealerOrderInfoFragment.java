@@ -155,6 +155,9 @@ public class DealerOrderInfoFragment extends BaseFragment {
                         mRLOrderState.setVisibility(View.VISIBLE);
                         break;
                 }
+                if (orderDetail != null) {
+                    updateOrderDetail(orderDetail);
+                }
             }
         });
 
@@ -197,7 +200,7 @@ public class DealerOrderInfoFragment extends BaseFragment {
     }
 
     /**
-     * Runs for each new detail. The state label uses orderState as last set, so if no state has
+     * Runs for each new detail and for each new state once a detail is known. The state label uses orderState as last set, so if no state has
      * arrived yet it shows the text for state 0.
      */
     private void updateOrderDetail(OrderDetail orderDetail) {
