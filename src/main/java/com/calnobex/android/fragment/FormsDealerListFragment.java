@@ -88,7 +88,7 @@ public class FormsDealerListFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
-        // Matched by the EventBus call in onDestroy; onMessageEvent only receives posted strings
+        // Matched by the EventBus call in onDestroyView; onMessageEvent only receives posted strings
         // while this registration is in place.
         EventBus.getDefault().register(this);
 
@@ -98,8 +98,8 @@ public class FormsDealerListFragment extends BaseFragment {
 
         setToolbarTitle("报表");
 
-        // This first request goes out with page at its default of 0; only resetAndReload sets page
-        // to 1.
+        // This first request starts from page 1, the same as resetAndReload.
+        page = 1;
         loadData();
 
         userType = SpHelper.getDefault().getInt("userType");
@@ -341,8 +341,13 @@ public class FormsDealerListFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }
