@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Paged list of history tasks with keyword search, a flow-type filter, pull to refresh and load
- * more. It registers with EventBus in onCreateView and unregisters in onDestroy.
+ * more. It registers with EventBus in onCreateView and unregisters in onDestroyView.
  */
 public class HistoryTaskFragment extends BaseFragment {
 
@@ -300,8 +300,8 @@ public class HistoryTaskFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }
