@@ -163,6 +163,7 @@ public class PlatformOrderInfoFragment extends BaseFragment {
         // Scoped to the activity, so this fragment observes the data that the activity and its
         // other fragments publish. observe(this) ties the observers to this fragment's lifecycle.
         OrderDetailViewModel orderDetailViewModel = ViewModelProviders.of(getActivity()).get(OrderDetailViewModel.class);
+        orderDetailViewModel.getFlag().removeObservers(this);
         orderDetailViewModel.getFlag().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object state) {
@@ -234,6 +235,7 @@ public class PlatformOrderInfoFragment extends BaseFragment {
         });
 
 
+        orderDetailViewModel.getDetail().removeObservers(this);
         orderDetailViewModel.getDetail().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object orderDetail) {
