@@ -99,7 +99,7 @@ public class TaskMainViewFragment extends BaseFragment {
                 new ResponseCallback<FlowTypeList>() {
             @Override
             public void onSuccess(FlowTypeList response) {
-                if (response != null) {
+                if (response != null && getActivity() != null) {
                     flowTypes = response.getList();
                     FlowTypeInfo all = new FlowTypeInfo();
                     all.setName("全部");
