@@ -180,6 +180,7 @@ public class TodoTaskCommentFragment extends BaseFragment {
     private void reloadComments() {
         pageNumber = 1;
         reloadPending = true;
+        mSmartRefreshLayout.setNoMoreData(false);
         loadComments();
     }
 
