@@ -224,7 +224,10 @@ public class TodoTaskFragment extends BaseFragment {
                 mSmartRefreshLayout.finishLoadMore();
                 // A reload clears the list here, after the stale check, so the old items stay
                 // visible until new data arrives.
-                if (clearOnLoad) taskList.clear();
+                if (clearOnLoad) {
+                    taskList.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 int totalData;
                 if (todoTaskList != null) {
                     List<TodoTaskInfo> data = todoTaskList.getList();
