@@ -36,6 +36,7 @@ public class CustomPopupWindow {
     private int inputMethodMode = -1;
     private int softInputMode = -1;
     private boolean touchable = true;
+    private boolean sizeMeasured = false;
 
 
     private CustomPopupWindow(Context context) {
@@ -89,7 +90,7 @@ public class CustomPopupWindow {
 
         // A fixed size is used only when width and height are both non-zero. Otherwise the window
         // wraps its content, and fullWidth stretches it across the screen.
-        if (width != 0 && height != 0){
+        if (width != 0 && height != 0 && !sizeMeasured){
             popupWindow = new PopupWindow(contentView, width, height);
         } else {
             if (fullWidth) {
@@ -112,11 +113,12 @@ public class CustomPopupWindow {
         popupWindow.setOutsideTouchable(outsideTouchable);
         // An UNSPECIFIED measure gives the content's natural size, and that size is then stored in
         // width and height.
-        if (width == 0 || height ==0) {
+        if (width == 0 || height ==0 || sizeMeasured) {
             popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED,
                     View.MeasureSpec.UNSPECIFIED);
             width = popupWindow.getContentView().getMeasuredWidth();
             height = popupWindow.getContentView().getMeasuredHeight();
+            sizeMeasured = true;
 
         }
         popupWindow.update();
