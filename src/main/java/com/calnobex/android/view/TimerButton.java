@@ -18,6 +18,7 @@ public class TimerButton extends Button {
     private String text = "发送验证码";  //按钮默认文本
 
     private Timer timer = null;
+    private boolean countdownPaused = false;
 
     /**
      * The Handler is bound to the thread that created the button, so timer ticks update the text
@@ -98,5 +99,24 @@ public class TimerButton extends Button {
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countdownPaused) {
+            countdownPaused = false;
+            startCountdown();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            countdownPaused = true;
+            cancelTimer();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 }
