@@ -112,7 +112,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
         // Without a direct URL the image comes from the download endpoint, addressed by file path
         // and name.
         if (TextUtils.isEmpty(attachment.getUrl())) {
-            imageUrl = ApiClient.serverUrl("https://files.example:8443/api/download/attachment?filePath=" + attachment.getFilePath() + "&fileName=" + attachment.getFileName());
+            imageUrl = ApiClient.serverUrl("https://files.example:8443/api/download/attachment?filePath=" + Uri.encode(attachment.getFilePath()) + "&fileName=" + Uri.encode(attachment.getFileName()));
         } else {
             imageUrl = attachment.getUrl();
         }
@@ -191,7 +191,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
         if (!tempDirFile.exists()) tempDirFile.mkdirs();
         // Always built from path and name, ignoring attachment.getUrl(); the save button reuses
         // this URL.
-        documentUrl = ApiClient.serverUrl("https://files.example:8443/api/download/attachment?filePath=" + attachment.getFilePath() + "&fileName=" + attachment.getFileName());
+        documentUrl = ApiClient.serverUrl("https://files.example:8443/api/download/attachment?filePath=" + Uri.encode(attachment.getFilePath()) + "&fileName=" + Uri.encode(attachment.getFileName()));
         String externalFileDir = null;
         // getExternalCacheDir returns null when external storage is unavailable, so a folder under
         // the storage root is used instead.

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -152,8 +153,8 @@ public class StepViewAdapter extends RecyclerView.Adapter<StepViewAdapter.StepVi
             for (int i = 0; i < picAttachments.size(); i++) {
                 AttachmentsDetail picAttachment = picAttachments.get(i);
                 String url = ApiClient.serverUrl("https://supervision.example:8443/api/download/attachment?filePath="
-                        + picAttachment.getFilePath() +
-                        "&fileName=" + picAttachment.getFileName());
+                        + Uri.encode(picAttachment.getFilePath()) +
+                        "&fileName=" + Uri.encode(picAttachment.getFileName()));
                 listUrl.add(url);
             }
             holder.mMessagePicturesLayout.set(listUrl);
