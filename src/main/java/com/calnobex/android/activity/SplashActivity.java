@@ -23,14 +23,15 @@ public class SplashActivity extends AppCompatActivity {
         int isCertified = SpHelper.getDefault().getInt("isCertified");
         int userType = SpHelper.getDefault().getInt("userType");
         int isSigned = SpHelper.getDefault().getInt("isSigned");
+        int isFirstLogin = SpHelper.getDefault().getInt("isFirstLogin");
 
         // An empty or missing token always goes to login. Later checks only run with a token
-        // present.
+        // present; a session whose first-login password change is still due goes to login too.
         if (TextUtils.isEmpty(savedToken)) {
             Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
             startActivity(intent);
             finish();
-        } else if (!TextUtils.isEmpty(savedToken) && isCertified == 0) {
+        } else if (!TextUtils.isEmpty(savedToken) && (isCertified == 0 || isFirstLogin == 0)) {
             Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
             startActivity(intent);
             finish();
