@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,11 @@ public class ResetPwdActivityTest extends ServerTest {
         click(login.findViewById(R.id.login_login_btn));
         Intent resetIntent = nextAppScreen(login);
         assertEquals(103, resetIntent.getIntExtra("EXTRA_SET_PWD_TYPE", 0));
+        // Started again before the new password is set, the app stays on sign-in.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent start = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), start.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(LoginActivity.class, start).setup().get().isFinishing());
 
         ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class, resetIntent).setup().get();
         type(reset, R.id.reset_pwd_old_pwd_et, "init123");

@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home tab of each kind of user, started as LoginActivity starts IndexActivity after signing in.
@@ -52,6 +54,18 @@ public class HomeTabTest extends ServerTest {
         Intent orders = clickTile(home, R.id.fragment_dealer_index_sign_ll);
         assertEquals(DealerOrderListActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(1, orders.getIntExtra("state", -1));
+    }
+
+    @Test
+    public void carTilesOpenNothingWhileTheCountsAreMissing() throws Exception {
+        Intent dealer = signIn("dealer01", "dealer123");
+        serverOutOfReach();
+        IndexActivity home = Robolectric.buildActivity(IndexActivity.class, dealer).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the permission request that the home tab starts
+        }
+        click(home.findViewById(R.id.fragment_dealer_index_car_count_ll));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -25,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -67,6 +69,7 @@ public abstract class ServerTest {
         bus.setAccessible(true);
         bus.set(null, null);
         Utils.init(RuntimeEnvironment.getApplication());
+        System.setProperty("supervision.server", server.url());
         // The map's threads outlive their test; Bugly's crash handler, which App.onCreate installs,
         // would end the whole test JVM on a stale thread's exception.
         Thread.setDefaultUncaughtExceptionHandler(null);
@@ -84,6 +87,13 @@ public abstract class ServerTest {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
             windows.removeView(windows.getRootView(name), true);
+        }
+    }
+
+    /** Points the app's server setting at a port where nothing answers, as a lost network would. */
+    protected static void serverOutOfReach() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("supervision.server", "http://localhost:" + closed.getLocalPort());
         }
     }
 

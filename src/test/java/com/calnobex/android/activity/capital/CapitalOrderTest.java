@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -118,6 +120,17 @@ public class CapitalOrderTest extends ServerTest {
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", image);
         Intent picked = new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(image.getPath())));
+        // With the server out of reach the upload fails: the loading overlay goes and nothing is added.
+        serverOutOfReach();
+        shadowOf(confirm).receiveResult(picker, Activity.RESULT_OK, picked);
+        ViewGroup decor = (ViewGroup) confirm.getWindow().getDecorView();
+        View loading = decor.getChildAt(decor.getChildCount() - 1);
+        await(() -> loading.getVisibility() == View.GONE);
+        System.setProperty("supervision.server", server.url());
+        assertEquals(1, attachments.getAdapter().getItemCount());
+
+        click(attachments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_picture_upload_pic_iv));
+        picker = nextMatisse(confirm);
         shadowOf(confirm).receiveResult(picker, Activity.RESULT_OK, picked);
         await(() -> attachments.getAdapter().getItemCount() == 2);
 

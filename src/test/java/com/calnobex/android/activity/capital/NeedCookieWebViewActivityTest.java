@@ -73,6 +73,13 @@ public class NeedCookieWebViewActivityTest extends ServerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         WebView view = web.findViewById(R.id.web_view);
+        // A dismissed choice answers the page with nothing, so its file input opens again.
+        boolean[] dismissed = {false};
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> dismissed[0] = uris == null, new Images());
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dismissed[0]);
         Uri[][] answer = new Uri[1][];
         shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> answer[0] = uris, new Images());
         ShadowLooper.idleMainLooper();
