@@ -17,18 +17,18 @@ import com.jiandandian.supervision.android.R;
 import java.util.List;
 
 /**
- * Full-screen zoomable photo pager. Depending on useToken it loads each URL as is or with the
+ * Full-screen zoomable photo pager. Depending on withoutToken it loads each URL as is or with the
  * stored token header.
  */
 public class PhotoPagerAdapter extends PagerAdapter {
     private Context context;
     private List<String> urls;
-    private boolean useToken;
+    private boolean withoutToken;
 
-    public PhotoPagerAdapter(Context context, List<String> urls, final boolean useToken) {
+    public PhotoPagerAdapter(Context context, List<String> urls, final boolean withoutToken) {
         this.context = context;
         this.urls = urls;
-        this.useToken = useToken;
+        this.withoutToken = withoutToken;
     }
 
     @Override
@@ -50,9 +50,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         PhotoView photoView = new PhotoView(context);
         RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_img_default).error(R.drawable.ic_img_default);
-        // When useToken is true the URL is loaded plainly; the header branch runs only when
-        // useToken is false.
-        if (useToken) {
+        // With withoutToken the URL is loaded plainly; otherwise the request carries the token header.
+        if (withoutToken) {
             String url = urls.get(position);
             Glide.with(context)
                     .load(url)
