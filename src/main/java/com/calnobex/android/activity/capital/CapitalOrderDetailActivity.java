@@ -120,18 +120,18 @@ public class CapitalOrderDetailActivity extends BaseActivity {
         // Order matters: the extras feed every later step, and the view models and preview view
         // must exist before the detail callback uses them.
         readIntentExtras();
-        initLoadingView();
+        setupActionButtonAndTitle();
         initPreviewContract();
         initViewModels();
         initViewPager();
-        initEmptyView();
+        loadOrderDetail();
     }
 
     /**
      * Loads the order detail, hands it to the shared view model and shows the contract preview
      * only when a PDF URL is present.
      */
-    private void initEmptyView() {
+    private void loadOrderDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("guid", guid);
         ApiClient.getInstance().postJson(this, "/api/app/order/detail", params, new ResponseCallback<OrderDetail>() {
@@ -164,7 +164,7 @@ public class CapitalOrderDetailActivity extends BaseActivity {
     /**
      * Sets up the single action button from the show* flags and the toolbar title from state.
      */
-    private void initLoadingView() {
+    private void setupActionButtonAndTitle() {
         // Hidden unless a flag is 1. All three blocks share one view, so if several flags are 1
         // the later block's text and background win (confirm over apply over sign).
         mTvOrderAction.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class CapitalOrderDetailActivity extends BaseActivity {
             RxView.clicks(mTvOrderAction).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
-                    showTokenExpiredDialog();
+                    openSignPage();
                 }
             });
         }
@@ -222,7 +222,7 @@ public class CapitalOrderDetailActivity extends BaseActivity {
                             .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
-                                    initToolbar();
+                                    confirmLoan();
                                 }
                             })
                             .show();
@@ -257,7 +257,7 @@ public class CapitalOrderDetailActivity extends BaseActivity {
      * Submits the loan confirmation. Checks run in order date, remarks, attachments; the first
      * failure shows a toast and sends nothing.
      */
-    private void initToolbar() {
+    private void confirmLoan() {
         if (TextUtils.isEmpty(loaningDate)) {
             ToastUtils.showShort("请选择放款时间");
             return;
@@ -313,7 +313,7 @@ public class CapitalOrderDetailActivity extends BaseActivity {
     /**
      * 获取合同地址并打开签约页面
      */
-    private void showTokenExpiredDialog() {
+    private void openSignPage() {
         // Fetches the contract URL for this guid, then opens it in a cookie-aware web page.
         showLoading();
         Map<String, Object> params = new HashMap<>();

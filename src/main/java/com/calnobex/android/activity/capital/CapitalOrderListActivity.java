@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists capital orders page by page, with a state filter popup, keyword search and pull to
- * refresh. Every query goes through initToolbar, which sends the current page, state and keyword.
+ * refresh. Every query goes through loadOrders, which sends the current page, state and keyword.
  */
 public class CapitalOrderListActivity extends BaseActivity {
     @BindView(R.id.view_search_bar_et)
@@ -90,30 +90,30 @@ public class CapitalOrderListActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Order matters here. state is read first because the filter popup and the title depend on
-        // it. The list and adapter must exist before initToolbar, because its callback writes into
+        // it. The list and adapter must exist before loadOrders, because its callback writes into
         // them.
         super.onCreate(savedInstanceState);
-        initEmptyView();
+        readStateExtra();
         setToolbarTitle("订单列表");
-        initLoadingView();
+        setupFilterButton();
         setupRecyclerAndRefresh();
         setupSearch();
-        showTokenExpiredDialog();
+        setupFilterPopup();
         updateTitleFromState();
-        // Placeholder only; initToolbar replaces it with the params map of the first request.
+        // Placeholder only; loadOrders replaces it with the params map of the first request.
         queryParams = new HashMap<>();
-        initToolbar();
+        loadOrders();
     }
 
 
-    private void initEmptyView() {
+    private void readStateExtra() {
         Intent intent = getIntent();
         state = intent.getIntExtra("state", -1);
     }
 
-    private void initLoadingView() {
+    private void setupFilterButton() {
         // Puts the filter icon into the toolbar. Tapping it opens or closes the popup built in
-        // showTokenExpiredDialog.
+        // setupFilterPopup.
         View loadingHeaderView = LayoutInflater.from(this).inflate(R.layout.view_filter, null);
         setToolbarActionView(loadingHeaderView);
 
@@ -126,7 +126,7 @@ public class CapitalOrderListActivity extends BaseActivity {
         });
     }
 
-    private void initToolbar() {
+    private void loadOrders() {
         // A fresh map is built on every call so the identity check in onSuccess can tell requests
         // apart.
         Map<String, Object> params = new HashMap<>();
@@ -192,7 +192,7 @@ public class CapitalOrderListActivity extends BaseActivity {
                 });
     }
 
-    private void showTokenExpiredDialog() {
+    private void setupFilterPopup() {
         // Builds the state filter popup. List positions do not follow state values (4 comes before
         // 3), so selection is always matched by getState, never by index.
         List<OrderTypeFilterData> types = new ArrayList<>();
@@ -253,7 +253,7 @@ public class CapitalOrderListActivity extends BaseActivity {
         // Restarts paging and marks the next response to replace the current rows.
         page = 1;
         resetOnLoad = true;
-        initToolbar();
+        loadOrders();
     }
 
     private void toggleFilterPopup() {
@@ -318,7 +318,7 @@ public class CapitalOrderListActivity extends BaseActivity {
                 mSmartRefreshLayout.setEnableLoadMore(true);
                 resetOnLoad = true;
                 page = 1;
-                initToolbar();
+                loadOrders();
             }
         });
 
@@ -326,7 +326,7 @@ public class CapitalOrderListActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more keeps the current page and appends, because resetOnLoad is false here.
-                initToolbar();
+                loadOrders();
             }
         });
 
@@ -382,7 +382,7 @@ public class CapitalOrderListActivity extends BaseActivity {
                 keyword = s.toString();
                 page = 1;
                 resetOnLoad = true;
-                initToolbar();
+                loadOrders();
             }
         });
     }

@@ -55,13 +55,13 @@ public class CapitalPutInFundActivity extends BaseActivity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initToolbar();
+		setTransparentStatusBar();
 		Intent intent = getIntent();
 		guid = intent.getStringExtra("guid");
 		companyName = intent.getStringExtra("companyName");
-		initLoadingView();
+		setFakeStatusBarHeight();
 		setToolbarTitle("投放资金");
-		initEmptyView();
+		makeToolbarTransparent();
 		// All amounts except the total loan amount get the 14dp "万" suffix.
 		fund = getIntent().getParcelableExtra(CAPITAL_INDEX_FUND);
 		if (fund != null) {
@@ -104,13 +104,13 @@ public class CapitalPutInFundActivity extends BaseActivity {
 	}
 
 
-	private void initEmptyView() {
+	private void makeToolbarTransparent() {
 		// A transparent toolbar lets the layout behind it show through under the status bar.
 		toolbar.setBackgroundColor(getResources().getColor(R.color.transparent));
 		customToolbar.setBackgroundColor(getResources().getColor(R.color.transparent));
 	}
 
-	private void initLoadingView() {
+	private void setFakeStatusBarHeight() {
 		String index = "status_bar_height";
 		// 45 px is used only when the platform status_bar_height dimen cannot be found.
 		int height = 45;
@@ -124,7 +124,7 @@ public class CapitalPutInFundActivity extends BaseActivity {
 		mFakeStatusBar.setLayoutParams(layoutParams);
 	}
 
-	private void initToolbar() {
+	private void setTransparentStatusBar() {
 		// On API 21 and above, content is drawn under a transparent status bar. The fake status
 		// bar view takes up that space instead.
 		if (Build.VERSION.SDK_INT >= 21) {

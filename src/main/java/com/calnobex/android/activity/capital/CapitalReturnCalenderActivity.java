@@ -50,24 +50,24 @@ public class CapitalReturnCalenderActivity extends BaseActivity{
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle("资金回款日历");
-        initEmptyView();
+        setupRecordList();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         startDate = TimeUtils.millis2String(DateUtils.firstDayOfMonth(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH)).getTime(), dateFormat);
         endDate = TimeUtils.millis2String(DateUtils.lastDayOfMonth(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH)).getTime(), dateFormat);
         mTvMonth.setText( mCalendarView.getCurYear() + "年" + mCalendarView.getCurMonth() + "月");
-        initLoadingView();
-        initToolbar();
+        setupCalendar();
+        loadRepaymentRecords();
     }
 
-    private void initEmptyView(){
+    private void setupRecordList(){
         records = new ArrayList<>();
         adapter = new CapitalReturnCalAdapter(this);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
     }
 
-    private void initLoadingView(){
+    private void setupCalendar(){
         mCalendarView.scrollToCurrent();
         mCalendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
 
@@ -87,12 +87,12 @@ public class CapitalReturnCalenderActivity extends BaseActivity{
                 mTvMonth.setText(year + "年" + month + "月");
                 startDate = TimeUtils.millis2String(DateUtils.firstDayOfMonth(year, month - 1).getTime(), dateFormat);
                 endDate = TimeUtils.millis2String(DateUtils.lastDayOfMonth(year, month - 1).getTime(), dateFormat);
-                initToolbar();
+                loadRepaymentRecords();
             }
         });
     }
 
-    private void initToolbar(){
+    private void loadRepaymentRecords(){
         Map<String, Object> body = new HashMap<>();
         body.put("state", 0);
         body.put("fromDate", startDate);

@@ -44,11 +44,11 @@ public class ClaimedDealerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setToolbarTitle("已认领的经销商");
 
-        initEmptyView();
-        initLoadingView();
+        setupDealerList();
+        loadDealers();
     }
 
-    private void initEmptyView() {
+    private void setupDealerList() {
         dealers = new ArrayList<>();
         mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         adapter = new WaitClaimDealerAdapter(ClaimedDealerActivity.this);
@@ -58,7 +58,7 @@ public class ClaimedDealerActivity extends BaseActivity {
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                initLoadingView();
+                loadDealers();
             }
         });
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -66,7 +66,7 @@ public class ClaimedDealerActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 isRefreshing = true;
-                initLoadingView();
+                loadDealers();
             }
         });
         adapter.setListener(new WaitClaimDealerAdapter.OnDealerActionListener() {
@@ -85,7 +85,7 @@ public class ClaimedDealerActivity extends BaseActivity {
         });
     }
 
-    private void initLoadingView() {
+    private void loadDealers() {
         Map<String, Object> body = new HashMap<>();
         body.put("page", page);
         ApiClient.getInstance().postJson(ClaimedDealerActivity.this, "/api/app/claimed/dealer/list", body, new ResponseCallback<BaseResData<ClaimDealerData>>() {

@@ -63,7 +63,7 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
         url = intent.getStringExtra("url");
         title = intent.getStringExtra("title");
         showTitle = intent.getBooleanExtra("show_title", false);
-        initEmptyView();
+        setupWebView();
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -116,7 +116,7 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
         }
     }
 
-    private void initEmptyView(){
+    private void setupWebView(){
         WebSettings settings = mWebView.getSettings();
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
@@ -168,9 +168,9 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                                             @Override
                                             public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                                 if (position == 0) {
-                                                    initLoadingView();
+                                                    takePhoto();
                                                 } else {
-                                                    showTokenExpiredDialog();
+                                                    pickImageFromGallery();
                                                 }
                                             }
                                         }).cancelListener(new DialogInterface.OnCancelListener() {
@@ -180,7 +180,7 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                                             }
                                         }).show();
                                     } else if (types[0].equals("video/*")) {
-                                        initToolbar();
+                                        recordVideo();
                                     } else {
                                         cancelFileChooser();
                                     }
@@ -219,7 +219,7 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                 || url != null && host.equalsIgnoreCase(Uri.parse(url).getHost()));
     }
 
-    private void initLoadingView() {
+    private void takePhoto() {
         Intent intentFormCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File photoFile = createImageFile();
         if (photoFile == null) return;
@@ -229,14 +229,14 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
         startActivityForResult(intentFormCapture, 102);
     }
 
-    private void initToolbar() {
+    private void recordVideo() {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(intent, 101);
         }
     }
 
-    private void showTokenExpiredDialog() {
+    private void pickImageFromGallery() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .countable(true)

@@ -65,16 +65,16 @@ public class WaitClaimListActivity extends BaseActivity {
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
-    // showTokenExpiredDialog must run before initEmptyView, because it creates dealers and
+    // setupDealerList must run before loadDealers, because it creates dealers and
     // adapter, which the response callback writes into.
     super.onCreate(savedInstanceState);
     setToolbarTitle("待认领经销商");
-    showTokenExpiredDialog();
-    initLoadingView();
-    initEmptyView();
+    setupDealerList();
+    setupSearch();
+    loadDealers();
   }
 
-  private void initEmptyView() {
+  private void loadDealers() {
     final int seq = ++requestSeq;
     Map<String, Object> body = new HashMap<>();
     body.put("page", page);
@@ -134,7 +134,7 @@ public class WaitClaimListActivity extends BaseActivity {
     });
   }
 
-  private void initLoadingView() {
+  private void setupSearch() {
     mEtSearch.setHint("经销商名称");
     mEtSearch.addTextChangedListener(new TextWatcher() {
       @Override
@@ -149,17 +149,17 @@ public class WaitClaimListActivity extends BaseActivity {
       @Override
       public void afterTextChanged(Editable s) {
         searchText = s.toString();
-        initToolbar();
+        reloadDealers();
       }
     });
   }
 
-  private void initToolbar() {
+  private void reloadDealers() {
     // Restart from page 1. reloadPending makes the next response replace dealers instead of
     // appending to it.
     page = 1;
     reloadPending = true;
-    initEmptyView();
+    loadDealers();
   }
 
   @Override
@@ -179,7 +179,7 @@ public class WaitClaimListActivity extends BaseActivity {
     return super.dispatchTouchEvent(ev);
   }
 
-  private void showTokenExpiredDialog() {
+  private void setupDealerList() {
     dealers = new ArrayList<>();
     adapter = new WaitClaimDealerAdapter(this);
     mRvList.setLayoutManager(new LinearLayoutManager(this));
@@ -191,13 +191,13 @@ public class WaitClaimListActivity extends BaseActivity {
     mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        initToolbar();
+        reloadDealers();
       }
     });
     mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        initEmptyView();
+        loadDealers();
       }
     });
     adapter.setListener(new WaitClaimDealerAdapter.OnDealerActionListener() {
@@ -227,7 +227,7 @@ public class WaitClaimListActivity extends BaseActivity {
     // Only this exact event string reloads. MAIN thread mode keeps the list changes on the UI
     // thread.
     if ("refresh_wait_claim_list".equals(event)) {
-      initToolbar();
+      reloadDealers();
     }
   }
 
