@@ -49,13 +49,13 @@ public class ClaimedCapitalActivity extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setToolbarTitle("已认领我的资方");
-    // initEmptyView must come first, because it creates capitals and adapter before
-    // initLoadingView issues the first request.
-    initEmptyView();
-    initLoadingView();
+    // setupCapitalList must come first, because it creates capitals and adapter before
+    // loadCapitals issues the first request.
+    setupCapitalList();
+    loadCapitals();
   }
 
-  private void initEmptyView() {
+  private void setupCapitalList() {
     capitals = new ArrayList<>();
     mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
     adapter = new DealerClaimedCapitalAdapter(this);
@@ -65,7 +65,7 @@ public class ClaimedCapitalActivity extends BaseActivity {
     mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        initLoadingView();
+        loadCapitals();
       }
     });
     mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -73,7 +73,7 @@ public class ClaimedCapitalActivity extends BaseActivity {
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         reloadPending = true;
-        initLoadingView();
+        loadCapitals();
       }
     });
 
@@ -115,7 +115,7 @@ public class ClaimedCapitalActivity extends BaseActivity {
     });
   }
 
-  private void initLoadingView() {
+  private void loadCapitals() {
     Map<String, Object> body = new HashMap<>();
     body.put("page", page);
     ApiClient.getInstance().postJson(this, "/api/app/claimed/capital/list", body, new ResponseCallback<BaseResData<ClaimedCapitalData>>() {
@@ -168,7 +168,7 @@ public class ClaimedCapitalActivity extends BaseActivity {
     if (requestCode == REQUEST_CODE_CAPITAL_SIGN && resultCode == Activity.RESULT_OK) {
       page = 1;
       reloadPending = true;
-      initLoadingView();
+      loadCapitals();
     }
   }
 

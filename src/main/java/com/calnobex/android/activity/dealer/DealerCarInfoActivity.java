@@ -41,12 +41,12 @@ public class DealerCarInfoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// Extras must be read first, because setToolbarTitle and the request use enterpriseName
 		// and guid. A missing extra stays null, and guid is then sent as null.
-		initLoadingView();
+		readIntentExtras();
 		setToolbarTitle(enterpriseName);
-		initEmptyView();
+		loadFinanceDetail();
 	}
 
-	private void initEmptyView() {
+	private void loadFinanceDetail() {
 		Map<String, Object> body = new HashMap<>();
 		body.put("guid", guid);
 		ApiClient.getInstance().postJson(this, "/api/app/dealer/finance/detail", body, new ResponseCallback<DealerFinanceDetailData>() {
@@ -82,7 +82,7 @@ public class DealerCarInfoActivity extends BaseActivity {
 		mTvDefaultInterestAmount.setText(NumberUtils.formatDouble(data.getDefaultInterestAmount()));
 	}
 
-	private void initLoadingView() {
+	private void readIntentExtras() {
 		Intent intent = getIntent();
 		enterpriseName = intent.getStringExtra("enterpriseName");
 		guid = intent.getStringExtra("guid");

@@ -50,12 +50,12 @@ public class DealerGPSGarageUpdateActivity extends BaseActivity {
         setToolbarTitle("移库申请");
         // Must run before the text is set and before the list request, because it fills gpsNo and
         // guid from the intent extras.
-        initLoadingView();
+        readIntentExtras();
         garageNames = new ArrayList<>();
         // Concatenating with "" shows the text "null" instead of throwing when the gpsNo extra is
         // missing.
         mTvGpsId.setText(gpsNo + "");
-        initEmptyView();
+        loadGarages();
 
     }
 
@@ -63,7 +63,7 @@ public class DealerGPSGarageUpdateActivity extends BaseActivity {
      * Loads the garages for guid and fills garageNames. On error, or when the list is null,
      * garageNames stays empty and the garage field ignores taps.
      */
-    private void initEmptyView() {
+    private void loadGarages() {
         showLoading();
         Map<String, Object> params = new HashMap<>();
         params.put("guid", guid);
@@ -100,7 +100,7 @@ public class DealerGPSGarageUpdateActivity extends BaseActivity {
     /**
      * Numeric extras default to 0 when absent; the string extras may be null.
      */
-    private void initLoadingView() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         garageId = intent.getLongExtra("garageId", 0);
         gpsId = intent.getLongExtra("gpsId", 0);
@@ -128,7 +128,7 @@ public class DealerGPSGarageUpdateActivity extends BaseActivity {
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                 // Submission runs only from this dialog callback, after the user
                                 // answers the confirmation.
-                                initToolbar();
+                                submitGarageUpdate();
                             }
                         })
                         .show();
@@ -163,7 +163,7 @@ public class DealerGPSGarageUpdateActivity extends BaseActivity {
      * Sends the move request. A garage must have been picked on this screen; the intent's garageId
      * alone does not pass the garageName check.
      */
-    private void initToolbar() {
+    private void submitGarageUpdate() {
         if (TextUtils.isEmpty(garageName)) {
             ToastUtils.showShort("请选择车库");
             return;

@@ -88,10 +88,10 @@ public class DealerLendApplyActivity extends BaseActivity {
         setToolbarTitle("借出申请");
         // Reads the intent extras; it must precede the visibility checks below, which use the
         // three states.
-        initEmptyView();
+        readIntentExtras();
         // Creates the attachments list and adapter. It must run before any picker result arrives,
         // since onActivityResult appends to that list.
-        initToolbar();
+        setupAttachmentGrid();
         disposables = new CompositeDisposable();
 
         // A hidden checkbox cannot be checked, so its flag stays 0. If all three states differ
@@ -111,13 +111,13 @@ public class DealerLendApplyActivity extends BaseActivity {
         } else {
             mCbCar.setVisibility(View.VISIBLE);
         }
-        initLoadingView();
+        setupFormListeners();
     }
 
     /**
      * Missing extras default to 0, which hides every checkbox, and guid may be null.
      */
-    private void initEmptyView() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         guid = intent.getStringExtra("guid");
         credentialsState = intent.getIntExtra("vehicleCredentialsState", 0);
@@ -125,7 +125,7 @@ public class DealerLendApplyActivity extends BaseActivity {
         vehicleState = intent.getIntExtra("vehicleState", 0);
     }
 
-    private void initLoadingView() {
+    private void setupFormListeners() {
         // Each flag mirrors its checkbox. The values 1, 2 and 4 are distinct bits, so their sum
         // identifies the combination.
         mCbCar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -325,7 +325,7 @@ public class DealerLendApplyActivity extends BaseActivity {
      * Sets up the attachment grid with four columns, backed by the same attachments list that is
      * submitted.
      */
-    private void initToolbar() {
+    private void setupAttachmentGrid() {
         attachments = new ArrayList<>();
         attachmentAdapter = new UploadPicAdapter(this, attachments);
         // Vertical scrolling is turned off, so the grid does not scroll by itself.
@@ -349,8 +349,7 @@ public class DealerLendApplyActivity extends BaseActivity {
                                 new com.yanzhenjie.permission.Action<List<String>>() {
                                     @Override
                                     public void onAction(List<String> list) {
-                                        // Despite its name, this call opens the image picker.
-                                        showTokenExpiredDialog();
+                                        openImagePicker();
                                     }
                                 })
                         .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
@@ -377,7 +376,7 @@ public class DealerLendApplyActivity extends BaseActivity {
      * The number passed is 9 minus the attachments already held, e.g. 3 held gives 6, and 9 held
      * gives 0.
      */
-    private void showTokenExpiredDialog() {
+    private void openImagePicker() {
         // request code 101 is checked in onActivityResult
         com.zhihu.matisse.Matisse.from(this)
                 .choose(com.zhihu.matisse.MimeType.ofImage())

@@ -98,23 +98,23 @@ public class DealerOrderDetailActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // Order matters here. The preview view must exist before initLoadingView hides it. Extras
-        // must be read before anything uses state or the flags. The view model must exist before
-        // the detail request can call back into it.
+        // Order matters here. The preview view must exist before setupTitleAndActionButton hides
+        // it. Extras must be read before anything uses state or the flags. The view model must
+        // exist before the detail request can call back into it.
         super.onCreate(savedInstanceState);
         initPreviewView();
         readIntentExtras();
-        initLoadingView();
-        showTokenExpiredDialog();
+        setupTitleAndActionButton();
+        initViewModel();
         initTabs();
-        initEmptyView();
+        loadOrderDetail();
     }
 
     /**
      * Loads the order detail by guid. On an error or a null body, orderDetail stays null and the
      * preview button does nothing.
      */
-    private void initEmptyView() {
+    private void loadOrderDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("guid", guid);
         ApiClient.getInstance().postJson(this, "/api/app/order/detail", params, new ResponseCallback<OrderDetail>() {
@@ -123,8 +123,8 @@ public class DealerOrderDetailActivity extends BaseActivity {
                 if (detail != null) {
                     orderDetail = detail;
                     // The view model's observer writes this same detail back into orderDetail. The
-                    // preview check below runs after initLoadingView, so a non-empty PDF URL shows
-                    // the preview even in states that hid it there.
+                    // preview check below runs after setupTitleAndActionButton, so a non-empty PDF
+                    // URL shows the preview even in states that hid it there.
                     viewModel.setDetail(orderDetail);
                     //判断合同是否可以预览
                     if (TextUtils.isEmpty(orderDetail.getViewpdfUrl())) {
@@ -149,7 +149,7 @@ public class DealerOrderDetailActivity extends BaseActivity {
      * Sets the title and the one action button from state. The button starts hidden and only a
      * flag equal to 1 shows it. hasActionButton records this for the page listener in initTabs.
      */
-    private void initLoadingView() {
+    private void setupTitleAndActionButton() {
         mTvOrderAction.setVisibility(View.GONE);
 
         switch (state) {
@@ -300,7 +300,7 @@ public class DealerOrderDetailActivity extends BaseActivity {
      * it, so it must run after readIntentExtras. The observer keeps orderDetail in step with the
      * view model and ignores null.
      */
-    private void showTokenExpiredDialog() {
+    private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(OrderDetailViewModel.class);
         viewModel.initLiveData();
         viewModel.setFlag(state);
@@ -439,7 +439,7 @@ public class DealerOrderDetailActivity extends BaseActivity {
         mViewPager.setAdapter(mPagerAdapter);
         mTabLayout.setViewPager(mViewPager);
         // Only page changes update the button. Its visibility on first show comes from
-        // initLoadingView, with page 0 selected.
+        // setupTitleAndActionButton, with page 0 selected.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

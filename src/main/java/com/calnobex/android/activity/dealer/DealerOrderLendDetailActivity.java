@@ -58,17 +58,17 @@ public class DealerOrderLendDetailActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // initLoadingView reads guid, so it must run before initEmptyView sends it.
+        // readIntentExtras reads guid, so it must run before loadLendDetail sends it.
         super.onCreate(savedInstanceState);
         setToolbarTitle("借出记录详情");
-        initLoadingView();
-        initEmptyView();
+        readIntentExtras();
+        loadLendDetail();
     }
 
     /**
      * Requests the lend record. Errors are ignored and the views keep their layout defaults.
      */
-    private void initEmptyView() {
+    private void loadLendDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("guid", guid);
         ApiClient.getInstance().postJson(this, "/api/app/order/lend/detail", params, new ResponseCallback<LendOutDetail>() {
@@ -178,7 +178,7 @@ public class DealerOrderLendDetailActivity extends BaseActivity {
         });
     }
 
-    private void initLoadingView() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         // guid is null when the extra is missing, and it is sent that way.
         guid = intent.getStringExtra("guid");

@@ -49,12 +49,12 @@ public class DealerPutInFundActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Order matters: initLoadingView reads mFakeStatusBar, so the views must already be bound
-        // here.
-        initToolbar();
-        initLoadingView();
+        // Order matters: setFakeStatusBarHeight reads mFakeStatusBar, so the views must already be
+        // bound here.
+        setTransparentStatusBar();
+        setFakeStatusBarHeight();
         setToolbarTitle("投放资金");
-        initEmptyView();
+        makeToolbarTransparent();
         // If the extra is missing, every amount view keeps its layout text.
         dealerIndexFund = getIntent().getParcelableExtra(DEALER_INDEX_FUND);
         if (dealerIndexFund != null) {
@@ -82,12 +82,12 @@ public class DealerPutInFundActivity extends BaseActivity {
         return spannableString;
     }
 
-    private void initEmptyView() {
+    private void makeToolbarTransparent() {
         toolbar.setBackgroundColor(this.getResources().getColor(R.color.transparent));
         customToolbar.setBackgroundColor(this.getResources().getColor(R.color.transparent));
     }
 
-    private void initLoadingView() {
+    private void setFakeStatusBarHeight() {
         // Looks up the platform status bar height by name. A result of 0 means it was not found.
         int resourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusbarHeight;
@@ -104,7 +104,7 @@ public class DealerPutInFundActivity extends BaseActivity {
         mFakeStatusBar.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
     }
 
-    private void initToolbar() {
+    private void setTransparentStatusBar() {
         // setStatusBarColor exists only from Lollipop on. Older devices keep the default bar, yet
         // the placeholder is still sized.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

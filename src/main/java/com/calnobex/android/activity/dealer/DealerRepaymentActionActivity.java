@@ -123,12 +123,12 @@ public class DealerRepaymentActionActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         attachments = new ArrayList<>();
-        initEmptyView();
-        initLoadingView();
+        readIntentExtras();
+        setupRepaymentMode();
         loadDetail();
     }
 
-    private void initEmptyView() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         guid = intent.getStringExtra("guid");
         repaymentType = intent.getIntExtra("dealer_repayment_type",0);
@@ -138,7 +138,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
      * Only the confirm mode shows the inputs and creates uploadFiles, the adapter and
      * compositeDisposable. In the apply and early modes those fields stay null.
      */
-    private void initLoadingView() {
+    private void setupRepaymentMode() {
         switch (repaymentType) {
             case TYPE_REPAYMENT_CONFIRM:
                 setToolbarTitle("确认还款");
@@ -166,7 +166,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog,@NonNull DialogAction which) {
-                                            showTokenExpiredDialog();
+                                            confirmRepayment();
                                         }
                                     })
                                     .negativeText("取消")
@@ -274,7 +274,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog,@NonNull DialogAction which) {
-                                        initToolbar();
+                                        applyEarlyRepayment();
                                     }
                                 })
                                 .negativeText("取消")
@@ -288,10 +288,9 @@ public class DealerRepaymentActionActivity extends BaseActivity {
     }
 
     /**
-     * Submits an early repayment application with only the guid. Despite its name, this method
-     * touches no toolbar.
+     * Submits an early repayment application with only the guid.
      */
-    private void initToolbar() {
+    private void applyEarlyRepayment() {
         showLoading();
 
         Map<String, Object> param = new HashMap<>();
@@ -334,7 +333,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
      * depends on isEarlyRepayment from the detail response: 0 selects the normal endpoint and 1
      * the early one. Any other value is only logged, and url stays empty.
      */
-    private void showTokenExpiredDialog() {
+    private void confirmRepayment() {
         showLoading();
 
         String url = "";

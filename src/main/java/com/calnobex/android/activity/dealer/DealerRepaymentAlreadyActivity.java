@@ -49,19 +49,19 @@ public class DealerRepaymentAlreadyActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // initLoadingView must run before the first request, because it creates repaymentRecords
-        // and adapter and the callback uses both.
+        // setupListAndRefresh must run before the first request, because it creates
+        // repaymentRecords and adapter and the callback uses both.
         super.onCreate(savedInstanceState);
         setToolbarTitle("\u5df2\u8fd8\u6b3e");
-        initLoadingView();
-        initEmptyView();
+        setupListAndRefresh();
+        loadRepaymentRecords();
     }
 
     /**
      * Fetches page pageNumber. pageNumber advances only on a non-null success, so a failed or null
      * reply leaves the next request on the same page.
      */
-    private void initEmptyView() {
+    private void loadRepaymentRecords() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", pageNumber);
         params.put("state", 1);
@@ -116,7 +116,7 @@ public class DealerRepaymentAlreadyActivity extends BaseActivity {
         });
     }
 
-    private void initLoadingView() {
+    private void setupListAndRefresh() {
         mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
 
         repaymentRecords = new ArrayList<>();
@@ -130,14 +130,14 @@ public class DealerRepaymentAlreadyActivity extends BaseActivity {
                 // pageNumber resets now, but the list is cleared only in onSuccess.
                 pageNumber = 1;
                 refreshing=true;
-                initEmptyView();
+                loadRepaymentRecords();
             }
         });
 
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                initEmptyView();
+                loadRepaymentRecords();
             }
         });
     }

@@ -50,19 +50,19 @@ public class DealerRepaymentOverDueActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // initLoadingView must run first, because it creates repaymentRecords and adapter and the
-        // request callback uses both.
+        // setupListAndRefresh must run first, because it creates repaymentRecords and adapter and
+        // the request callback uses both.
         super.onCreate(savedInstanceState);
         setToolbarTitle("\u903e\u671f\u672a\u8fd8\u6b3e");
-        initLoadingView();
-        initEmptyView();
+        setupListAndRefresh();
+        loadRepaymentRecords();
     }
 
     /**
      * pageNumber advances only on a non-null success. A failed or null reply means the next
      * request asks for the same page again.
      */
-    private void initEmptyView() {
+    private void loadRepaymentRecords() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", pageNumber);
         params.put("state", 2);
@@ -115,7 +115,7 @@ public class DealerRepaymentOverDueActivity extends BaseActivity {
         });
     }
 
-    private void initLoadingView() {
+    private void setupListAndRefresh() {
         mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
 
         repaymentRecords = new ArrayList<>();
@@ -137,14 +137,14 @@ public class DealerRepaymentOverDueActivity extends BaseActivity {
                 // pageNumber resets now, but the list is cleared only when onSuccess runs.
                 pageNumber = 1;
                 refreshing=true;
-                initEmptyView();
+                loadRepaymentRecords();
             }
         });
 
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                initEmptyView();
+                loadRepaymentRecords();
             }
         });
     }

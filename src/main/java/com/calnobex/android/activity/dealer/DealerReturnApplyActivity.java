@@ -94,15 +94,15 @@ public class DealerReturnApplyActivity extends BaseActivity {
 
         attachments = new ArrayList<>();
 
-        // Must run before initLoadingView, which switches on the lendType read here.
-        initEmptyView();
+        // Must run before showLentItems, which switches on the lendType read here.
+        readIntentExtras();
 
-        initLoadingView();
+        showLentItems();
 
-        initToolbar();
+        setupAttachmentGrid();
     }
 
-    private void initEmptyView() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         lendGuid = intent.getStringExtra("guid");
         // A missing extra gives 0, which matches no case below, so no box is checked.
@@ -111,7 +111,7 @@ public class DealerReturnApplyActivity extends BaseActivity {
         mTvGarageName.setText(garageName);
     }
 
-    private void initLoadingView() {
+    private void showLentItems() {
         // lendType is a bit set: 1 = car, 2 = credentials, 4 = key. The cases cover every sum from
         // 1 to 7, so 5 checks car and key. Any other value leaves all boxes unchecked.
         switch (lendType) {
@@ -218,7 +218,7 @@ public class DealerReturnApplyActivity extends BaseActivity {
         }
     }
 
-    private void initToolbar() {
+    private void setupAttachmentGrid() {
         disposables = new CompositeDisposable();
         // The adapter gets this same list instance. Adds and removes elsewhere change it in place,
         // so it must not be reassigned after this line.
@@ -246,7 +246,7 @@ public class DealerReturnApplyActivity extends BaseActivity {
                         .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> grantPermissions) {// 准许权限
-                                showTokenExpiredDialog();
+                                pickImages();
                             }
                         }).onDenied(new Action<List<String>>() {
                     @Override
@@ -270,7 +270,7 @@ public class DealerReturnApplyActivity extends BaseActivity {
      * Opens the Matisse picker with request code 101, which onActivityResult matches. The count
      * passed is the room left out of nine, so three attachments already added leave 6.
      */
-    private void showTokenExpiredDialog() {
+    private void pickImages() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .countable(true)

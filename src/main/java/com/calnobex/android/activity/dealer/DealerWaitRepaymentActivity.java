@@ -68,16 +68,16 @@ public class DealerWaitRepaymentActivity extends BaseActivity {
 
         setToolbarTitle("待还款");
 
-        // initToolbar must run before initLoadingView, because the response callback uses the
-        // records and adapter it creates.
-        initEmptyView();
+        // setupListAndRefresh must run before loadRepaymentRecords, because the response callback
+        // uses the records and adapter it creates.
+        setupSearchBar();
 
-        initToolbar();
+        setupListAndRefresh();
 
-        initLoadingView();
+        loadRepaymentRecords();
     }
 
-    private void initEmptyView() {
+    private void setupSearchBar() {
         mEtSearch.setHint("订单编号");
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -96,12 +96,12 @@ public class DealerWaitRepaymentActivity extends BaseActivity {
                 keyword = editable.toString();
                 pageIndex = 1;
                 refreshing = true;
-                initLoadingView();
+                loadRepaymentRecords();
             }
         });
     }
 
-    private void initLoadingView() {
+    private void loadRepaymentRecords() {
         final Map<String, Object> params = new HashMap<>();
         params.put("page", pageIndex);
         params.put("state", 0);
@@ -163,7 +163,7 @@ public class DealerWaitRepaymentActivity extends BaseActivity {
                 });
     }
 
-    private void initToolbar() {
+    private void setupListAndRefresh() {
         records = new ArrayList<>();
 
         adapter = new DealerWaitRepaymentAdapter(this);
@@ -207,13 +207,13 @@ public class DealerWaitRepaymentActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 refreshing = true;
-                initLoadingView();
+                loadRepaymentRecords();
             }
         });
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                initLoadingView();
+                loadRepaymentRecords();
             }
         });
     }
@@ -226,7 +226,7 @@ public class DealerWaitRepaymentActivity extends BaseActivity {
         if ("refresh_dealer_wait_repayment_list".equals(event)) {
             pageIndex = 1;
             refreshing = true;
-            initLoadingView();
+            loadRepaymentRecords();
         }
     }
 

@@ -72,8 +72,8 @@ public class DealerWaitRepaymentCalenderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setToolbarTitle("待还款日历");
         // Creates repaymentList and adapter, which onSuccess uses directly, so this must run
-        // before initLoadingView starts a request.
-        initToolbar();
+        // before loadRepaymentRecords starts a request.
+        setupRecordList();
 
         dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         java.util.Calendar calendar = java.util.Calendar.getInstance();
@@ -89,11 +89,11 @@ public class DealerWaitRepaymentCalenderActivity extends BaseActivity {
         // above holds 2.
         mTvMonth.setText(mCalendarView.getCurYear() + "年" + mCalendarView.getCurMonth() + "月");
 
-        initEmptyView();
-        initLoadingView();
+        setupCalendar();
+        loadRepaymentRecords();
     }
 
-    private void initEmptyView() {
+    private void setupCalendar() {
         mCalendarView.scrollToCurrent();
 
         // 拦截所有日期点击
@@ -123,7 +123,7 @@ public class DealerWaitRepaymentCalenderActivity extends BaseActivity {
                 endDate = TimeUtils.millis2String(lastDay.getTime(), dateFormat);
 
                 //请求数据
-                initLoadingView();
+                loadRepaymentRecords();
             }
         });
 
@@ -132,7 +132,7 @@ public class DealerWaitRepaymentCalenderActivity extends BaseActivity {
     /**
      * 初始化网络数据
      */
-    private void initLoadingView() {
+    private void loadRepaymentRecords() {
         Map<String, Object> params = new HashMap<>();
         params.put("state", 0);
         params.put("fromDate", startDate);
@@ -203,7 +203,7 @@ public class DealerWaitRepaymentCalenderActivity extends BaseActivity {
         mCalendarView.setSchemeDate(new HashMap<String, Calendar>());
     }
 
-    private void initToolbar() {
+    private void setupRecordList() {
         repaymentList = new ArrayList<>();
         adapter = new DealerWaitRepaymentCalAdapter(this);
         mRvList.setLayoutManager(new LinearLayoutManager(this));

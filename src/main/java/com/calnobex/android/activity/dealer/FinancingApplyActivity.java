@@ -153,8 +153,7 @@ public class FinancingApplyActivity extends BaseActivity {
 
         setToolbarTitle("融资申请");
 
-        // Despite the name, this attaches the exit confirmation to the toolbar back icon.
-        initLoadingView();
+        setupBackConfirmation();
 
         brandNames = new ArrayList<>();
         seriesNames = new ArrayList<>();
@@ -163,11 +162,9 @@ public class FinancingApplyActivity extends BaseActivity {
 
         disposables = new CompositeDisposable();
 
-        // Despite the name, this sets up the order attachment grid.
-        initToolbar();
+        setupOrderAttachments();
 
-        // Despite the name, this sets up the voucher attachment grid.
-        showTokenExpiredDialog();
+        setupVoucherAttachments();
 
         setupCarAttachments();
 
@@ -189,8 +186,7 @@ public class FinancingApplyActivity extends BaseActivity {
             }
         }
 
-        // Despite the name, this loads the dealer bank accounts for the repayment picker.
-        initEmptyView();
+        loadDealerBanks();
     }
 
     /**
@@ -198,7 +194,7 @@ public class FinancingApplyActivity extends BaseActivity {
      * list is empty. Errors are ignored, which leaves dealerBanks null, and the repayment row then
      * does nothing when tapped.
      */
-    private void initEmptyView() {
+    private void loadDealerBanks() {
         Map<String, Object> params = new HashMap<>();
         ApiClient.getInstance().postJson(this, "/api/app/dealerBank/list", params, new ResponseCallback<BaseResData<DealerBanks>>() {
             @Override
@@ -233,7 +229,7 @@ public class FinancingApplyActivity extends BaseActivity {
      * Wires the toolbar back icon to the unsaved-content confirmation. The screen closes only
      * through the dialog callback. onViewClick handles the same view id with the same dialog.
      */
-    private void initLoadingView() {
+    private void setupBackConfirmation() {
         ImageView back = findViewById(R.id.view_toolbar_back_iv);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -254,7 +250,7 @@ public class FinancingApplyActivity extends BaseActivity {
      * Sets up the order attachment grid and its add and delete handlers. The list object created
      * here is the one the adapter shows, so it must only be changed in place, never replaced.
      */
-    private void initToolbar() {
+    private void setupOrderAttachments() {
         orderAttachments = new ArrayList<>();
         orderAttachmentAdapter = new UploadPicAdapter(this, orderAttachments);
         // Four columns. The grid never scrolls by itself, so all rows are laid out in place.
@@ -304,7 +300,7 @@ public class FinancingApplyActivity extends BaseActivity {
      * Sets up the voucher attachment grid and its add and delete handlers, using the same pattern
      * as the order grid.
      */
-    private void showTokenExpiredDialog() {
+    private void setupVoucherAttachments() {
         voucherAttachments = new ArrayList<>();
         voucherAttachmentAdapter = new UploadPicAdapter(this, voucherAttachments);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4) {

@@ -36,10 +36,10 @@ public class MyDealerActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle("我的经销商");
-        initEmptyView();
+        setupTabs();
     }
 
-    private void initEmptyView() {
+    private void setupTabs() {
         List<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(DealerSignedFragment.newInstance(1));
         fragments.add(DealerSignedFragment.newInstance(2));
