@@ -58,10 +58,10 @@ public class PlatformComplainRecordDetailActivity extends BaseActivity {
         setToolbarTitle("申诉记录详情");
         // This is null if the launcher omits the extra; the request is still sent with that value.
         guid = getIntent().getStringExtra("guid");
-        initEmptyView();
+        loadDetail();
     }
 
-    private void initEmptyView() {
+    private void loadDetail() {
         Map<String, Object> map = new HashMap<>();
         map.put("guid", guid);
         // Both error callbacks do nothing, and a null success body is ignored, so on failure the

@@ -57,15 +57,15 @@ public class PlatformComplainRecordListActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle("申诉记录");
-        initLoadingView();
-        initEmptyView();
+        setupList();
+        loadComplainRecords();
     }
 
     /**
      * Requests the current page. It serves the first load, load-more and refresh; the refresh
      * listener resets page to 1 and sets refreshing before calling it.
      */
-    private void initEmptyView() {
+    private void loadComplainRecords() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
 
@@ -133,7 +133,7 @@ public class PlatformComplainRecordListActivity extends BaseActivity {
      */
     private boolean refreshing;
 
-    private void initLoadingView() {
+    private void setupList() {
         mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         // Created before any listener is registered, because every callback writes into this list.
         complainList = new ArrayList<>();
@@ -145,7 +145,7 @@ public class PlatformComplainRecordListActivity extends BaseActivity {
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                initEmptyView();
+                loadComplainRecords();
             }
         });
 
@@ -155,7 +155,7 @@ public class PlatformComplainRecordListActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 refreshing = true;
-                initEmptyView();
+                loadComplainRecords();
             }
         });
 

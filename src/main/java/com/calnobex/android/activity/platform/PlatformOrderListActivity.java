@@ -48,7 +48,7 @@ public class PlatformOrderListActivity extends BaseActivity {
 
     private int page = 1;
     /**
-     * This initial value is always replaced in initLoadingView. That call defaults to -3 when the
+     * This initial value is always replaced in readIntentExtras. That call defaults to -3 when the
      * Intent has no "state" extra.
      */
     private int orderState = -10;
@@ -67,15 +67,15 @@ public class PlatformOrderListActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The order of these calls matters. setTitleByState reads orderState, so the Intent must
-        // be read first. orderList and orderAdapter must exist before the first initToolbar
+        // be read first. orderList and orderAdapter must exist before the first loadOrders
         // response arrives.
-        initLoadingView();//读取传入的状态和经销商
-        initEmptyView();//设置标题和搜索框
-        showTokenExpiredDialog();//初始化列表和刷新控件
-        initToolbar();//加载订单列表
+        readIntentExtras();//读取传入的状态和经销商
+        setupTitleAndSearch();//设置标题和搜索框
+        setupList();//初始化列表和刷新控件
+        loadOrders();//加载订单列表
     }
 
-    private void initEmptyView() {
+    private void setupTitleAndSearch() {
         setTitleByState(orderState);
         mEtSearch.setHint("经销商名称/车架号/订单号");
         //搜索框
@@ -96,12 +96,12 @@ public class PlatformOrderListActivity extends BaseActivity {
                 keyword = s.toString();
                 page = 1;
                 resetOnLoad = true;
-                initToolbar();
+                loadOrders();
             }
         });
     }
 
-    private void initLoadingView() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         // Any value of -3 or below sends no state filter. For example, -3 lists all states, while
         // -2 sends state=-2.
@@ -109,7 +109,7 @@ public class PlatformOrderListActivity extends BaseActivity {
         dealerGuid = intent.getStringExtra("dealerGuid");
     }
 
-    private void initToolbar() {
+    private void loadOrders() {
 
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
@@ -231,10 +231,10 @@ public class PlatformOrderListActivity extends BaseActivity {
     }
 
     /**
-     * This creates orderList and orderAdapter, which initToolbar's callback and the click listener
+     * This creates orderList and orderAdapter, which loadOrders's callback and the click listener
      * use.
      */
-    private void showTokenExpiredDialog() {
+    private void setupList() {
         //创建订单list
         orderList = new ArrayList<>();
         //创建订单Adapter
@@ -250,7 +250,7 @@ public class PlatformOrderListActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 resetOnLoad = true;
-                initToolbar();
+                loadOrders();
             }
         });
         // Load-more leaves page and resetOnLoad untouched, so the response is appended as the next
@@ -258,7 +258,7 @@ public class PlatformOrderListActivity extends BaseActivity {
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                initToolbar();
+                loadOrders();
             }
         });
         //点击List进入订单详情

@@ -47,15 +47,15 @@ public class PlatformRepaymentAlreadyActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle("已还款");
-        // initLoadingView creates repaymentList and repaymentAdapter, so it must run before the
+        // setupList creates repaymentList and repaymentAdapter, so it must run before the
         // first request.
-        initLoadingView();//初始化列表和刷新控件
-        initEmptyView();//加载已还款列表
+        setupList();//初始化列表和刷新控件
+        loadRepayments();//加载已还款列表
 
     }
 
 
-    private void initEmptyView() {
+    private void loadRepayments() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         // This screen always sends state 1. PlatformWaitRepaymentActivity calls the same endpoint
@@ -102,7 +102,7 @@ public class PlatformRepaymentAlreadyActivity extends BaseActivity {
         });
     }
 
-    private void initLoadingView() {
+    private void setupList() {
         //SmartRefreshLayout设置
         mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         repaymentList = new ArrayList<>();
@@ -125,13 +125,13 @@ public class PlatformRepaymentAlreadyActivity extends BaseActivity {
                 // The old rows stay until the response arrives, and only then is the list cleared.
                 page = 1;
                 resetOnLoad = true;
-                initEmptyView();
+                loadRepayments();
             }
         });
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                initEmptyView();
+                loadRepayments();
             }
         });
     }

@@ -53,19 +53,19 @@ public class PlatformWaitRepaymentActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle("待还款");
-        // initToolbar creates repaymentList and repaymentAdapter, so it must precede
-        // initLoadingView, which uses them in its callback.
-        initEmptyView();//隐藏搜索框
-        initToolbar();//初始化列表和刷新控件
-        initLoadingView();//加载待还款列表
+        // setupList creates repaymentList and repaymentAdapter, so it must precede
+        // loadRepayments, which uses them in its callback.
+        hideSearchBar();//隐藏搜索框
+        setupList();//初始化列表和刷新控件
+        loadRepayments();//加载待还款列表
     }
 
 
-    private void initEmptyView() {
+    private void hideSearchBar() {
         mLLSearchBarMain.setVisibility(View.GONE);
     }
 
-    private void initLoadingView() {
+    private void loadRepayments() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         // This screen always sends state 0. PlatformRepaymentAlreadyActivity uses state 1 on the
@@ -117,7 +117,7 @@ public class PlatformWaitRepaymentActivity extends BaseActivity {
         });
     }
 
-    private void initToolbar() {
+    private void setupList() {
         //创建repayment list
         repaymentList = new ArrayList<>();
         //创建repayment Adapter
@@ -133,13 +133,13 @@ public class PlatformWaitRepaymentActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 resetOnLoad = true;
-                initLoadingView();
+                loadRepayments();
             }
         });
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                initLoadingView();
+                loadRepayments();
             }
         });
 
@@ -158,7 +158,7 @@ public class PlatformWaitRepaymentActivity extends BaseActivity {
             resetOnLoad = true;
             // Resets like a pull-to-refresh: it restarts at page 1, and the response clears the
             // old rows.
-            initLoadingView();
+            loadRepayments();
         }
     }
 
