@@ -26,7 +26,7 @@ public class ATestActivity extends BaseActivity implements JsHelper.IOnJsHelpCal
 
         webView = findViewById(R.id.web_view);
 
-        initEmptyView();
+        setupWebView();
 
         webView.loadUrl("file:///android_asset/tes.html");
 
@@ -34,7 +34,7 @@ public class ATestActivity extends BaseActivity implements JsHelper.IOnJsHelpCal
     }
 
 
-    private void initEmptyView() {
+    private void setupWebView() {
         WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);//设置内置的缩放控件

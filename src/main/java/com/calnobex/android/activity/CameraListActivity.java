@@ -59,17 +59,17 @@ public class CameraListActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Reads garageGuid, which initToolbar sends, so it must run first.
-        initLoadingView();
+        // Reads garageGuid, which loadCameras sends, so it must run first.
+        readExtras();
 
         setToolbarTitle("摄像头");
 
-        initEmptyView();
+        setupCameraList();
         // Requests page 1 for the initial list.
-        initToolbar();
+        loadCameras();
     }
 
-    private void initEmptyView() {
+    private void setupCameraList() {
         cameraList = new ArrayList<>();
         cameraAdapter = new CameraAdapter(this);
 
@@ -86,7 +86,7 @@ public class CameraListActivity extends BaseActivity {
                 // Old rows are cleared only when new data arrives, so a failed refresh keeps the
                 // current list.
                 refreshing = true;
-                initToolbar();
+                loadCameras();
             }
         });
 
@@ -94,7 +94,7 @@ public class CameraListActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page already points past the last loaded page, so this fetches the next one.
-                initToolbar();
+                loadCameras();
             }
         });
 
@@ -116,12 +116,12 @@ public class CameraListActivity extends BaseActivity {
         });
     }
 
-    private void initLoadingView() {
+    private void readExtras() {
         Intent intent = getIntent();
         garageGuid = intent.getStringExtra("garageGuid");
     }
 
-    private void initToolbar() {
+    private void loadCameras() {
         Map<String, Object> param = new HashMap<>();
         param.put("page", page);
         param.put("garageGuid", garageGuid);

@@ -89,16 +89,16 @@ public class CommentActivity extends BaseActivity {
 
         setToolbarTitle("评论");
 
-        // Extras are read first, then initToolbar creates picList before any picture can be added.
-        initEmptyView();
-        initToolbar();
-        initLoadingView();
+        // Extras are read first, then setupPictureGrid creates picList before any picture can be added.
+        readExtras();
+        setupPictureGrid();
+        setupContentInput();
 
         // Only used from onActivityResult, which runs after onCreate.
         disposable = new CompositeDisposable();
     }
 
-    private void initEmptyView() {
+    private void readExtras() {
         Intent intent = getIntent();
         commentAction = intent.getIntExtra("extra_comment_action", 0);
         taskType = intent.getIntExtra("extra_task_type", 0);
@@ -106,7 +106,7 @@ public class CommentActivity extends BaseActivity {
         processInstanceId = intent.getIntExtra("processInstanceId", 0);
     }
 
-    private void initLoadingView() {
+    private void setupContentInput() {
         // Confirm starts dimmed until text is typed.
         mTvConfirm.setAlpha(0.5f);
         mTvConfirm.setClickable(false);
@@ -140,7 +140,7 @@ public class CommentActivity extends BaseActivity {
         });
     }
 
-    private void initToolbar() {
+    private void setupPictureGrid() {
         picList = new ArrayList<>();
         picAdapter = new UploadPicAdapter(this, picList);
 
@@ -165,7 +165,7 @@ public class CommentActivity extends BaseActivity {
                         .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {
-                                showTokenExpiredDialog();
+                                openImagePicker();
                             }
                         })
                         .onDenied(new Action<List<String>>() {
@@ -194,7 +194,7 @@ public class CommentActivity extends BaseActivity {
      * Opens the image picker; the total is capped at 9, e.g. 3 attached allows 6 more. Request
      * code 100 is matched in onActivityResult.
      */
-    private void showTokenExpiredDialog() {
+    private void openImagePicker() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .countable(true)
@@ -301,7 +301,7 @@ public class CommentActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the picker request code from showTokenExpiredDialog.
+        // 100 is the picker request code from openImagePicker.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             List<String> list = Matisse.obtainPathResult(data);
             // An empty selection returns before showLoading, so no spinner is shown.

@@ -65,13 +65,13 @@ public class ComplainDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Must run before the request below, which sends businessId as "guid"; in the other order
         // the request would go out with null.
-        initLoadingView();
+        readExtras();
 
         setToolbarTitle("申述详情");
-        initEmptyView();
+        loadDetail();
     }
 
-    private void initEmptyView() {
+    private void loadDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("guid",businessId);
 
@@ -156,7 +156,7 @@ public class ComplainDetailActivity extends BaseActivity {
         });
     }
 
-    private void initLoadingView() {
+    private void readExtras() {
         Intent intent = getIntent();
         businessId = intent.getStringExtra("businessId");
         flowTypeNumber = intent.getStringExtra("flowTypeNumber");

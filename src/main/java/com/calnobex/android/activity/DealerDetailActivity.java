@@ -195,16 +195,16 @@ public class DealerDetailActivity extends BaseActivity {
         // This must run before the request below, because it fills businessId, which is sent as
         // the "guid" parameter. If the extra is absent, businessId stays null and is still put
         // into the request.
-        showTokenExpiredDialog();
+        readExtras();
         setToolbarTitle("经销商详情");
-        initEmptyView();
+        loadDealerDetail();
     }
 
     /**
      * 获取经销商详情
      */
 
-    private void initEmptyView() {
+    private void loadDealerDetail() {
         String url = "/api/app/dealer/detail";
         Map<String, Object> params = new HashMap<>();
         params.put("guid", businessId);
@@ -486,7 +486,7 @@ public class DealerDetailActivity extends BaseActivity {
             // With no ownership rows the header is made non-clickable, so the expand toggle cannot
             // run. The adapter below is still attached with whatever list came back.
             if (ownershipStructuresList == null || ownershipStructuresList.size() == 0 ) {
-                initToolbar();
+                showEmptyOwnershipStructures();
             }
             OwnerShipStructuresAdapter ownerShipStructuresAdapter = new OwnerShipStructuresAdapter(this, ownershipStructuresList);
 
@@ -520,18 +520,18 @@ public class DealerDetailActivity extends BaseActivity {
             } else {
                 // Essential info is present but there are no bank rows. Only the bank section
                 // shows its empty state.
-                initLoadingView();
+                showEmptyBankInfo();
             }
         } else {
-            initLoadingView();
-            initToolbar();
+            showEmptyBankInfo();
+            showEmptyOwnershipStructures();
         }
     }
 
     /**
      * 银行信息为空时的显示
      */
-    private void initLoadingView() {
+    private void showEmptyBankInfo() {
         // Empty state for the bank section. The header stops responding and the arrow is hidden,
         // so the list can never be toggled open.
         mLLBankInfoCheck.setClickable(false);
@@ -543,7 +543,7 @@ public class DealerDetailActivity extends BaseActivity {
     /**
      * 股权结构信息为空时的显示
      */
-    private void initToolbar() {
+    private void showEmptyOwnershipStructures() {
         // Empty state for the ownership section, matching the bank section above.
         mLLOwnershipStructuresCheck.setClickable(false);
         mIvOwnershipStructuresArrow.setVisibility(View.GONE);
@@ -574,7 +574,7 @@ public class DealerDetailActivity extends BaseActivity {
     /**
      * 读取Intent参数
      */
-    private void showTokenExpiredDialog() {
+    private void readExtras() {
         // Both extras are read by key. A missing key leaves the field null.
         Intent intent = getIntent();
         businessId = intent.getStringExtra("businessId");

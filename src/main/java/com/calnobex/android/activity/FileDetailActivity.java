@@ -59,7 +59,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
     private String documentUrl;
     private ImageView saveButton;
     /**
-     * Set in showTokenExpiredDialog and passed to the reader as its temp path, so the document
+     * Set in downloadDocument and passed to the reader as its temp path, so the document
      * download must run before openDocument.
      */
     private String readerTempDir;
@@ -75,7 +75,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
         AndPermission.with(this).runtime().permission("android.permission.WRITE_EXTERNAL_STORAGE").onGranted(new Action<List<String>>() {
             @Override
             public void onAction(List<String> permissions) {
-                initEmptyView();
+                loadAttachment();
             }
         }).onDenied(new Action<List<String>>() {
             @Override
@@ -85,7 +85,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
         }).start();
     }
 
-    private void initEmptyView() {
+    private void loadAttachment() {
         attachment = getIntent().getParcelableExtra("extra_attachment_data");
         if (attachment != null) {
             // getFileExtension returns "" for an empty name or a name without a dot, so such files
@@ -96,10 +96,10 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
             // "pdf" must match exactly.
             if (fileExtension.equals("pdf") || fileExtension.contains("doc") || fileExtension.contains("xls") || fileExtension.contains("ppt")) {
                 isImage = false;
-                showTokenExpiredDialog();
+                downloadDocument();
             } else if (fileExtension.equals("png") || fileExtension.equals("jpg") || fileExtension.equals("jpeg") || fileExtension.equals("bmp")) {
                 isImage = true;
-                initLoadingView();
+                loadImage();
             } else {
                 // Unsupported types load nothing and leave the save button hidden.
                 isImage = true;
@@ -108,7 +108,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
         }
     }
 
-    private void initLoadingView() {
+    private void loadImage() {
         // Without a direct URL the image comes from the download endpoint, addressed by file path
         // and name.
         if (TextUtils.isEmpty(attachment.getUrl())) {
@@ -129,7 +129,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
         View view = LayoutInflater.from(this).inflate(R.layout.view_cutom_toolbar_file_detail, null);
         setToolbarActionView(view);
         saveButton = view.findViewById(R.id.file_detail_save_iv);
-        // Hidden until there is something to save; see initLoadingView and showTokenExpiredDialog.
+        // Hidden until there is something to save; see loadImage and downloadDocument.
         saveButton.setVisibility(View.GONE);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,7 +183,7 @@ public class FileDetailActivity extends BaseActivity implements TbsReaderView.Re
     /**
      * 下载文档并用TbsReaderView打开
      */
-    private void showTokenExpiredDialog() {
+    private void downloadDocument() {
         // The reader's temp folder is created up front because openDocument hands it over without
         // checking.
         readerTempDir = Environment.getExternalStorageDirectory() + "/appdata";

@@ -127,10 +127,10 @@ public class FinancingCarInfoActivity extends BaseActivity {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.financing_car_info_settle_count_ll:
-                initEmptyView();
+                openSettledOrderList();
                 break;
             case R.id.financing_car_info_unsettle_count_ll:
-                initLoadingView();
+                openUnsettledOrderList();
                 break;
         }
     }
@@ -138,7 +138,7 @@ public class FinancingCarInfoActivity extends BaseActivity {
     /**
      * 按用户类型打开已结清订单列表
      */
-    private void initEmptyView() {
+    private void openSettledOrderList() {
         // userType 0, 1 and 2 open the dealer, capital and platform lists. Each list uses its own
         // "state" numbers, so the same status has a different code per list. Other types only log.
         int userType = SpHelper.getDefault().getInt("userType");
@@ -163,7 +163,7 @@ public class FinancingCarInfoActivity extends BaseActivity {
     /**
      * 按用户类型打开未结清订单列表
      */
-    private void initLoadingView() {
+    private void openUnsettledOrderList() {
         int userType = SpHelper.getDefault().getInt("userType");
         if (userType == 0) {
             Intent intent = new Intent(this, DealerOrderListActivity.class);

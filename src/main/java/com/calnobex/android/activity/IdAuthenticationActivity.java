@@ -45,11 +45,11 @@ public class IdAuthenticationActivity extends BaseActivity {
         initToolbar();
         // The two requests run independently; either can finish first, and each fills only its own
         // part.
-        initEmptyView();
-        initLoadingView();
+        loadCertificationDetail();
+        loadRecertificationDetail();
     }
 
-    private void initEmptyView() {
+    private void loadCertificationDetail() {
         HashMap<String, Object> params = new HashMap<>();
         // Both error callbacks are empty, so on failure the text views keep whatever the layout
         // gives them.
@@ -74,7 +74,7 @@ public class IdAuthenticationActivity extends BaseActivity {
      */
     private String fadadaCompanyVerifyUrl;
 
-    private void initLoadingView() {
+    private void loadRecertificationDetail() {
         HashMap<String, Object> params = new HashMap<>();
         ApiClient.getInstance().postJson(this, "/api/app/recertification/detail", params, new ResponseCallback<ReCertificationDetailData>() {
             @Override

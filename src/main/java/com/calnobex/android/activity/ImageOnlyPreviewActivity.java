@@ -48,12 +48,12 @@ public class ImageOnlyPreviewActivity extends BaseActivity {
         if (imageList == null || imageList.size() == 0) {
             return;
         }
-        initEmptyView();
+        setupViewPager();
         // The indicator is 1-based: position 2 of 5 images shows "3/5".
         updateIndicator(currentPosition);
     }
 
-    private void initEmptyView() {
+    private void setupViewPager() {
         adapter = new PhotoPagerAdapter(this, imageList, true);
         mViewPager.setAdapter(adapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

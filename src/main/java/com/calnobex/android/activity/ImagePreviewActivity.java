@@ -61,16 +61,16 @@ public class ImagePreviewActivity extends BaseActivity {
         setToolbarTitle("预览");
         // Only wires the save button; the download runs on tap, after attachments has been read
         // below.
-        initEmptyView();
+        setupSaveButton();
         Intent intent = getIntent();
         attachments = intent.getParcelableArrayListExtra("extra_attachment_data");
         previewWithUrl = intent.getBooleanExtra("extra_img_priview_with_url", false);
         currentPosition = intent.getIntExtra("extra_img_current_position", 0);
-        initToolbar();
+        setupViewPager();
         updateIndicator(currentPosition);
     }
 
-    private void initEmptyView() {
+    private void setupSaveButton() {
         View toolbarActionView = LayoutInflater.from(this).inflate(R.layout.view_cutom_toolbar_file_detail, null);
         setToolbarActionView(toolbarActionView);
         ImageView saveIv = (ImageView) toolbarActionView.findViewById(R.id.file_detail_save_iv);
@@ -86,7 +86,7 @@ public class ImagePreviewActivity extends BaseActivity {
                         .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> data) {
-                                initLoadingView();
+                                saveCurrentAttachment();
                             }
                         })
                         .onDenied(new Action<List<String>>() {
@@ -102,7 +102,7 @@ public class ImagePreviewActivity extends BaseActivity {
 
     private String downloadUrl;
 
-    private void initLoadingView() {
+    private void saveCurrentAttachment() {
         // Files go to DCIM/Camera on primary external storage. The folder is created if absent,
         // and the mkdirs result is not checked.
         final String dirPath = Environment.getExternalStorageDirectory().toString() + "/DCIM/Camera";
@@ -112,7 +112,7 @@ public class ImagePreviewActivity extends BaseActivity {
         }
         // Saves the attachment on the page shown, as tracked by onPageSelected.
         final AttachmentsDetail attachment = attachments.get(currentPosition);
-        // Same URL form as the pages built in initToolbar when previewWithUrl is false.
+        // Same URL form as the pages built in setupViewPager when previewWithUrl is false.
         downloadUrl = ApiClient.serverUrl("https://app.example:8443/api/download/attachment?"
                 + "filePath=" + Uri.encode(attachment.getFilePath())
                 + "&fileName=" + Uri.encode(attachment.getFileName()));
@@ -145,7 +145,7 @@ public class ImagePreviewActivity extends BaseActivity {
                 });
     }
 
-    private void initToolbar() {
+    private void setupViewPager() {
         List<String> imageUrls = new ArrayList<>();
         // With previewWithUrl each attachment's own url is used; otherwise each page URL is built
         // from filePath and fileName.

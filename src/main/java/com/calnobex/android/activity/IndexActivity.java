@@ -93,7 +93,7 @@ public class IndexActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initLoadingView();
+        requestStoragePermissions();
         setTransparentStatusBar();
         // A height of 0 is taken as the keyboard having closed. The "exit_search_mode" string is
         // then posted on the default EventBus for subscribers to leave search mode.
@@ -105,16 +105,16 @@ public class IndexActivity extends BaseActivity {
                 }
             }
         });
-        initToolbar();
-        initEmptyView();
+        readUserSettings();
+        observeApprovalTips();
         // userType must be read before showFragment(0), because the home fragment class is chosen
         // from it.
         this.userType = SpHelper.getDefault().getInt("userType");
         showFragment(0);
-        showTokenExpiredDialog();
+        checkNotificationsEnabled();
     }
 
-    private void initEmptyView() {
+    private void observeApprovalTips() {
         // Observes with this activity as lifecycle owner, so updates stop once it is destroyed.
         ViewModelProviders.of(this).get(ApprovalTipsViewModel.class).getTips().observe(this, new Observer<Integer>() {
             @Override
@@ -130,7 +130,7 @@ public class IndexActivity extends BaseActivity {
         });
     }
 
-    private void initLoadingView() {
+    private void requestStoragePermissions() {
         // Requests storage permissions at startup. Both the granted and denied actions are empty,
         // so startup continues the same either way.
         AndPermission.with(this).runtime().permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").onGranted(new Action<List<String>>() {
@@ -144,7 +144,7 @@ public class IndexActivity extends BaseActivity {
         }).start();
     }
 
-    private void initToolbar() {
+    private void readUserSettings() {
         this.showReportButton = SpHelper.getDefault().getInt("is_show_report_btn");
         this.userType = SpHelper.getDefault().getInt("userType");
     }
@@ -153,7 +153,7 @@ public class IndexActivity extends BaseActivity {
      * Checks only whether the app's notifications are enabled. If they are off, it offers to open
      * the notification settings.
      */
-    private void showTokenExpiredDialog() {
+    private void checkNotificationsEnabled() {
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             new MaterialDialog.Builder(this).title("提示").content("通知权限没有开启，是否打开通知？").positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged list of internal approval personnel with pull-to-refresh and load-more. initEmptyView
+ * Paged list of internal approval personnel with pull-to-refresh and load-more. loadPersonnel
  * performs the fetch.
  */
 public class InsideApprovePersonnelActivity extends BaseActivity {
@@ -52,13 +52,13 @@ public class InsideApprovePersonnelActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle("内部审批人员");
-        initLoadingView();
-        // initLoadingView must run first, because it creates personnelList and the adapter that
+        setupPersonnelList();
+        // setupPersonnelList must run first, because it creates personnelList and the adapter that
         // the response callback uses.
-        initEmptyView();
+        loadPersonnel();
     }
 
-    private void initEmptyView() {
+    private void loadPersonnel() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", this.pageNumber);
         ApiClient.getInstance().postJson(this, "/api/app/user/list", params, new ResponseCallback<BaseResData<InsideApprovePersonnelData>>() {
@@ -109,7 +109,7 @@ public class InsideApprovePersonnelActivity extends BaseActivity {
         });
     }
 
-    private void initLoadingView() {
+    private void setupPersonnelList() {
         this.personnelList = new ArrayList<>();
         this.mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         this.personnelAdapter = new InsideApprovePersonnelAdapter(this);
@@ -119,7 +119,7 @@ public class InsideApprovePersonnelActivity extends BaseActivity {
         this.mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                InsideApprovePersonnelActivity.this.initEmptyView();
+                InsideApprovePersonnelActivity.this.loadPersonnel();
             }
         });
         this.mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -129,7 +129,7 @@ public class InsideApprovePersonnelActivity extends BaseActivity {
                 // the list instead of appending to it.
                 InsideApprovePersonnelActivity.this.pageNumber = 1;
                 InsideApprovePersonnelActivity.this.isRefreshing = true;
-                InsideApprovePersonnelActivity.this.initEmptyView();
+                InsideApprovePersonnelActivity.this.loadPersonnel();
             }
         });
     }

@@ -65,7 +65,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
         super.onCreate(savedInstanceState);
         setToolbarTitle("\u9644\u4ef6\u8be6\u60c5");
 
-        initLoadingView();
+        setupSaveButton();
 
         // Nothing loads until WRITE_EXTERNAL_STORAGE is granted, because both downloads and the
         // reader's temp directory write to external storage. On denial only a toast is shown and the
@@ -76,7 +76,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
-                        initEmptyView();
+                        loadAttachment();
                     }
                 })
                 .onDenied(new Action<List<String>>() {
@@ -88,7 +88,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
                 .start();
     }
 
-    private void initEmptyView() {
+    private void loadAttachment() {
         Intent intent = getIntent();
 
         attachment = intent.getParcelableExtra("extra_attachment_data");
@@ -96,12 +96,12 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
         // Without the extra nothing is downloaded, and the save icon stays hidden.
         if (attachment != null){
 
-            initToolbar();
+            downloadAttachment();
         }
 
     }
 
-    private void initLoadingView() {
+    private void setupSaveButton() {
 
         View view = LayoutInflater.from(this).inflate(R.layout.view_cutom_toolbar_file_detail, null);
         setToolbarActionView(view);
@@ -143,7 +143,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
         });
     }
 
-    private void initToolbar() {
+    private void downloadAttachment() {
 
         // This directory becomes the reader's "tempPath" in openFile.
         cacheDirPath = Environment.getExternalStorageDirectory() + "/calnobex";

@@ -128,15 +128,15 @@ public class LendOutDetailActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Must run before initEmptyView, which sends businessId as "guid". A missing extra sends
+        // Must run before loadDetail, which sends businessId as "guid". A missing extra sends
         // null.
-        initLoadingView();
+        readIntentExtras();
         setToolbarTitle("\u501f\u51fa\u8be6\u60c5");
-        initEmptyView();
+        loadDetail();
     }
 
 
-    private void initEmptyView() {
+    private void loadDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("guid", businessId);
         // Error and error-code responses are ignored, so the views keep their layout defaults.
@@ -319,7 +319,7 @@ public class LendOutDetailActivity extends BaseActivity {
     /**
      * Reads the intent extras. Either one is null when the caller did not supply it.
      */
-    private void initLoadingView() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         businessId = intent.getStringExtra("businessId");
         flowTypeNumber = intent.getStringExtra("flowTypeNumber");

@@ -46,12 +46,12 @@ public class LoanApplyDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initLoadingView();
+        readIntentExtras();
         setToolbarTitle("放款详情");
-        initEmptyView();
+        loadDetail();
     }
 
-    private void initEmptyView() {
+    private void loadDetail() {
         Map<String, Object> param = new HashMap<>();
         param.put("guid", businessId);
         ApiClient.getInstance().postJson(this, "/api/app/order/loanApply/detail", param, new ResponseCallback<LoanApplyDetail>() {
@@ -99,7 +99,7 @@ public class LoanApplyDetailActivity extends BaseActivity {
         }
     }
 
-    private void initLoadingView() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         businessId = intent.getStringExtra("businessId");
         flowTypeNumber = intent.getStringExtra("flowTypeNumber");

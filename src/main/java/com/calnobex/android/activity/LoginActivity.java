@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity {
     ImageView mIvPasswordVisible;
     private String userName, password;
 
-    private void initEmptyView() {
+    private void measureLoginButtonOffset() {
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
 
 
 
-    private void initLoadingView() {
+    private void requestStoragePermissions() {
         AndPermission.with(this)//运行时权限处理
                 .runtime()
                 .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
@@ -145,10 +145,10 @@ public class LoginActivity extends BaseActivity {
         }
 
 
-    showTokenExpiredDialog();
+    setTransparentStatusBar();
         super.onCreate(savedInstanceState);
-        initLoadingView();
-        initEmptyView();
+        requestStoragePermissions();
+        measureLoginButtonOffset();
     }
 
     @OnClick({R.id.login_login_btn, R.id.login_forget_password_tv, R.id.login_password_visible_iv})
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity {
                     ToastUtils.showShort("请输入密码");
                     return;
                 }
-                initToolbar();
+                login();
 
                 break;
             case R.id.login_forget_password_tv:
@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void initToolbar() {
+    private void login() {
         showLoading();
 
         userName = mEtUserName.getText().toString().trim();
@@ -297,7 +297,7 @@ public class LoginActivity extends BaseActivity {
         SpHelper.getDefault().putString("fadadaCompanyVerifyUrl", result.getFadadaCompanyVerifyUrl());
     }
 
-    private void showTokenExpiredDialog() {
+    private void setTransparentStatusBar() {
         // Lay the content out behind a transparent status bar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();

@@ -47,10 +47,10 @@ public class MyInfoCapitalActivity extends BaseActivity {
             setToolbarTitle("我的信息");
         }
 
-        initEmptyView();
+        loadCapitalDetail();
     }
 
-    private void initEmptyView() {
+    private void loadCapitalDetail() {
         Map<String, Object> paramsMap = new HashMap<>();
         if (!TextUtils.isEmpty(guid)) {
             paramsMap.put("guid", guid);

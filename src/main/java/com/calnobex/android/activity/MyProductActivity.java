@@ -48,10 +48,10 @@ public class MyProductActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle("我的产品");
-        // initLoadingView must run first because it creates products and adapter, and the request
-        // callback in initEmptyView uses both.
-        initLoadingView();
-        initEmptyView();
+        // setupProductList must run first because it creates products and adapter, and the request
+        // callback in loadProducts uses both.
+        setupProductList();
+        loadProducts();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MyProductActivity extends BaseActivity {
      * The first load, pull-to-refresh and load-more all post the current page to the same list
      * endpoint.
      */
-    private void initEmptyView() {
+    private void loadProducts() {
         Map<String, Object> params = new HashMap<>();
         // The page value is read when the request is built, so a refresh has to reset it before
         // calling this.
@@ -115,7 +115,7 @@ public class MyProductActivity extends BaseActivity {
         });
     }
 
-    private void initLoadingView() {
+    private void setupProductList() {
         mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         products = new ArrayList<>();
         adapter = new ProductAdapter(R.layout.item_my_product, products);
@@ -135,10 +135,10 @@ public class MyProductActivity extends BaseActivity {
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Both values are set before the request because initEmptyView reads them.
+                // Both values are set before the request because loadProducts reads them.
                 page = 1;
                 refreshing = true;
-                initEmptyView();
+                loadProducts();
             }
         });
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -146,7 +146,7 @@ public class MyProductActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is not reset here, so the request uses the value advanced by the last
                 // success.
-                initEmptyView();
+                loadProducts();
             }
         });
     }

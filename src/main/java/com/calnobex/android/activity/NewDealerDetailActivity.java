@@ -239,9 +239,9 @@ public class NewDealerDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run before initLoadingView. The detail success callback toggles previewContractTv,
+        // Must run before loadDealerDetail. The detail success callback toggles previewContractTv,
         // which only exists once this has inflated it.
-        initEmptyView();
+        setupPreviewContractButton();
         justDetailPage = getIntent().getBooleanExtra(JUST_DETAIL_PAGE, false);
         guid = getIntent().getStringExtra("guid");
         // Detail-only mode uses the dealer-detail title and hides the action button. Otherwise the
@@ -253,7 +253,7 @@ public class NewDealerDetailActivity extends BaseActivity {
             setToolbarTitle("企业信息");
             mTvAction.setVisibility(View.VISIBLE);
         }
-        initLoadingView();
+        loadDealerDetail();
     }
 
 
@@ -261,7 +261,7 @@ public class NewDealerDetailActivity extends BaseActivity {
      * Puts the preview-contract view in the toolbar action slot and keeps its text view, so the
      * detail callback can show or hide it.
      */
-    private void initEmptyView() {
+    private void setupPreviewContractButton() {
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_preview_contract, null);
         setToolbarActionView(emptyView);
         previewContractTv = (TextView) emptyView.findViewById(R.id.preview_contract_tv);
@@ -285,7 +285,7 @@ public class NewDealerDetailActivity extends BaseActivity {
     /**
      * Requests the dealer detail and fills the views when it arrives.
      */
-    private void initLoadingView() {
+    private void loadDealerDetail() {
         // With no guid, no request is sent. The page keeps its layout defaults, and the preview
         // link keeps its initial visibility.
         if (TextUtils.isEmpty(guid)) {
@@ -465,7 +465,7 @@ public class NewDealerDetailActivity extends BaseActivity {
             case R.id.dealer_detail_action_tv:
                 // The action button fetches the contract and opens it for signing. Only a
                 // non-detail entry shows this button.
-                initToolbar();
+                openContractForSigning();
                 break;
         }
     }
@@ -474,7 +474,7 @@ public class NewDealerDetailActivity extends BaseActivity {
      * Shows loading, asks for the dealer's capital contract and opens its url in a cookie-carrying
      * web view for a result. Loading is hidden on success and on both error paths.
      */
-    private void initToolbar() {
+    private void openContractForSigning() {
         showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("guid", guid);
@@ -680,7 +680,7 @@ public class NewDealerDetailActivity extends BaseActivity {
             //银行信息
             List<DealerBanks> dealerBanksList = dealerDetail.getDealerEssentialInfo().getDealerBanks();
             if(dealerBanksList == null || dealerBanksList.size() == 0){
-                showTokenExpiredDialog();
+                hideBankInfo();
                 // This return ends fillDetailViews. Any step added after the bank section is
                 // skipped for a dealer with no banks.
                 return;
@@ -700,7 +700,7 @@ public class NewDealerDetailActivity extends BaseActivity {
         }else{
             // Without essential info, both the bank and ownership sections are marked as having no
             // information, and neither list gets an adapter.
-            showTokenExpiredDialog();
+            hideBankInfo();
             hideOwnershipStructures();
         }
 
@@ -711,7 +711,7 @@ public class NewDealerDetailActivity extends BaseActivity {
      * Marks the bank section as having no entries. The toggle stops taking taps, the label becomes
      * the grey no-information text and the arrow is hidden.
      */
-    private void showTokenExpiredDialog() {
+    private void hideBankInfo() {
         mLLBankInfoCheck.setClickable(false);
         mTvBankInfoCheck.setText("无信息");
         mTvBankInfoCheck.setTextColor(getResources().getColor(R.color.grey_c3));

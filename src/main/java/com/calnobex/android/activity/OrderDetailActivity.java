@@ -125,18 +125,18 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run before initEmptyView, which sends businessId as the request's "guid". In the
+        // Must run before loadOrderDetail, which sends businessId as the request's "guid". In the
         // reverse order the request would go out with null.
-        initLoadingView();
+        readIntentExtras();
         setToolbarTitle("订单详情");
-        initEmptyView();
+        loadOrderDetail();
     }
 
     /**
      * Posts {"guid": businessId} to the order detail endpoint. Only success updates the screen;
      * both error callbacks leave every field at its layout text.
      */
-    private void initEmptyView() {
+    private void loadOrderDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("guid", businessId);
         ApiClient.getInstance().postJson(this, "/api/app/order/detail", params, new ResponseCallback<OrderDetail>() {
@@ -271,9 +271,9 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this only copies the intent extras into fields; it builds no view.
+     * Copies the intent extras into fields.
      */
-    private void initLoadingView() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         businessId = intent.getStringExtra("businessId");
         flowTypeNumber = intent.getStringExtra("flowTypeNumber");

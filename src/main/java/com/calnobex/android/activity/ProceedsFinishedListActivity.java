@@ -55,11 +55,11 @@ public class ProceedsFinishedListActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle("已收款");
-        initLoadingView();
-        initEmptyView();
+        setupRecordList();
+        loadRepaymentRecords();
     }
 
-    private void initEmptyView() {
+    private void loadRepaymentRecords() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("state", 1);
@@ -116,7 +116,7 @@ public class ProceedsFinishedListActivity extends BaseActivity {
         });
     }
 
-    private void initLoadingView() {
+    private void setupRecordList() {
         mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         // The adapter holds this same list, so it is changed in place and never reassigned.
         repaymentRecords = new ArrayList<>();
@@ -130,7 +130,7 @@ public class ProceedsFinishedListActivity extends BaseActivity {
                 // response arrives, so they stay visible until then.
                 page = 1;
                 refreshing = true;
-                initEmptyView();
+                loadRepaymentRecords();
             }
         });
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -138,7 +138,7 @@ public class ProceedsFinishedListActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more sends the current page, already advanced by the previous successful
                 // response.
-                initEmptyView();
+                loadRepaymentRecords();
             }
         });
     }

@@ -65,17 +65,17 @@ public class ProductPropertyActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setToolbarTitle("产品属性");
         Intent intent = getIntent();
-        // Read before initEmptyView builds the request. A missing extra leaves guid null, and null
+        // Read before loadProductDetail builds the request. A missing extra leaves guid null, and null
         // is sent as the parameter value.
         guid = intent.getStringExtra("guid");
-        initEmptyView();
+        loadProductDetail();
     }
 
     /**
      * Posts the guid to the product detail endpoint. Only a successful response changes the
      * screen; on either error callback the fields keep their layout text.
      */
-    private void initEmptyView() {
+    private void loadProductDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("guid", guid);
         ApiClient.getInstance().postJson(this, "/api/app/financialProduct/detail", params, new ResponseCallback<ProductDetail>() {

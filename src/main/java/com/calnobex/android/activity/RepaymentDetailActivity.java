@@ -101,18 +101,18 @@ public class RepaymentDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run before initEmptyView, which puts businessId into the request. Swapping the two
+        // Must run before loadDetail, which puts businessId into the request. Swapping the two
         // calls sends a null guid.
-        initLoadingView();
+        readIntentExtras();
         setToolbarTitle("还款详情");
-        initEmptyView();
+        loadDetail();
     }
 
     /**
      * Posts businessId under the key "guid" to the repayment detail endpoint. Only onSuccess
      * updates the views.
      */
-    private void initEmptyView() {
+    private void loadDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("guid", businessId);
         ApiClient.getInstance().postJson(this, "/api/app/order/repayment/detail", params, new ResponseCallback<RepaymentDetail>() {
@@ -132,7 +132,7 @@ public class RepaymentDetailActivity extends BaseActivity {
         });
     }
 
-    private void initLoadingView() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         businessId = intent.getStringExtra("businessId");
         flowTypeNumber = intent.getStringExtra("flowTypeNumber");

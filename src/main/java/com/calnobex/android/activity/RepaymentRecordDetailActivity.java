@@ -63,15 +63,15 @@ public class RepaymentRecordDetailActivity extends BaseActivity {
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setToolbarTitle("还款计划详情");
-		// Must be read before initEmptyView, whose request body is built from it.
+		// Must be read before loadRepaymentDetail, whose request body is built from it.
 		repaymentGuid=getIntent().getStringExtra("guid");
-		initEmptyView();
+		loadRepaymentDetail();
 	}
 	/**
 	 * Posts the guid to the detail endpoint and fills the views from the reply. The error
 	 * callbacks do nothing, so on failure the views keep their layout text.
 	 */
-	private void initEmptyView(){
+	private void loadRepaymentDetail(){
 		Map<String, Object> params = new HashMap<>();
 		params.put("guid", repaymentGuid);
 		ApiClient.getInstance().postJson(this, "/api/app/order/repayment/detail", params, new ResponseCallback<RepaymentDetail>() {

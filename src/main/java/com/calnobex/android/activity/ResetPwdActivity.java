@@ -99,10 +99,10 @@ public class ResetPwdActivity extends BaseActivity  {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.reset_pwd_confirm_btn:
-                initLoadingView();//点击确定提交
+                submitNewPassword();//点击确定提交
                 break;
             case R.id.reset_pwd_verify_code_send_btn://发送验证码
-                initEmptyView();
+                sendVerificationCode();
                 break;
             case R.id.reset_pwd_visible_state_iv:
                 // An identity check is enough here because getInstance returns a single shared
@@ -129,7 +129,7 @@ public class ResetPwdActivity extends BaseActivity  {
         }
     }
     //发送验证码
-    private void initEmptyView(){
+    private void sendVerificationCode(){
         String number = mEtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(number)) {
             ToastUtils.showShort( "请输入手机号");
@@ -160,7 +160,7 @@ public class ResetPwdActivity extends BaseActivity  {
      * Reads every field, hidden ones included. Each mode uses only its own subset. All values are
      * trimmed, so surrounding spaces are neither sent nor counted.
      */
-    private void initLoadingView(){
+    private void submitNewPassword(){
         String phone = mEtPhone.getText().toString().trim();
         String verifyCode = mEtVerifyCode.getText().toString().trim();
         String newPassword = mEtNewPassword.getText().toString().trim();

@@ -89,15 +89,15 @@ public class ReturnDetailActivity extends BaseActivity {
     private String businessId;
 
     /**
-     * Order matters: initLoadingView must run before initEmptyView. Otherwise businessId is still
+     * Order matters: readIntentExtras must run before loadDetail. Otherwise businessId is still
      * null when it is put into the request.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initLoadingView();
+        readIntentExtras();
         setToolbarTitle("归还详情");
-        initEmptyView();
+        loadDetail();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ReturnDetailActivity extends BaseActivity {
      * Posts one request per screen creation. The error callbacks do nothing, so on failure the
      * views keep the text they were laid out with.
      */
-    private void initEmptyView() {
+    private void loadDetail() {
         Map<String, Object> maps = new HashMap<>();
         maps.put("guid", businessId);
         ApiClient.getInstance().postJson(ReturnDetailActivity.this, "/api/app/order/lend/detail",
@@ -282,7 +282,7 @@ public class ReturnDetailActivity extends BaseActivity {
     /**
      * Reads the launch extras. A missing extra leaves the field null; nothing here rejects it.
      */
-    private void initLoadingView() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         businessId = intent.getStringExtra("businessId");
         flowTypeNumber = intent.getStringExtra("flowTypeNumber");

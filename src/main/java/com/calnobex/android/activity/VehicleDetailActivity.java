@@ -73,7 +73,7 @@ public class VehicleDetailActivity extends BaseActivity {
 
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Read before the detail request, because initEmptyView sends this value as its "guid"
+        // Read before the detail request, because loadVehicleDetail sends this value as its "guid"
         // parameter.
         vehicleGuid = getIntent().getStringExtra("guid");
         // The MapView must receive onCreate with the saved state before getMap is used. The
@@ -87,14 +87,14 @@ public class VehicleDetailActivity extends BaseActivity {
         }
 
         mMapContainer.setScrollView(mScrollView);
-        initEmptyView();
+        loadVehicleDetail();
     }
 
     /**
      * Requests the vehicle detail. A non-null result fills the views and then starts the track
      * request. Null data or an error leaves the views as laid out.
      */
-    private void initEmptyView() {
+    private void loadVehicleDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("guid", vehicleGuid);
         ApiClient.getInstance().postJson(this, "/api/app/vehicle/detail", params,

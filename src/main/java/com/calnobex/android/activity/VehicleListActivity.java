@@ -54,10 +54,10 @@ public class VehicleListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Order matters. garageGuid, the list, the adapter and cameraCountView must all exist
         // before the first request, because its callback uses every one of them.
-        initLoadingView();
+        readGarageGuid();
         initToolbar();
-        showTokenExpiredDialog();
-        initEmptyView();
+        setupVehicleList();
+        loadVehicles();
     }
 
     
@@ -66,7 +66,7 @@ public class VehicleListActivity extends BaseActivity {
      * then the page's rows are appended and page advances. Null data or an error leaves page
      * unchanged, so the same page is requested again.
      */
-    private void initEmptyView() {
+    private void loadVehicles() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("garageGuid", garageGuid);
@@ -123,7 +123,7 @@ public class VehicleListActivity extends BaseActivity {
         return R.layout.activity_vehicle_list;
     }
 
-    private void initLoadingView() {
+    private void readGarageGuid() {
         garageGuid = getIntent().getStringExtra("guid");
     }
 
@@ -143,7 +143,7 @@ public class VehicleListActivity extends BaseActivity {
         cameraCountView = view.findViewById(R.id.garage_camera_count_tv);
     }
 
-    private void showTokenExpiredDialog() {
+    private void setupVehicleList() {
         vehicles = new ArrayList<>();
         adapter = new VehicleListAdapter(this);
         mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
@@ -164,13 +164,13 @@ public class VehicleListActivity extends BaseActivity {
                 // rows instead of appending to them.
                 page = 1;
                 refreshing = true;
-                initEmptyView();
+                loadVehicles();
             }
         });
 
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                initEmptyView();
+                loadVehicles();
             }
         });
     }

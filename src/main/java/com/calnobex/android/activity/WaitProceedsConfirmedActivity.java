@@ -93,10 +93,10 @@ public class WaitProceedsConfirmedActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle("收款待确认");
-        // initToolbar reads the guid extra, so it must run before initEmptyView, which sends that
+        // readGuid reads the guid extra, so it must run before loadDetail, which sends that
         // guid in the detail request.
-        initToolbar();
-        initEmptyView();
+        readGuid();
+        loadDetail();
     }
 
     /**
@@ -109,7 +109,7 @@ public class WaitProceedsConfirmedActivity extends BaseActivity {
      * Fetches the record detail. A null result or any error leaves the views showing their layout
      * text.
      */
-    private void initEmptyView() {
+    private void loadDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("guid", guid);
         ApiClient.getInstance().postJson(this, "/api/app/order/repayment/detail", params, new ResponseCallback<RepaymentDetail>() {
@@ -256,7 +256,7 @@ public class WaitProceedsConfirmedActivity extends BaseActivity {
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                initLoadingView();
+                                confirmReceipt();
                             }
                         }).show();
             }
@@ -267,7 +267,7 @@ public class WaitProceedsConfirmedActivity extends BaseActivity {
      * Posts the receipt confirmation for guid, with the loading indicator shown until any callback
      * arrives.
      */
-    private void initLoadingView() {
+    private void confirmReceipt() {
         showLoading();
         Map<String, Object> params = new HashMap<>();
         params.put("guid", guid);
@@ -304,7 +304,7 @@ public class WaitProceedsConfirmedActivity extends BaseActivity {
     /**
      * Only copies the guid extra into the field used by both requests.
      */
-    private void initToolbar() {
+    private void readGuid() {
         guid = getIntent().getStringExtra("guid");
     }
 }

@@ -50,17 +50,17 @@ public class WaitProceedsListActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle("待收款");
-        // initLoadingView must run first, because it creates records and adapter, which the first
+        // setupList must run first, because it creates records and adapter, which the first
         // response writes into.
-        initLoadingView();
-        initEmptyView();
+        setupList();
+        loadRecords();
     }
 
     /**
      * Requests the current page. page advances only after a non-null result, so a failed call
      * retries the same page next time.
      */
-    private void initEmptyView() {
+    private void loadRecords() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("state", 0);
@@ -109,7 +109,7 @@ public class WaitProceedsListActivity extends BaseActivity {
         });
     }
 
-    private void initLoadingView() {
+    private void setupList() {
         mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setPrimaryColorId(R.color.colorAccent));
         records = new ArrayList<>();
         adapter = new RepaymentCountdownAdapter(R.layout.item_wait_proceeds, records);
@@ -121,14 +121,14 @@ public class WaitProceedsListActivity extends BaseActivity {
                 // Refresh restarts at page 1 and marks the next response to clear the list.
                 page = 1;
                 reloadRequested = true;
-                initEmptyView();
+                loadRecords();
             }
         });
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more fetches the next page and appends to the list without clearing it.
-                initEmptyView();
+                loadRecords();
             }
         });
     }

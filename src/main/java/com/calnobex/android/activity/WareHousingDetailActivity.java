@@ -81,14 +81,14 @@ public class WareHousingDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run before initEmptyView: it reads businessId from the intent, and the request
+        // Must run before loadDetail: it reads businessId from the intent, and the request
         // sends that value as "guid". In the other order the request goes out with a null guid.
-        initLoadingView();
+        readIntentExtras();
         setToolbarTitle("车辆订单详情");
-        initEmptyView();
+        loadDetail();
     }
 
-    private void initEmptyView() {
+    private void loadDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("guid", businessId);
 
@@ -180,7 +180,7 @@ public class WareHousingDetailActivity extends BaseActivity {
         });
     }
 
-    private void initLoadingView() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         businessId = intent.getStringExtra("businessId");
         flowTypeNumber = intent.getStringExtra("flowTypeNumber"); //flowTypeNumber (无用参数)

@@ -30,13 +30,13 @@ public class WebViewActivity extends BaseActivity {
         Intent mIntent = getIntent();
         url = mIntent.getStringExtra("url");
         title = mIntent.getStringExtra("title");
-        initEmptyView();
-        // Loaded only after initEmptyView, so the settings and clients already apply to the first
+        setupWebView();
+        // Loaded only after setupWebView, so the settings and clients already apply to the first
         // page.
         mWebView.loadUrl(url);
     }
 
-    private void initEmptyView() {
+    private void setupWebView() {
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
