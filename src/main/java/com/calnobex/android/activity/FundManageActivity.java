@@ -16,7 +16,7 @@ import com.calnobex.android.activity.dealer.DealerWaitRepaymentCalenderActivity;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.prefs.SpHelper;
 import com.jiandandian.supervision.android.R;
-import com.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * 资金管理
@@ -56,7 +56,7 @@ public class FundManageActivity extends BaseActivity {
             mRLRepaymentAlready.setVisibility(View.VISIBLE);
             mRLRepaymentOverDue.setVisibility(View.VISIBLE);
         } else {
-            Logger.log("FundManageActivity userType");
+            Logger.d("FundManageActivity userType");
         }
     }
 

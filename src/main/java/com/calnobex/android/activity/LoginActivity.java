@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.debug.log.DebugLog;
+import com.orhanobut.logger.Logger;
 import com.igexin.sdk.PushManager;
 import com.calnobex.android.activity.capital.NeedCookieWebViewActivity;
 import com.calnobex.android.base.BaseActivity;
@@ -127,15 +127,15 @@ public class LoginActivity extends BaseActivity {
         boolean directIndex = accountType == 0 && (userType == 0 || userType == 1);
 
         if (TextUtils.isEmpty(userToken)){
-            DebugLog.log("login token is null");
+            Logger.d("login token is null");
         }else if (isFirstLogin == 0) {
-            DebugLog.log("token is not null but isFirstLogin == 0");
+            Logger.d("token is not null but isFirstLogin == 0");
         }else {
             if (!directIndex && isCertified == 0){
-                DebugLog.log("token is not null but isCertified == 0");
+                Logger.d("token is not null but isCertified == 0");
             }else {
                 if (!directIndex && userType == 0 && isSigned == 0){
-                    DebugLog.log("login user is dealer but isSigned == 0");
+                    Logger.d("login user is dealer but isSigned == 0");
                 }else {
                     Intent intent = new Intent(this, IndexActivity.class);
                     startActivity(intent);

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.debug.log.DebugLog;
+import com.orhanobut.logger.Logger;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.callback.ResponseCallback;
 import com.calnobex.android.http.ApiClient;
@@ -174,7 +174,7 @@ public class ResetPwdActivity extends BaseActivity  {
         } else if (passwordType == 103) {//重置密码
             resetPasswordByOldPassword(newPassword,oldPassword,confirmPassword);
         }  else {
-            DebugLog.print("onNewPwdConfirm type " );
+            Logger.i("onNewPwdConfirm type " );
         }
     }
     /**

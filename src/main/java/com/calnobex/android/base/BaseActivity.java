@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.debug.log.DebugLog;
+import com.orhanobut.logger.Logger;
 import com.igexin.sdk.PushManager;
 import com.calnobex.android.activity.LoginActivity;
 import com.calnobex.android.prefs.SpHelper;
@@ -232,7 +232,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             ViewUtils.hideKeyboard(this);
         } catch (Exception e) {
-            DebugLog.log("hideSoftKeyBoard err");
+            Logger.d("hideSoftKeyBoard err");
         }
         super.finish();
     }

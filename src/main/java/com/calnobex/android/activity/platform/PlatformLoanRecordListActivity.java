@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.debug.log.DebugLog;
+import com.orhanobut.logger.Logger;
 import com.calnobex.android.adapter.LoanRecordAdapter;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.BaseResData;
@@ -48,7 +48,7 @@ public class PlatformLoanRecordListActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DebugLog.log("PlatformLoanRecordListActivity type");
+        Logger.d("PlatformLoanRecordListActivity type");
         // A missing extra defaults to PLATFORM_WAIT_LOAN. This value must be read before initView,
         // which uses it to configure the adapter.
         loanType = getIntent().getIntExtra(PLATFORM_LOAN_TYPE, PLATFORM_WAIT_LOAN);
@@ -57,7 +57,7 @@ public class PlatformLoanRecordListActivity extends BaseActivity {
         } else if (loanType == PLATFORM_LOAN_ALREADY) {
             setToolbarTitle("已放款");
         } else {
-            DebugLog.log("PlatformLoanRecordListActivity type");
+            Logger.d("PlatformLoanRecordListActivity type");
         }
         initView();
         loadData();
