@@ -3,6 +3,7 @@ package com.calnobex.android.activity;
 import android.annotation.SuppressLint;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -119,12 +120,11 @@ public class IndexActivity extends BaseActivity {
         ViewModelProviders.of(this).get(ApprovalTipsViewModel.class).getTips().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer showTips) {
-                // Only a value of exactly 1 shows the badge; null or any other value hides it (8
-                // is GONE, 0 is VISIBLE).
+                // Only a value of exactly 1 shows the badge; null or any other value hides it.
                 if (showTips == null || showTips.intValue() != 1) {
-                    IndexActivity.this.mTvApproveNotification.setVisibility(8);
+                    IndexActivity.this.mTvApproveNotification.setVisibility(View.GONE);
                 } else {
-                    IndexActivity.this.mTvApproveNotification.setVisibility(0);
+                    IndexActivity.this.mTvApproveNotification.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -159,7 +159,7 @@ public class IndexActivity extends BaseActivity {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     // Below API 21 the confirm button only dismisses the dialog.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         NotificationSettings.open(IndexActivity.this);
                     }
                 }
@@ -216,11 +216,11 @@ public class IndexActivity extends BaseActivity {
     }
 
     private void setTransparentStatusBar() {
-        // setStatusBarColor exists from API 21. 1024 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, which
-        // lets content draw under the status bar, now transparent (color 0).
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().getDecorView().setSystemUiVisibility(1024);
-            getWindow().setStatusBarColor(0);
+        // setStatusBarColor exists from API 21. SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN lets content draw
+        // under the status bar, now transparent.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 

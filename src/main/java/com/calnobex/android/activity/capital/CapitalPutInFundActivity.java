@@ -127,7 +127,7 @@ public class CapitalPutInFundActivity extends BaseActivity {
 	private void setTransparentStatusBar() {
 		// On API 21 and above, content is drawn under a transparent status bar. The fake status
 		// bar view takes up that space instead.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			View decorView = getWindow().getDecorView();
 			decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 			getWindow().setStatusBarColor(Color.TRANSPARENT);

@@ -105,11 +105,11 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                 startActivity(intent);
                 finish();
             } else if (signSucceed.equals(method)) {
-                setResult(-1);
+                setResult(RESULT_OK);
             } else if (capitalSignSucceed.equals(method)) {
-                setResult(-1);
+                setResult(RESULT_OK);
             } else if (orderSignSucceed.equals(method)) {
-                setResult(-1);
+                setResult(RESULT_OK);
             } else {
                 Logger.d("NeedCookieWebViewActivity --- onPostMessage" + data);
             }
@@ -311,7 +311,7 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
     }
 
     private Uri getFileUri(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", file);
         } else {
             return Uri.fromFile(file);
