@@ -150,7 +150,7 @@ public class CapitalOrderInfoFragment extends BaseFragment {
         // lifecycle.
         OrderDetailViewModel orderDetailViewModel = ViewModelProviders.of(getActivity()).get(OrderDetailViewModel.class);
 
-        orderDetailViewModel.getFlag().observe(this, new Observer<Integer>() {
+        orderDetailViewModel.getState().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer flag) {
                 // A null flag is ignored and keeps the previous state.
@@ -192,7 +192,7 @@ public class CapitalOrderInfoFragment extends BaseFragment {
             }
         });
 
-        orderDetailViewModel.getPendingCount().observe(CapitalOrderInfoFragment.this, new Observer<Integer>() {
+        orderDetailViewModel.getShowLoanApplyBtn().observe(CapitalOrderInfoFragment.this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer pendingCount) {
                 if (pendingCount == 1) {
@@ -201,7 +201,7 @@ public class CapitalOrderInfoFragment extends BaseFragment {
 
             }
         });
-        orderDetailViewModel.getApprovedCount().observe(CapitalOrderInfoFragment.this, new Observer<Integer>() {
+        orderDetailViewModel.getShowLoanConfirmBtn().observe(CapitalOrderInfoFragment.this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer approvedCount) {
                 // The upload, loan-date and remark inputs appear only when approvedCount is 1 and

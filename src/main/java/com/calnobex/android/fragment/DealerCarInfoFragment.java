@@ -129,10 +129,10 @@ public class DealerCarInfoFragment extends BaseFragment {
         // stop with it.
         OrderDetailViewModel viewModel = ViewModelProviders.of(getActivity()).get(OrderDetailViewModel.class);
         viewModel.getDetail().removeObservers(this);
-        viewModel.getStage().removeObservers(this);
-        viewModel.getRank().removeObservers(this);
-        viewModel.getScore().removeObservers(this);
-        viewModel.getLevel().removeObservers(this);
+        viewModel.getShowWarehousingApplyBtn().removeObservers(this);
+        viewModel.getShowMoveWarehouseApplyBtn().removeObservers(this);
+        viewModel.getShowToReturningBtn().removeObservers(this);
+        viewModel.getShowLendApplyBtn().removeObservers(this);
         viewModel.getDetail().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {
@@ -148,13 +148,13 @@ public class DealerCarInfoFragment extends BaseFragment {
                 }
             }
         });
-        viewModel.getStage().observe(this, new Observer() {
+        viewModel.getShowWarehousingApplyBtn().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {
-                updateStage((Integer)data);
+                updateWarehousingApplyBtn((Integer)data);
             }
 
-            public void updateStage(@Nullable Integer data) {
+            public void updateWarehousingApplyBtn(@Nullable Integer data) {
                 // Any value other than 1 hides the button. Each emission of 1 installs a new
                 // listener that replaces the old one.
                 if (data == 1) {
@@ -176,13 +176,13 @@ public class DealerCarInfoFragment extends BaseFragment {
             }
         });
 
-        viewModel.getRank().observe(this, new Observer() {
+        viewModel.getShowMoveWarehouseApplyBtn().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {
-                updateRank((Integer)data);
+                updateMoveWarehouseApplyBtn((Integer)data);
             }
 
-            public void updateRank(@Nullable Integer data) {
+            public void updateMoveWarehouseApplyBtn(@Nullable Integer data) {
                 if (data == 1) {
                     mTvMoveWareHouseApply.setVisibility(View.VISIBLE);
                     mTvMoveWareHouseApply.setOnClickListener(new View.OnClickListener() {
@@ -204,13 +204,13 @@ public class DealerCarInfoFragment extends BaseFragment {
             }
         });
 
-        viewModel.getScore().observe(this, new Observer() {
+        viewModel.getShowToReturningBtn().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {
-                updateScore((Integer)data);
+                updateToReturningBtn((Integer)data);
             }
 
-            public void updateScore(@Nullable Integer data) {
+            public void updateToReturningBtn(@Nullable Integer data) {
                 if (data == 1) {
                     mTvToReturn.setVisibility(View.VISIBLE);
                     mTvToReturn.setOnClickListener(new View.OnClickListener() {
@@ -229,13 +229,13 @@ public class DealerCarInfoFragment extends BaseFragment {
             }
         });
 
-        viewModel.getLevel().observe(this, new Observer() {
+        viewModel.getShowLendApplyBtn().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {
-                updateLevel((Integer)data);
+                updateLendApplyBtn((Integer)data);
             }
 
-            public void updateLevel(@Nullable Integer data) {
+            public void updateLendApplyBtn(@Nullable Integer data) {
                 // Like the other three flags, any value other than 1 hides this button.
                 if (data == 1) {
                     mTvLendApply.setVisibility(View.VISIBLE);

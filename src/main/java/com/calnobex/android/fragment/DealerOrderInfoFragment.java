@@ -116,7 +116,7 @@ public class DealerOrderInfoFragment extends BaseFragment {
         // fragment of that activity gets the same instance.
         OrderDetailViewModel detailViewModel = ViewModelProviders.of(getActivity()).get(OrderDetailViewModel.class);
         // With the fragment as lifecycle owner, updates stop once the fragment is destroyed.
-        detailViewModel.getFlag().observe(this, new Observer<Integer>() {
+        detailViewModel.getState().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // A null value is ignored, so the previous state is kept.

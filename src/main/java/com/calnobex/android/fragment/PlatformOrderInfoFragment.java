@@ -163,8 +163,8 @@ public class PlatformOrderInfoFragment extends BaseFragment {
         // Scoped to the activity, so this fragment observes the data that the activity and its
         // other fragments publish. observe(this) ties the observers to this fragment's lifecycle.
         OrderDetailViewModel orderDetailViewModel = ViewModelProviders.of(getActivity()).get(OrderDetailViewModel.class);
-        orderDetailViewModel.getFlag().removeObservers(this);
-        orderDetailViewModel.getFlag().observe(this, new Observer() {
+        orderDetailViewModel.getState().removeObservers(this);
+        orderDetailViewModel.getState().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object state) {
                 // The value is unboxed into the int orderState.

@@ -398,10 +398,10 @@ public class CapitalOrderDetailActivity extends BaseActivity {
         // shared with anything requesting it from this activity.
         orderDetailViewModel = ViewModelProviders.of(this).get(OrderDetailViewModel.class);
         orderDetailViewModel.initLiveData();
-        orderDetailViewModel.setFlag(state);
-        orderDetailViewModel.setRejectedCount(showReceivablesBtn);
-        orderDetailViewModel.setPendingCount(showLoanApplyBtn);
-        orderDetailViewModel.setApprovedCount(showLoanConfirmBtn);
+        orderDetailViewModel.setState(state);
+        orderDetailViewModel.setShowReceivablesBtn(showReceivablesBtn);
+        orderDetailViewModel.setShowLoanApplyBtn(showLoanApplyBtn);
+        orderDetailViewModel.setShowLoanConfirmBtn(showLoanConfirmBtn);
 
         CapitalOrderInputViewModel capitalOrderInputViewModel = ViewModelProviders.of(this).get(CapitalOrderInputViewModel.class);
         capitalOrderInputViewModel.initLiveData();

@@ -303,8 +303,8 @@ public class DealerOrderDetailActivity extends BaseActivity {
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(OrderDetailViewModel.class);
         viewModel.initLiveData();
-        viewModel.setFlag(state);
-        viewModel.setRejectedCount(showReceivablesBtn);
+        viewModel.setState(state);
+        viewModel.setShowReceivablesBtn(showReceivablesBtn);
         viewModel.setShowSignBtn(showSignBtn);
         viewModel.setShowToRepaymentBtn(showToRepaymentBtn);
         viewModel.setShowMoveWarehouseApplyBtn(showMoveWarehouseApplyBtn);

@@ -180,7 +180,7 @@ public class PlatformOrderDetailActivity extends BaseActivity {
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(OrderDetailViewModel.class);
         viewModel.initLiveData();
-        viewModel.setFlag(state);
+        viewModel.setState(state);
     }
 
     private void initPreviewContractView() {

@@ -10,16 +10,16 @@ import com.calnobex.android.bean.OrderDetail;
  */
 public class OrderDetailViewModel extends ViewModel {
     private MutableLiveData<OrderDetail> detail;
-    private MutableLiveData<Integer> pendingCount;
-    private MutableLiveData<Integer> approvedCount;
-    private MutableLiveData<Integer> rejectedCount;
-    private MutableLiveData<Integer> progress;
-    private MutableLiveData<Integer> amount;
-    private MutableLiveData<Integer> level;
-    private MutableLiveData<Integer> score;
-    private MutableLiveData<Integer> rank;
-    private MutableLiveData<Integer> stage;
-    private MutableLiveData<Integer> flag;
+    private MutableLiveData<Integer> showLoanApplyBtn;
+    private MutableLiveData<Integer> showLoanConfirmBtn;
+    private MutableLiveData<Integer> showReceivablesBtn;
+    private MutableLiveData<Integer> showSignBtn;
+    private MutableLiveData<Integer> showToRepaymentBtn;
+    private MutableLiveData<Integer> showLendApplyBtn;
+    private MutableLiveData<Integer> showToReturningBtn;
+    private MutableLiveData<Integer> showMoveWarehouseApplyBtn;
+    private MutableLiveData<Integer> showWarehousingApplyBtn;
+    private MutableLiveData<Integer> state;
 
     /**
      * Call once before use, since every getter and setter needs these fields to be non-null.
@@ -28,16 +28,16 @@ public class OrderDetailViewModel extends ViewModel {
      */
     public void initLiveData() {
         detail = new MutableLiveData<>();
-        pendingCount = new MutableLiveData<>();
-        approvedCount = new MutableLiveData<>();
-        rejectedCount = new MutableLiveData<>();
-        progress = new MutableLiveData<>();
-        level = new MutableLiveData<>();
-        score = new MutableLiveData<>();
-        rank = new MutableLiveData<>();
-        stage = new MutableLiveData<>();
-        amount = new MutableLiveData<>();
-        flag = new MutableLiveData<>();
+        showLoanApplyBtn = new MutableLiveData<>();
+        showLoanConfirmBtn = new MutableLiveData<>();
+        showReceivablesBtn = new MutableLiveData<>();
+        showSignBtn = new MutableLiveData<>();
+        showLendApplyBtn = new MutableLiveData<>();
+        showToReturningBtn = new MutableLiveData<>();
+        showMoveWarehouseApplyBtn = new MutableLiveData<>();
+        showWarehousingApplyBtn = new MutableLiveData<>();
+        showToRepaymentBtn = new MutableLiveData<>();
+        state = new MutableLiveData<>();
     }
 
     /**
@@ -47,75 +47,75 @@ public class OrderDetailViewModel extends ViewModel {
         this.detail.setValue(detail);
     }
 
-    public void setPendingCount(int pendingCount) {
-        this.pendingCount.setValue(pendingCount);
+    public void setShowLoanApplyBtn(int showLoanApplyBtn) {
+        this.showLoanApplyBtn.setValue(showLoanApplyBtn);
     }
 
-    public void setApprovedCount(int approvedCount) {
-        this.approvedCount.setValue(approvedCount);
+    public void setShowLoanConfirmBtn(int showLoanConfirmBtn) {
+        this.showLoanConfirmBtn.setValue(showLoanConfirmBtn);
     }
 
-    public void setFlag(int flag) {
-        this.flag.setValue(flag);
+    public void setState(int state) {
+        this.state.setValue(state);
     }
 
-    public MutableLiveData<Integer> getFlag() {
-        return flag;
+    public MutableLiveData<Integer> getState() {
+        return state;
     }
 
     public MutableLiveData<OrderDetail> getDetail() {
         return detail;
     }
 
-    public MutableLiveData<Integer> getPendingCount() {
-        return pendingCount;
+    public MutableLiveData<Integer> getShowLoanApplyBtn() {
+        return showLoanApplyBtn;
     }
 
-    public MutableLiveData<Integer> getApprovedCount() {
-        return approvedCount;
+    public MutableLiveData<Integer> getShowLoanConfirmBtn() {
+        return showLoanConfirmBtn;
     }
 
-    public void setRejectedCount(int rejectedCount) {
-        this.rejectedCount.setValue(rejectedCount);
+    public void setShowReceivablesBtn(int showReceivablesBtn) {
+        this.showReceivablesBtn.setValue(showReceivablesBtn);
     }
 
-    public void setShowSignBtn(int progress) {
-        this.progress.setValue(progress);
+    public void setShowSignBtn(int showSignBtn) {
+        this.showSignBtn.setValue(showSignBtn);
     }
 
-    public void setShowToRepaymentBtn(int ammount) {
-        this.amount.setValue(ammount);
+    public void setShowToRepaymentBtn(int showToRepaymentBtn) {
+        this.showToRepaymentBtn.setValue(showToRepaymentBtn);
     }
 
-    public MutableLiveData<Integer> getLevel() {
-        return level;
+    public MutableLiveData<Integer> getShowLendApplyBtn() {
+        return showLendApplyBtn;
     }
 
-    public void setShowLendApplyBtn(int level) {
-        this.level.setValue(level);
+    public void setShowLendApplyBtn(int showLendApplyBtn) {
+        this.showLendApplyBtn.setValue(showLendApplyBtn);
     }
 
-    public MutableLiveData<Integer> getScore() {
-        return score;
+    public MutableLiveData<Integer> getShowToReturningBtn() {
+        return showToReturningBtn;
     }
 
-    public void setShowToReturningBtn(int score) {
-        this.score.setValue(score);
+    public void setShowToReturningBtn(int showToReturningBtn) {
+        this.showToReturningBtn.setValue(showToReturningBtn);
     }
 
-    public MutableLiveData<Integer> getRank() {
-        return rank;
+    public MutableLiveData<Integer> getShowMoveWarehouseApplyBtn() {
+        return showMoveWarehouseApplyBtn;
     }
 
-    public void setShowMoveWarehouseApplyBtn(int rank) {
-        this.rank.setValue(rank);
+    public void setShowMoveWarehouseApplyBtn(int showMoveWarehouseApplyBtn) {
+        this.showMoveWarehouseApplyBtn.setValue(showMoveWarehouseApplyBtn);
     }
 
-    public MutableLiveData<Integer> getStage() {
-        return stage;
+    public MutableLiveData<Integer> getShowWarehousingApplyBtn() {
+        return showWarehousingApplyBtn;
     }
 
-    public void setShowWarehousingApplyBtn(int stage) {
-        this.stage.setValue(stage);
+    public void setShowWarehousingApplyBtn(int showWarehousingApplyBtn) {
+        this.showWarehousingApplyBtn.setValue(showWarehousingApplyBtn);
     }
 }
