@@ -262,9 +262,9 @@ public class NewDealerDetailActivity extends BaseActivity {
      * detail callback can show or hide it.
      */
     private void setupPreviewContractButton() {
-        View emptyView = LayoutInflater.from(this).inflate(R.layout.view_preview_contract, null);
-        setToolbarActionView(emptyView);
-        previewContractTv = (TextView) emptyView.findViewById(R.id.preview_contract_tv);
+        View previewContractView = LayoutInflater.from(this).inflate(R.layout.view_preview_contract, null);
+        setToolbarActionView(previewContractView);
+        previewContractTv = (TextView) previewContractView.findViewById(R.id.preview_contract_tv);
         previewContractTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -114,10 +114,10 @@ public class CapitalOrderListActivity extends BaseActivity {
     private void setupFilterButton() {
         // Puts the filter icon into the toolbar. Tapping it opens or closes the popup built in
         // setupFilterPopup.
-        View loadingHeaderView = LayoutInflater.from(this).inflate(R.layout.view_filter, null);
-        setToolbarActionView(loadingHeaderView);
+        View filterView = LayoutInflater.from(this).inflate(R.layout.view_filter, null);
+        setToolbarActionView(filterView);
 
-        ImageView iv = loadingHeaderView.findViewById(R.id.view_filter_iv);
+        ImageView iv = filterView.findViewById(R.id.view_filter_iv);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
