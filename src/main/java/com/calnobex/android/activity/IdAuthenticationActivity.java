@@ -45,11 +45,11 @@ public class IdAuthenticationActivity extends BaseActivity {
         initToolbar();
         // The two requests run independently; either can finish first, and each fills only its own
         // part.
-        initEmptyView();
-        initLoadingView();
+        loadCertificationDetail();
+        loadRecertificationDetail();
     }
 
-    private void initEmptyView() {
+    private void loadCertificationDetail() {
         HashMap<String, Object> params = new HashMap<>();
         // Both error callbacks are empty, so on failure the text views keep whatever the layout
         // gives them.
@@ -70,12 +70,11 @@ public class IdAuthenticationActivity extends BaseActivity {
         });
     }
     /**
-     * Null until the recertification request succeeds; a tap before then passes a null "url"
-     * extra.
+     * Null until the recertification request succeeds; a tap before then does not open the page.
      */
     private String fadadaCompanyVerifyUrl;
 
-    private void initLoadingView() {
+    private void loadRecertificationDetail() {
         HashMap<String, Object> params = new HashMap<>();
         ApiClient.getInstance().postJson(this, "/api/app/recertification/detail", params, new ResponseCallback<ReCertificationDetailData>() {
             @Override
@@ -115,6 +114,9 @@ public class IdAuthenticationActivity extends BaseActivity {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (fadadaCompanyVerifyUrl == null) {
+                    return;
+                }
                 Intent intent = new Intent(IdAuthenticationActivity.this, WebViewActivity.class);
                 // Read when the tap happens, not when the listener is set, so a response arriving
                 // after initToolbar is still used.

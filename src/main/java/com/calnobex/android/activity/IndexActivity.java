@@ -3,6 +3,7 @@ package com.calnobex.android.activity;
 import android.annotation.SuppressLint;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -93,7 +94,7 @@ public class IndexActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initLoadingView();
+        requestStoragePermissions();
         setTransparentStatusBar();
         // A height of 0 is taken as the keyboard having closed. The "exit_search_mode" string is
         // then posted on the default EventBus for subscribers to leave search mode.
@@ -105,32 +106,31 @@ public class IndexActivity extends BaseActivity {
                 }
             }
         });
-        initToolbar();
-        initEmptyView();
+        readUserSettings();
+        observeApprovalTips();
         // userType must be read before showFragment(0), because the home fragment class is chosen
         // from it.
         this.userType = SpHelper.getDefault().getInt("userType");
         showFragment(0);
-        showTokenExpiredDialog();
+        checkNotificationsEnabled();
     }
 
-    private void initEmptyView() {
+    private void observeApprovalTips() {
         // Observes with this activity as lifecycle owner, so updates stop once it is destroyed.
         ViewModelProviders.of(this).get(ApprovalTipsViewModel.class).getTips().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer showTips) {
-                // Only a value of exactly 1 shows the badge; null or any other value hides it (8
-                // is GONE, 0 is VISIBLE).
+                // Only a value of exactly 1 shows the badge; null or any other value hides it.
                 if (showTips == null || showTips.intValue() != 1) {
-                    IndexActivity.this.mTvApproveNotification.setVisibility(8);
+                    IndexActivity.this.mTvApproveNotification.setVisibility(View.GONE);
                 } else {
-                    IndexActivity.this.mTvApproveNotification.setVisibility(0);
+                    IndexActivity.this.mTvApproveNotification.setVisibility(View.VISIBLE);
                 }
             }
         });
     }
 
-    private void initLoadingView() {
+    private void requestStoragePermissions() {
         // Requests storage permissions at startup. Both the granted and denied actions are empty,
         // so startup continues the same either way.
         AndPermission.with(this).runtime().permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").onGranted(new Action<List<String>>() {
@@ -144,7 +144,7 @@ public class IndexActivity extends BaseActivity {
         }).start();
     }
 
-    private void initToolbar() {
+    private void readUserSettings() {
         this.showReportButton = SpHelper.getDefault().getInt("is_show_report_btn");
         this.userType = SpHelper.getDefault().getInt("userType");
     }
@@ -153,13 +153,13 @@ public class IndexActivity extends BaseActivity {
      * Checks only whether the app's notifications are enabled. If they are off, it offers to open
      * the notification settings.
      */
-    private void showTokenExpiredDialog() {
+    private void checkNotificationsEnabled() {
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             new MaterialDialog.Builder(this).title("提示").content("通知权限没有开启，是否打开通知？").positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     // Below API 21 the confirm button only dismisses the dialog.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         NotificationSettings.open(IndexActivity.this);
                     }
                 }
@@ -209,16 +209,18 @@ public class IndexActivity extends BaseActivity {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         this.position = savedInstanceState.getInt("position");
-        // Re-selects the saved tab's fragment.
+        // Re-selects the saved tab's fragment and highlights its bottom tab.
         showFragment(this.position);
+        updateTabIcons(this.position);
+        this.currentTab = this.position;
     }
 
     private void setTransparentStatusBar() {
-        // setStatusBarColor exists from API 21. 1024 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, which
-        // lets content draw under the status bar, now transparent (color 0).
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().getDecorView().setSystemUiVisibility(1024);
-            getWindow().setStatusBarColor(0);
+        // setStatusBarColor exists from API 21. SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN lets content draw
+        // under the status bar, now transparent.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.calnobex.android.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
@@ -64,7 +65,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
         super.onCreate(savedInstanceState);
         setToolbarTitle("\u9644\u4ef6\u8be6\u60c5");
 
-        initLoadingView();
+        setupSaveButton();
 
         // Nothing loads until WRITE_EXTERNAL_STORAGE is granted, because both downloads and the
         // reader's temp directory write to external storage. On denial only a toast is shown and the
@@ -75,7 +76,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
-                        initEmptyView();
+                        loadAttachment();
                     }
                 })
                 .onDenied(new Action<List<String>>() {
@@ -87,7 +88,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
                 .start();
     }
 
-    private void initEmptyView() {
+    private void loadAttachment() {
         Intent intent = getIntent();
 
         attachment = intent.getParcelableExtra("extra_attachment_data");
@@ -95,12 +96,12 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
         // Without the extra nothing is downloaded, and the save icon stays hidden.
         if (attachment != null){
 
-            initToolbar();
+            downloadAttachment();
         }
 
     }
 
-    private void initLoadingView() {
+    private void setupSaveButton() {
 
         View view = LayoutInflater.from(this).inflate(R.layout.view_cutom_toolbar_file_detail, null);
         setToolbarActionView(view);
@@ -129,6 +130,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 mProgressBar.setVisibility(View.GONE);
+                                ToastUtils.showShort("\u4fdd\u5b58\u5931\u8d25");
                             }
 
                             @Override
@@ -141,7 +143,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
         });
     }
 
-    private void initToolbar() {
+    private void downloadAttachment() {
 
         // This directory becomes the reader's "tempPath" in openFile.
         cacheDirPath = Environment.getExternalStorageDirectory() + "/calnobex";
@@ -151,8 +153,8 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
         }
 
         // Built once here and reused by the save button.
-        downloadUrl = ApiClient.serverUrl("https://files.example:8443/api/download/attachment?filePath=" + attachment.getFilePath() +
-                "&fileName=" + attachment.getFileName());
+        downloadUrl = ApiClient.serverUrl("https://files.example:8443/api/download/attachment?filePath=" + Uri.encode(attachment.getFilePath()) +
+                "&fileName=" + Uri.encode(attachment.getFileName()));
 
         String cacheFilePath = null;
         // getExternalCacheDir can return null when external storage is unavailable, which is why
@@ -178,6 +180,7 @@ public class JustFileDetailActivity extends BaseActivity implements TbsReaderVie
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         mProgressBar.setVisibility(View.GONE);
+                        ToastUtils.showShort("\u4e0b\u8f7d\u5931\u8d25");
                     }
 
                     @Override

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.debug.log.DebugLog;
+import com.orhanobut.logger.Logger;
 import com.igexin.sdk.PushManager;
 import com.calnobex.android.activity.capital.NeedCookieWebViewActivity;
 import com.calnobex.android.base.BaseActivity;
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity {
     ImageView mIvPasswordVisible;
     private String userName, password;
 
-    private void initEmptyView() {
+    private void measureLoginButtonOffset() {
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
 
 
 
-    private void initLoadingView() {
+    private void requestStoragePermissions() {
         AndPermission.with(this)//运行时权限处理
                 .runtime()
                 .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
@@ -113,24 +113,29 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            lp.layoutInDisplayCutoutMode = 1;
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
         }
         String userToken = SpHelper.getDefault().getString("token");
         int isCertified = SpHelper.getDefault().getInt("isCertified");
         int userType = SpHelper.getDefault().getInt("userType");
         int isSigned = SpHelper.getDefault().getInt("isSigned");
+        int isFirstLogin = SpHelper.getDefault().getInt("isFirstLogin");
+        int accountType = SpHelper.getDefault().getInt("accountType");
+        boolean directIndex = accountType == 0 && (userType == 0 || userType == 1);
 
         if (TextUtils.isEmpty(userToken)){
-            DebugLog.log("login token is null");
+            Logger.d("login token is null");
+        }else if (isFirstLogin == 0) {
+            Logger.d("token is not null but isFirstLogin == 0");
         }else {
-            if (!TextUtils.isEmpty(userToken) && isCertified == 0){
-                DebugLog.log("token is not null but isCertified == 0");
+            if (!directIndex && isCertified == 0){
+                Logger.d("token is not null but isCertified == 0");
             }else {
-                if ( userType == 0 && isSigned == 0){
-                    DebugLog.log("login user is dealer but isSigned == 0");
+                if (!directIndex && userType == 0 && isSigned == 0){
+                    Logger.d("login user is dealer but isSigned == 0");
                 }else {
                     Intent intent = new Intent(this, IndexActivity.class);
                     startActivity(intent);
@@ -140,10 +145,10 @@ public class LoginActivity extends BaseActivity {
         }
 
 
-    showTokenExpiredDialog();
+    setTransparentStatusBar();
         super.onCreate(savedInstanceState);
-        initLoadingView();
-        initEmptyView();
+        requestStoragePermissions();
+        measureLoginButtonOffset();
     }
 
     @OnClick({R.id.login_login_btn, R.id.login_forget_password_tv, R.id.login_password_visible_iv})
@@ -161,7 +166,7 @@ public class LoginActivity extends BaseActivity {
                     ToastUtils.showShort("请输入密码");
                     return;
                 }
-                initToolbar();
+                login();
 
                 break;
             case R.id.login_forget_password_tv:
@@ -193,7 +198,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void initToolbar() {
+    private void login() {
         showLoading();
 
         userName = mEtUserName.getText().toString().trim();
@@ -292,7 +297,7 @@ public class LoginActivity extends BaseActivity {
         SpHelper.getDefault().putString("fadadaCompanyVerifyUrl", result.getFadadaCompanyVerifyUrl());
     }
 
-    private void showTokenExpiredDialog() {
+    private void setTransparentStatusBar() {
         // Lay the content out behind a transparent status bar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();

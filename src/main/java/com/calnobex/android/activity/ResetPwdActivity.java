@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.debug.log.DebugLog;
+import com.orhanobut.logger.Logger;
 import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.callback.ResponseCallback;
 import com.calnobex.android.http.ApiClient;
@@ -99,10 +99,10 @@ public class ResetPwdActivity extends BaseActivity  {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.reset_pwd_confirm_btn:
-                initLoadingView();//点击确定提交
+                submitNewPassword();//点击确定提交
                 break;
             case R.id.reset_pwd_verify_code_send_btn://发送验证码
-                initEmptyView();
+                sendVerificationCode();
                 break;
             case R.id.reset_pwd_visible_state_iv:
                 // An identity check is enough here because getInstance returns a single shared
@@ -119,17 +119,17 @@ public class ResetPwdActivity extends BaseActivity  {
                     mEtPwdConfirm.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     mIvPwdVisibleState.setImageDrawable(getResources().getDrawable(R.drawable.ic_show_password));
                 }
-                // Puts the cursor back at the end after the switch. The trimmed length is never
-                // greater than the text length, so the index stays in range.
+                // Puts the cursor back at the end after the switch. The index is the text length,
+                // so it stays in range.
                 String pwd = mEtNewPassword.getText().toString().trim();
                 if (!TextUtils.isEmpty(pwd)) {
-                    mEtNewPassword.setSelection(pwd.length());
+                    mEtNewPassword.setSelection(mEtNewPassword.getText().length());
                 }
                 break;
         }
     }
     //发送验证码
-    private void initEmptyView(){
+    private void sendVerificationCode(){
         String number = mEtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(number)) {
             ToastUtils.showShort( "请输入手机号");
@@ -160,7 +160,7 @@ public class ResetPwdActivity extends BaseActivity  {
      * Reads every field, hidden ones included. Each mode uses only its own subset. All values are
      * trimmed, so surrounding spaces are neither sent nor counted.
      */
-    private void initLoadingView(){
+    private void submitNewPassword(){
         String phone = mEtPhone.getText().toString().trim();
         String verifyCode = mEtVerifyCode.getText().toString().trim();
         String newPassword = mEtNewPassword.getText().toString().trim();
@@ -174,7 +174,7 @@ public class ResetPwdActivity extends BaseActivity  {
         } else if (passwordType == 103) {//重置密码
             resetPasswordByOldPassword(newPassword,oldPassword,confirmPassword);
         }  else {
-            DebugLog.print("onNewPwdConfirm type " );
+            Logger.i("onNewPwdConfirm type " );
         }
     }
     /**

@@ -128,6 +128,11 @@ public class DealerCarInfoFragment extends BaseFragment {
         // fragments reach this fragment too. Observers use the fragment as lifecycle owner and
         // stop with it.
         OrderDetailViewModel viewModel = ViewModelProviders.of(getActivity()).get(OrderDetailViewModel.class);
+        viewModel.getDetail().removeObservers(this);
+        viewModel.getShowWarehousingApplyBtn().removeObservers(this);
+        viewModel.getShowMoveWarehouseApplyBtn().removeObservers(this);
+        viewModel.getShowToReturningBtn().removeObservers(this);
+        viewModel.getShowLendApplyBtn().removeObservers(this);
         viewModel.getDetail().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {
@@ -143,13 +148,13 @@ public class DealerCarInfoFragment extends BaseFragment {
                 }
             }
         });
-        viewModel.getStage().observe(this, new Observer() {
+        viewModel.getShowWarehousingApplyBtn().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {
-                updateStage((Integer)data);
+                updateWarehousingApplyBtn((Integer)data);
             }
 
-            public void updateStage(@Nullable Integer data) {
+            public void updateWarehousingApplyBtn(@Nullable Integer data) {
                 // Any value other than 1 hides the button. Each emission of 1 installs a new
                 // listener that replaces the old one.
                 if (data == 1) {
@@ -171,13 +176,13 @@ public class DealerCarInfoFragment extends BaseFragment {
             }
         });
 
-        viewModel.getRank().observe(this, new Observer() {
+        viewModel.getShowMoveWarehouseApplyBtn().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {
-                updateRank((Integer)data);
+                updateMoveWarehouseApplyBtn((Integer)data);
             }
 
-            public void updateRank(@Nullable Integer data) {
+            public void updateMoveWarehouseApplyBtn(@Nullable Integer data) {
                 if (data == 1) {
                     mTvMoveWareHouseApply.setVisibility(View.VISIBLE);
                     mTvMoveWareHouseApply.setOnClickListener(new View.OnClickListener() {
@@ -199,13 +204,13 @@ public class DealerCarInfoFragment extends BaseFragment {
             }
         });
 
-        viewModel.getScore().observe(this, new Observer() {
+        viewModel.getShowToReturningBtn().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {
-                updateScore((Integer)data);
+                updateToReturningBtn((Integer)data);
             }
 
-            public void updateScore(@Nullable Integer data) {
+            public void updateToReturningBtn(@Nullable Integer data) {
                 if (data == 1) {
                     mTvToReturn.setVisibility(View.VISIBLE);
                     mTvToReturn.setOnClickListener(new View.OnClickListener() {
@@ -224,15 +229,14 @@ public class DealerCarInfoFragment extends BaseFragment {
             }
         });
 
-        viewModel.getLevel().observe(this, new Observer() {
+        viewModel.getShowLendApplyBtn().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {
-                updateLevel((Integer)data);
+                updateLendApplyBtn((Integer)data);
             }
 
-            public void updateLevel(@Nullable Integer data) {
-                // Unlike the other three flags, a later value other than 1 does not hide this
-                // button again.
+            public void updateLendApplyBtn(@Nullable Integer data) {
+                // Like the other three flags, any value other than 1 hides this button.
                 if (data == 1) {
                     mTvLendApply.setVisibility(View.VISIBLE);
                     mTvLendApply.setOnClickListener(new View.OnClickListener() {
@@ -250,6 +254,8 @@ public class DealerCarInfoFragment extends BaseFragment {
                             getActivity().startActivityForResult(apply, 116);
                         }
                     });
+                } else {
+                    mTvLendApply.setVisibility(View.GONE);
                 }
             }
         });
@@ -317,7 +323,7 @@ public class DealerCarInfoFragment extends BaseFragment {
             }
             if (data.getVoucherAttachmentFiles() != null && data.getVoucherAttachmentFiles().size() > 0) {
                 mLLVoucherAttachmentsFiles.setVisibility(View.VISIBLE);
-                // Only appends rows. Nothing here removes rows added by an earlier call.
+                // Replaces the file rows added by an earlier call.
                 showFileAttachments(data.getVoucherAttachmentFiles(), mLLVoucherAttachmentsFiles);
             }
 
@@ -373,6 +379,11 @@ public class DealerCarInfoFragment extends BaseFragment {
     }
 
     private void showFileAttachments(List<AttachmentsDetail> attachments, LinearLayout layout) {
+        for (int i = layout.getChildCount() - 1; i >= 0; i--) {
+            if (layout.getChildAt(i).getTag() instanceof AttachmentsDetail) {
+                layout.removeViewAt(i);
+            }
+        }
         for (int i = 0; i < attachments.size(); i++) {
             addFileView(attachments.get(i), layout);
         }
@@ -385,6 +396,7 @@ public class DealerCarInfoFragment extends BaseFragment {
     private void addFileView(final AttachmentsDetail attachment, LinearLayout layout) {
         TextView textView = new TextView(getActivity());
         textView.setText(attachment.getFileName());
+        textView.setTag(attachment);
         textView.setGravity(Gravity.LEFT);
         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

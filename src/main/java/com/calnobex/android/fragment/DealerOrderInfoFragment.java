@@ -116,7 +116,7 @@ public class DealerOrderInfoFragment extends BaseFragment {
         // fragment of that activity gets the same instance.
         OrderDetailViewModel detailViewModel = ViewModelProviders.of(getActivity()).get(OrderDetailViewModel.class);
         // With the fragment as lifecycle owner, updates stop once the fragment is destroyed.
-        detailViewModel.getFlag().observe(this, new Observer<Integer>() {
+        detailViewModel.getState().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // A null value is ignored, so the previous state is kept.
@@ -154,6 +154,9 @@ public class DealerOrderInfoFragment extends BaseFragment {
                     case 6://已结清
                         mRLOrderState.setVisibility(View.VISIBLE);
                         break;
+                }
+                if (orderDetail != null) {
+                    updateOrderDetail(orderDetail);
                 }
             }
         });
@@ -197,7 +200,7 @@ public class DealerOrderInfoFragment extends BaseFragment {
     }
 
     /**
-     * Runs for each new detail. The state label uses orderState as last set, so if no state has
+     * Runs for each new detail and for each new state once a detail is known. The state label uses orderState as last set, so if no state has
      * arrived yet it shows the text for state 0.
      */
     private void updateOrderDetail(OrderDetail orderDetail) {

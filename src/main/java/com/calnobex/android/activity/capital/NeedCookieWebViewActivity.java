@@ -2,6 +2,7 @@ package com.calnobex.android.activity.capital;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -62,7 +63,7 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
         url = intent.getStringExtra("url");
         title = intent.getStringExtra("title");
         showTitle = intent.getBooleanExtra("show_title", false);
-        initEmptyView();
+        setupWebView();
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -90,7 +91,7 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
     @Override
     public void onPostMessage(String data) {
         JsPostMsg postMsg = new Gson().fromJson(data, JsPostMsg.class);
-        if (postMsg != null) {
+        if (postMsg != null && isTrustedUrl(mWebView.getUrl())) {
             String method = postMsg.getMethod();
             final String identifySucceed = "identifySucceed";
             final String signSucceed = "signSucceed";
@@ -104,18 +105,18 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                 startActivity(intent);
                 finish();
             } else if (signSucceed.equals(method)) {
-                setResult(-1);
+                setResult(RESULT_OK);
             } else if (capitalSignSucceed.equals(method)) {
-                setResult(-1);
+                setResult(RESULT_OK);
             } else if (orderSignSucceed.equals(method)) {
-                setResult(-1);
+                setResult(RESULT_OK);
             } else {
                 Logger.d("NeedCookieWebViewActivity --- onPostMessage" + data);
             }
         }
     }
 
-    private void initEmptyView(){
+    private void setupWebView(){
         WebSettings settings = mWebView.getSettings();
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
@@ -167,15 +168,24 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                                             @Override
                                             public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                                 if (position == 0) {
-                                                    initLoadingView();
+                                                    takePhoto();
                                                 } else {
-                                                    showTokenExpiredDialog();
+                                                    pickImageFromGallery();
                                                 }
+                                            }
+                                        }).cancelListener(new DialogInterface.OnCancelListener() {
+                                            @Override
+                                            public void onCancel(DialogInterface dialog) {
+                                                cancelFileChooser();
                                             }
                                         }).show();
                                     } else if (types[0].equals("video/*")) {
-                                        initToolbar();
+                                        recordVideo();
+                                    } else {
+                                        cancelFileChooser();
                                     }
+                                } else {
+                                    cancelFileChooser();
                                 }
                             }
                         })
@@ -183,6 +193,7 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                             @Override
                             public void onAction(List<String> data) {
                                 ToastUtils.showShort("请允许相关权限");
+                                cancelFileChooser();
                             }
                         })
                         .start();
@@ -191,7 +202,24 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
         });
     }
 
-    private void initLoadingView() {
+    private void cancelFileChooser() {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        }
+    }
+
+    /**
+     * A page may post messages when it is on the host of the page this screen was opened with, or
+     * on the host that gets the session cookies.
+     */
+    private boolean isTrustedUrl(String pageUrl) {
+        String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+        return host != null && (host.equalsIgnoreCase("web.example")
+                || url != null && host.equalsIgnoreCase(Uri.parse(url).getHost()));
+    }
+
+    private void takePhoto() {
         Intent intentFormCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File photoFile = createImageFile();
         if (photoFile == null) return;
@@ -201,14 +229,14 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
         startActivityForResult(intentFormCapture, 102);
     }
 
-    private void initToolbar() {
+    private void recordVideo() {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(intent, 101);
         }
     }
 
-    private void showTokenExpiredDialog() {
+    private void pickImageFromGallery() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .countable(true)
@@ -231,6 +259,8 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                         uris[i] = Uri.fromFile(new File(paths.get(i)));
                     }
                     filePathCallback.onReceiveValue(uris);
+                } else {
+                    filePathCallback.onReceiveValue(null);
                 }
                 filePathCallback = null;
             }
@@ -246,6 +276,8 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
                 Uri uri = data.getData();
                 Uri[] uris = new Uri[]{uri};
                 filePathCallback.onReceiveValue(uris);
+            } else {
+                filePathCallback.onReceiveValue(null);
             }
             filePathCallback = null;
         } else {
@@ -279,7 +311,7 @@ public class NeedCookieWebViewActivity extends BaseActivity implements JsHelper.
     }
 
     private Uri getFileUri(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", file);
         } else {
             return Uri.fromFile(file);

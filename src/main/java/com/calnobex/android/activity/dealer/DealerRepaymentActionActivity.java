@@ -12,6 +12,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.DatePicker;
@@ -123,12 +124,12 @@ public class DealerRepaymentActionActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         attachments = new ArrayList<>();
-        initEmptyView();
-        initLoadingView();
+        readIntentExtras();
+        setupRepaymentMode();
         loadDetail();
     }
 
-    private void initEmptyView() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         guid = intent.getStringExtra("guid");
         repaymentType = intent.getIntExtra("dealer_repayment_type",0);
@@ -138,7 +139,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
      * Only the confirm mode shows the inputs and creates uploadFiles, the adapter and
      * compositeDisposable. In the apply and early modes those fields stay null.
      */
-    private void initLoadingView() {
+    private void setupRepaymentMode() {
         switch (repaymentType) {
             case TYPE_REPAYMENT_CONFIRM:
                 setToolbarTitle("确认还款");
@@ -166,7 +167,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog,@NonNull DialogAction which) {
-                                            showTokenExpiredDialog();
+                                            confirmRepayment();
                                         }
                                     })
                                     .negativeText("取消")
@@ -188,7 +189,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
                                             @Override
                                             public void onInput(@NonNull MaterialDialog dialog,CharSequence input) {}
                                         })
-                                .inputType(131073)
+                                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -274,7 +275,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog,@NonNull DialogAction which) {
-                                        initToolbar();
+                                        applyEarlyRepayment();
                                     }
                                 })
                                 .negativeText("取消")
@@ -288,10 +289,9 @@ public class DealerRepaymentActionActivity extends BaseActivity {
     }
 
     /**
-     * Submits an early repayment application with only the guid. Despite its name, this method
-     * touches no toolbar.
+     * Submits an early repayment application with only the guid.
      */
-    private void initToolbar() {
+    private void applyEarlyRepayment() {
         showLoading();
 
         Map<String, Object> param = new HashMap<>();
@@ -334,7 +334,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
      * depends on isEarlyRepayment from the detail response: 0 selects the normal endpoint and 1
      * the early one. Any other value is only logged, and url stays empty.
      */
-    private void showTokenExpiredDialog() {
+    private void confirmRepayment() {
         showLoading();
 
         String url = "";
@@ -629,6 +629,12 @@ public class DealerRepaymentActionActivity extends BaseActivity {
                                 }
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            hideLoading();
+                            ToastUtils.showShort("上传失败");
+                        }
                     });
             // The subscription is stored in the container created in initAttachments. That
             // container only exists in the confirm mode, which is the only mode that can start the
@@ -636,5 +642,13 @@ public class DealerRepaymentActionActivity extends BaseActivity {
             compositeDisposable.add(disposable);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
+        super.onDestroy();
     }
 }
