@@ -345,9 +345,4 @@ public class FormsDealerListFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 }
