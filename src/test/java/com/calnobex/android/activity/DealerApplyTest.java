@@ -21,6 +21,7 @@ import com.calnobex.android.activity.dealer.DealerRepaymentActionActivity;
 import com.calnobex.android.activity.dealer.DealerReturnApplyActivity;
 import com.calnobex.android.activity.dealer.DealerWareHousingApplyActivity;
 import com.calnobex.android.activity.dealer.FinancingApplyActivity;
+import com.calnobex.android.bean.OrderDetail;
 import com.calnobex.android.prefs.SpHelper;
 import com.calnobex.android.support.ServerTest;
 import com.google.gson.JsonArray;
@@ -53,6 +54,7 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,7 +146,11 @@ public class DealerApplyTest extends ServerTest {
         attach(form, R.id.attachments_recycler_view, photo());
         click(submit);
         assertEquals("请上传购买附件", toastText());
+        failedAttach(form, R.id.voucher_attachments_recycler_view, photo());
         attach(form, R.id.voucher_attachments_recycler_view, photo());
+        click(submit);
+        assertEquals("请上传车辆图片", toastText());
+        failedAttach(form, R.id.car_attachments_recycler_view, photo());
         click(submit);
         assertEquals("请上传车辆图片", toastText());
         assertEquals(orders, server.store().getAsJsonArray("orders").size());
@@ -212,8 +218,15 @@ public class DealerApplyTest extends ServerTest {
     public void warehousingApplicationChecksEachFieldAndPutsTheCarInTheGarage() throws Exception {
         DealerOrderDetailActivity detail = orderDetail("LVSHCAMB600000001");
         click(detail.findViewById(R.id.ware_housing_apply_tv));
-        Activity form = Robolectric.buildActivity(DealerWareHousingApplyActivity.class, nextAppScreen(detail)).setup().get();
+        Intent apply = nextAppScreen(detail);
+        // An order whose VIN is still to be typed in.
+        ((OrderDetail) apply.getParcelableExtra("order_detail_data")).setVin(null);
+        Activity form = Robolectric.buildActivity(DealerWareHousingApplyActivity.class, apply).setup().get();
         View submit = form.findViewById(R.id.ware_housing_apply_action_tv);
+        EditText vin = form.findViewById(R.id.vin_et);
+        click(submit);
+        assertEquals("请输入车架号", toastText());
+        vin.setText("LVSHCAMB600000010");
         click(submit);
         assertEquals("请输入证件号", toastText());
         ((EditText) form.findViewById(R.id.certificate_no_et)).setText("WDC600006");
@@ -235,15 +248,39 @@ public class DealerApplyTest extends ServerTest {
             return choices() == 2;
         });
         choose(1);
+        // Another garage drops the GPS number of the first; so does a corrected VIN drop both.
+        click(form.findViewById(R.id.garage_tv));
+        choose(1);
+        click(submit);
+        assertEquals("请选择GPS编号", toastText());
+        await(() -> {
+            click(form.findViewById(R.id.gpsNo_tv));
+            return choices() == 1;
+        });
+        choose(0);
+        vin.setText("LVSHCAMB600000001");
+        click(submit);
+        assertEquals("请选择车库", toastText());
+        await(() -> text(form, R.id.garage_tv).isEmpty());
+        click(form.findViewById(R.id.garage_tv));
+        choose(1);
+        await(() -> {
+            click(form.findViewById(R.id.gpsNo_tv));
+            return choices() == 1;
+        });
+        choose(0);
         click(submit);
         assertEquals("请选择入库时间", toastText());
         click(form.findViewById(R.id.warehousingDate_tv));
         String date = today();
         click(submit);
         assertEquals("请上传附件凭证", toastText());
+        failedAttach(form, R.id.attachments_recycler_view, photo());
         attach(form, R.id.attachments_recycler_view, photo());
         click(submit);
         await(form::isFinishing);
+        JsonObject order = record("orders", "order-6-001");
+        assertEquals("garage-002 GPS60003", order.get("garageGuid").getAsString() + " " + order.get("gpsNo").getAsString());
 
         Activity carInfo = orderDetail("LVSHCAMB600000001");
         await(() -> text(carInfo, R.id.warehousing_date_tv).equals(date));
@@ -294,6 +331,25 @@ public class DealerApplyTest extends ServerTest {
         JsonObject record = repaymentRecord(form);
         assertEquals("3 已转账 1", record.get("state").getAsString() + " " + record.get("remarks").getAsString()
                 + " " + record.getAsJsonArray("repaymentRecordAttachments").size());
+    }
+
+    @Test
+    public void repaymentConfirmationSendsNothingWhileItsDetailIsMissing() throws Exception {
+        DealerOrderDetailActivity detail = orderDetail("LVSHCAMB000000008");
+        Intent action = clickRowButton(detail, R.id.repayment_plan_recycler_view, R.id.repayment_confirm_tv);
+        serverOutOfReach();
+        Activity form = Robolectric.buildActivity(DealerRepaymentActionActivity.class, action).setup().get();
+        System.setProperty("supervision.server", server.url());
+        click(form.findViewById(R.id.repayment_time_input_tv));
+        today();
+        click(form.findViewById(R.id.remark_input_tv));
+        input("已转账");
+        attach(form, R.id.order_attachments_recycler_view, photo());
+        click(form.findViewById(R.id.repayment_action_tv));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        awaitLoaded(form);
+        assertFalse(form.isFinishing());
+        assertEquals("2", repaymentRecord(form).get("state").getAsString());
     }
 
     /**
@@ -391,9 +447,25 @@ public class DealerApplyTest extends ServerTest {
      * answers the picker with the image file and waits for its upload to join the grid.
      */
     private static void attach(Activity screen, int gridId, File image) throws Exception {
+        RecyclerView grid = screen.findViewById(gridId);
+        int tiles = pick(screen, grid, image);
+        await(() -> grid.getAdapter().getItemCount() == tiles + 1);
+    }
+
+    /** As attach, with the server out of reach: the upload fails, the loading overlay goes and the grid gains nothing. */
+    private static void failedAttach(Activity screen, int gridId, File image) throws Exception {
+        RecyclerView grid = screen.findViewById(gridId);
+        serverOutOfReach();
+        int tiles = pick(screen, grid, image);
+        awaitLoaded(screen);
+        System.setProperty("supervision.server", server.url());
+        assertEquals(tiles, grid.getAdapter().getItemCount());
+    }
+
+    /** Taps the grid's add tile, grants the permission and answers the picker with the image; returns the grid's tile count before. */
+    private static int pick(Activity screen, RecyclerView grid, File image) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RecyclerView grid = screen.findViewById(gridId);
         layout(grid);
         int tiles = grid.getAdapter().getItemCount();
         click(grid.findViewHolderForAdapterPosition(tiles - 1).itemView.findViewById(R.id.item_picture_upload_pic_iv));
@@ -403,7 +475,7 @@ public class DealerApplyTest extends ServerTest {
         Intent picked = new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH,
                 new ArrayList<>(Collections.singletonList(image.getPath())));
         shadowOf(screen).receiveResult(picker[0].intent, Activity.RESULT_OK, picked);
-        await(() -> grid.getAdapter().getItemCount() == tiles + 1);
+        return tiles;
     }
 
     /** A photo-sized JPEG file (noise, so that it is large). */

@@ -103,9 +103,9 @@ public class DealerRepaymentActionActivity extends BaseActivity {
 
     /**
      * Set from the loaded detail and used only to pick the confirm endpoint. Until the detail
-     * arrives it stays 0, which selects the normal (not early) confirm endpoint.
+     * arrives it stays -1, which picks neither endpoint.
      */
-    private int isEarlyRepayment;
+    private int isEarlyRepayment = -1;
 
     @Override
     public int getLayoutId() {
@@ -332,7 +332,7 @@ public class DealerRepaymentActionActivity extends BaseActivity {
     /**
      * Confirms a repayment with the chosen date, remarks and uploaded attachments. The endpoint
      * depends on isEarlyRepayment from the detail response: 0 selects the normal endpoint and 1
-     * the early one. Any other value is only logged, and url stays empty.
+     * the early one. Any other value, as before the detail has arrived, sends nothing.
      */
     private void confirmRepayment() {
         showLoading();
@@ -344,6 +344,8 @@ public class DealerRepaymentActionActivity extends BaseActivity {
             url = "/api/app/order/earlyrepayment/confirm";
         } else {
             Logger.d("repaymentConfirm url");
+            hideLoading();
+            return;
         }
 
         Map<String, Object> param = new HashMap<>();

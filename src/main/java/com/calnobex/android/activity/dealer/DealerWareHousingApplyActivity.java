@@ -256,8 +256,8 @@ public class DealerWareHousingApplyActivity extends BaseActivity {
         fillOrderInfo();
 
         // Registered after fillOrderInfo, so the setText there does not fire it; the prefilled VIN
-        // already got its own garage load above. Each edit clears the garage choice and requests a
-        // fresh list, and older replies are discarded by the check in loadGarages.
+        // already got its own garage load above. Each edit clears the garage and GPS choices and
+        // requests a fresh list, and older replies are discarded by the check in loadGarages.
         mEtVin.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -273,6 +273,9 @@ public class DealerWareHousingApplyActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 vin = editable.toString().trim();
                 garageIndex = -1;
+                garageGuid = null;
+                gpsNo = null;
+                mTvGpsNo.setText("");
                 loadGarages();
             }
         });
@@ -623,11 +626,12 @@ public class DealerWareHousingApplyActivity extends BaseActivity {
     }
 
     /**
-     * Clears the GPS choice index and re-reads the VIN from the field, so the query matches what
-     * is shown.
+     * Clears the GPS choice and re-reads the VIN from the field, so the query matches what is
+     * shown.
      */
     private void loadGpsList(String garageGuid) {
         gpsIndex = -1;
+        gpsNo = null;
 
         vin = mEtVin.getText().toString().trim();
 
@@ -717,6 +721,11 @@ public class DealerWareHousingApplyActivity extends BaseActivity {
                                     attachmentAdapter.notifyDataSetChanged();
                                 }
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            hideLoading();
                         }
                     });
             // Kept in disposables so this chain can be disposed together with the others.

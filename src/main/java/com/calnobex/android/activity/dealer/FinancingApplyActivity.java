@@ -559,6 +559,12 @@ public class FinancingApplyActivity extends BaseActivity {
                                 }
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            hideLoading();
+                            ToastUtils.showShort("上传失败");
+                        }
                     });
             disposables.add(disposable);
         } else if (requestCode == REQUEST_CODE_CHOOSE_CAR && resultCode == RESULT_OK) {
@@ -600,6 +606,12 @@ public class FinancingApplyActivity extends BaseActivity {
                                     carAttachmentAdapter.notifyDataSetChanged();
                                 }
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            hideLoading();
+                            ToastUtils.showShort("上传失败");
                         }
                     });
             disposables.add(disposable);
