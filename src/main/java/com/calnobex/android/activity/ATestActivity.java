@@ -65,8 +65,11 @@ public class ATestActivity extends BaseActivity implements JsHelper.IOnJsHelpCal
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Every navigation is loaded again inside this WebView instead of being handed to
-                // another app.
+                // Only the bundled pages are loaded inside this WebView, where the "native" bridge
+                // is exposed; any other page is not opened.
+                if (!url.startsWith("file:///android_asset/")) {
+                    return true;
+                }
                 view.loadUrl(url);
                 return super.shouldOverrideUrlLoading(view, url);
             }

@@ -62,6 +62,9 @@ public class WebScreensTest extends ServerTest {
         ((JsHelper) shadowOf(web).getJavascriptInterface("native")).postMessage("hello");
         ShadowLooper.idleMainLooper();
         assertEquals("onPostMessage: hello", ShadowLog.getLogsForTag("jdoe").get(0).msg);
+        // A link to a page other than the bundled ones is not opened where the bridge is.
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/"));
+        assertEquals("file:///android_asset/tes.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
