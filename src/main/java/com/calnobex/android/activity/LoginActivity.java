@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Display;
@@ -31,7 +32,6 @@ import com.calnobex.android.base.BaseActivity;
 import com.calnobex.android.bean.UserInfo;
 import com.calnobex.android.callback.ResponseCallback;
 import com.calnobex.android.http.ApiClient;
-import com.calnobex.android.prefs.Base64Utils;
 import com.calnobex.android.prefs.SpHelper;
 import com.calnobex.android.prefs.ViewUtils;
 import com.calnobex.android.service.GeTuiPushService;
@@ -39,9 +39,13 @@ import com.jiandandian.supervision.android.R;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class LoginActivity extends BaseActivity {
 
@@ -217,7 +221,7 @@ public class LoginActivity extends BaseActivity {
             public void onSuccess(final UserInfo result) {
                 ViewUtils.hideKeyboard(LoginActivity.this);
                 hideLoading();
-                SpHelper.getDefault().putString("password", Base64Utils.encodeBase64(password));
+                SpHelper.getDefault().putString("password", hashPassword(password));
 
                 //保存用户信息到sp
                 saveUserInfo(result);
@@ -295,6 +299,22 @@ public class LoginActivity extends BaseActivity {
         SpHelper.getDefault().putString("companyName", result.getCompanyName());
         SpHelper.getDefault().putInt("is_show_report_btn", result.getIsAppShowReportBtn());
         SpHelper.getDefault().putString("fadadaCompanyVerifyUrl", result.getFadadaCompanyVerifyUrl());
+    }
+
+    /**
+     * The password is kept only as a salted PBKDF2 hash, "salt:hash" in Base64, which can't be
+     * turned back into the password.
+     */
+    private static String hashPassword(String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void setTransparentStatusBar() {

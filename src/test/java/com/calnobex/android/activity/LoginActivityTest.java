@@ -3,6 +3,7 @@ package com.calnobex.android.activity;
 import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.util.Base64;
 import android.widget.EditText;
 
 import com.calnobex.android.prefs.SpHelper;
@@ -36,6 +37,9 @@ public class LoginActivityTest extends ServerTest {
             assertEquals(user[3], session.getString("companyName"));
             assertEquals(1, session.getInt("isCertified"));
             assertFalse(session.getString("token").isEmpty());
+            // The password is kept only as a hash: neither it nor its Base64 form is stored.
+            String stored = session.getString("password");
+            assertFalse(stored.isEmpty() || stored.contains(user[1]) || stored.contains(Base64.encodeToString(user[1].getBytes(), Base64.NO_WRAP)));
         }
     }
 
