@@ -109,7 +109,7 @@ public class TodoTaskCommentFragment extends BaseFragment {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("page", pageNumber);
         // Exactly one id key is sent. Examples: taskId 5 and processInstanceId 0 sends taskId 5; 0
-        // and 9 sends processInstanceId 9; 5 and 9 sends taskId 0; 0 and 0 sends taskId 0.
+        // and 9 sends processInstanceId 9; 5 and 9 sends taskId 5; 0 and 0 sends taskId 0.
         if (taskId == 0 && processInstanceId != 0) {
             paramsMap.put("processInstanceId", processInstanceId);
         } else {
@@ -120,7 +120,7 @@ public class TodoTaskCommentFragment extends BaseFragment {
                     paramsMap.put("taskId", 0);
                 }
             } else {
-                paramsMap.put("taskId", 0);
+                paramsMap.put("taskId", taskId);
             }
         }
         ApiClient.getInstance().postJson(getActivity(), "/api/app/comment/list", paramsMap, new ResponseCallback<TaskCommentList>() {
