@@ -243,32 +243,20 @@ public class DealerApplyTest extends ServerTest {
         choose(0);
         click(submit);
         assertEquals("请选择GPS编号", toastText());
-        await(() -> {
-            click(form.findViewById(R.id.gpsNo_tv));
-            return choices() == 2;
-        });
-        choose(1);
+        chooseOnceListed(form.findViewById(R.id.gpsNo_tv), 2, 1);
         // Another garage drops the GPS number of the first; so does a corrected VIN drop both.
         click(form.findViewById(R.id.garage_tv));
         choose(1);
         click(submit);
         assertEquals("请选择GPS编号", toastText());
-        await(() -> {
-            click(form.findViewById(R.id.gpsNo_tv));
-            return choices() == 1;
-        });
-        choose(0);
+        chooseOnceListed(form.findViewById(R.id.gpsNo_tv), 1, 0);
         vin.setText("LVSHCAMB600000001");
         click(submit);
         assertEquals("请选择车库", toastText());
         await(() -> text(form, R.id.garage_tv).isEmpty());
         click(form.findViewById(R.id.garage_tv));
         choose(1);
-        await(() -> {
-            click(form.findViewById(R.id.gpsNo_tv));
-            return choices() == 1;
-        });
-        choose(0);
+        chooseOnceListed(form.findViewById(R.id.gpsNo_tv), 1, 0);
         click(submit);
         assertEquals("请选择入库时间", toastText());
         click(form.findViewById(R.id.warehousingDate_tv));
@@ -420,6 +408,15 @@ public class DealerApplyTest extends ServerTest {
     /** The number of items the latest list dialog offers. */
     private static int choices() {
         return ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems().size();
+    }
+
+    /** Taps the row until its list dialog offers the given number of items, then picks one. */
+    private static void chooseOnceListed(View row, int items, int position) throws Exception {
+        await(() -> {
+            click(row);
+            return choices() == items;
+        });
+        choose(position);
     }
 
     /** Picks an item of the latest list dialog, as a tap on its row does. */
